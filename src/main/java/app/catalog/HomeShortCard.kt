@@ -1,0 +1,9 @@
+package app.catalog
+
+/** Card de um short da home. */
+internal data class HomeShortCard(
+    val id: String,
+    val title: String,
+    val posterUrl: String?,
+    val dubbed: Boolean,
+)

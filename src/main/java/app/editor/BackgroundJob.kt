@@ -1,0 +1,176 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
+package app.editor
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.lifecycle.b0_2
+import androidx.lifecycle.viewModelScope
+import app.shorts.CurtasUiState
+import app.curtas.CurtasViewModel
+import app.shorts.Genre
+import app.screens.DetailViewModel
+import app.screens.DoramaPlayerUiState
+import app.navigation.TabEntry
+import app.novelas.NovelasPlayerUiState
+import app.novelas.NovelasPlayerViewModel
+import app.state.EntryList
+import app.tabs.Tabs
+import app.tasks.ResumeJob
+import app.tasks.StartJob
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+
+/**
+ * One suspend lambda serving five jobs chosen by kind; subject, primary and secondary hold
+ * different captures for each kind, as the casts in create show.
+ */
+class BackgroundJob(
+    subject: Any?,
+    val primary: Any?,
+    val secondary: Any?,
+    completion: Continuation<Any?>?,
+    val kind: Int,
+) : SuspendLambda(2, completion), (CoroutineScope, Continuation<Unit>) -> Any? {
+    /**
+     * Mutable because kind 0 receives its coroutine scope here from create.
+     */
+    var subject: Any? = subject
+
+    constructor(
+        pointerScope: PointerInputScope?,
+        observer: GestureObserver?,
+        completion: Continuation<Any?>?,
+    ) : this(null, pointerScope, observer, completion, 0)
+
+    /**
+     * Each start builds a fresh instance with the same captures and kind; only kind 0 takes the
+     * receiver value as its subject, and any kind above 3 maps to 4.
+     */
+    override fun create(
+        value: Any?,
+        completion: Continuation<*>,
+    ): Continuation<Unit> {
+        val continuation = completion as Continuation<Any?>
+        return when (kind) {
+            0 -> BackgroundJob((primary as PointerInputScope?), (secondary as GestureObserver?), continuation)
+                .also { it.subject = value }
+
+            1 -> BackgroundJob((subject as MutableState<*>?), (primary as Tabs?), (secondary as EntryList?), continuation, 1)
+            2 -> BackgroundJob((subject as DetailViewModel?), (primary as String?), (secondary as String?), continuation, 2)
+            3 -> BackgroundJob((subject as NovelasPlayerViewModel?), (primary as String?), (secondary as String?), continuation, 3)
+            else -> BackgroundJob((subject as String?), (primary as CurtasViewModel?), (secondary as MutableState<*>?), continuation, 4)
+        } as Continuation<Unit>
+    }
+
+    override fun invoke(
+        scope: CoroutineScope,
+        completion: Continuation<Unit>,
+    ): Any? {
+        val job = create(scope, completion) as BackgroundJob
+        // Kind 0 hands back the Job from its second launch; every other kind returns Unit.
+        if (kind == 0) {
+            return job.invokeSuspend(Result.success(Unit))
+        }
+        job.invokeSuspend(Result.success(Unit))
+        return Unit
+    }
+
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        when (kind) {
+            0 -> {
+                val scope = subject as CoroutineScope
+                val pointerScope = primary as PointerInputScope?
+                val observer = secondary as GestureObserver?
+                scope.launch(
+                    start = CoroutineStart.UNDISPATCHED,
+                    block = GestureJob(pointerScope, observer, null, 1),
+                )
+                return scope.launch(
+                    start = CoroutineStart.UNDISPATCHED,
+                    block = GestureJob(pointerScope, observer, null, 2),
+                )
+            }
+
+            1 -> {
+                val tabs = primary as Tabs
+                val shown = secondary as EntryList
+                // Pops each entry in the set that is neither on the current navigation stack nor
+                // in shown; current() is read again on every step.
+                for (next in (subject as MutableState<*>).value as Set<TabEntry>) {
+                    if (!(tabs.current().navigation.stack.value as List<*>).contains(next) && !shown.contains(next)) {
+                        tabs.current().pop(next)
+                    }
+                }
+                return Unit
+            }
+
+            2 -> {
+                val viewModel = subject as DetailViewModel
+                // While seekPending is set a repeat call does nothing; a blank series URL is
+                // stored as null, and the UI state is reset before the resume job starts.
+                if (!viewModel.seekPending) {
+                    viewModel.seekPending = true
+                    viewModel.episodeId = (primary as String?)
+                    val s = secondary as String?
+                    viewModel.seriesUrl = s?.takeIf { r -> !r.isBlank() }
+                    viewModel.uiStateFlow.value = DoramaPlayerUiState()
+                    viewModel.viewModelScope.launch(
+                        block = ResumeJob(viewModel, (primary as String?), null, 11),
+                    )
+                }
+                return Unit
+            }
+
+            3 -> {
+                val viewModel = subject as NovelasPlayerViewModel
+                val episodeId = primary as String?
+                if (!viewModel.playing) {
+                    viewModel.playing = true
+                    viewModel.currentEpisodeId = episodeId
+                    viewModel.mutableState.value = NovelasPlayerUiState()
+                    val s = secondary as String?
+                    s?.takeIf { o -> !o.isBlank() }?.let { saved ->
+                        viewModel.viewModelScope.launch(
+                            block = b0_2(viewModel, saved, episodeId, null, 12),
+                        )
+                    }
+                    viewModel.viewModelScope.launch(
+                        block = StartJob(viewModel, episodeId, null, 26),
+                    )
+                }
+                return Unit
+            }
+
+            else -> {
+                // A null or blank category, empty cards in the passed state, or no Genre card with
+                // that genre leaves the selection unchanged. Example: cards [Genre "a", Genre "b"]
+                // with "b" selects index 1.
+                val it = subject as String?
+                if (it != null) {
+                    it.takeIf { i ->
+                        !i.isBlank()
+                    }?.let { cat ->
+                        if (((secondary as MutableState<*>).value as CurtasUiState).cards.isNotEmpty()) {
+                            val viewModel = primary as CurtasViewModel
+                            viewModel.selectIndex(
+                                viewModel
+                                    .uiState
+                                    .value
+                                    .cards
+                                    .indexOfFirst { item ->
+                                        (item as? Genre)?.genre == cat
+                                    }.takeIf { idx -> idx >= 0 }
+                                    ?: return@let,
+                            )
+                        }
+                    }
+                }
+                return Unit
+            }
+        }
+    }
+}

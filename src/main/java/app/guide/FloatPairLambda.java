@@ -1,0 +1,27 @@
+package app.guide;
+
+import rows.DoramaItemRow;
+
+/**
+ * Forwards isMobile, startX and endX to RangeIndicator. The flags argument is not stored.
+ */
+public final class FloatPairLambda implements i9.p_2 {
+    public final float endX;
+    public final boolean isMobile;
+    public final float startX;
+
+    public FloatPairLambda(boolean isMobile, float startX, float endX, int flags) {
+        this.isMobile = isMobile;
+        this.startX = startX;
+        this.endX = endX;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        p0.p_2 composer = (p0.p_2) composerArg;
+        ((Integer) changedArg).intValue();
+        // The incoming changed value is discarded, and Y(1) is always passed.
+        DoramaItemRow.RangeIndicator(this.isMobile, this.startX, this.endX, composer, p0.d_2.Y(1));
+        return v8.t_2.a;
+    }
+}

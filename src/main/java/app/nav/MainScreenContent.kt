@@ -1,0 +1,43 @@
+package app.nav
+
+import android.content.Context
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavController
+import app.host.AppNavHost
+import app.theme.ThemeController
+
+/**
+ * Scaffold content as a class. Only the bottom inset is applied to the nav host; the top value of
+ * innerPadding is not used here.
+ */
+internal class MainScreenContent(
+    private val navController: NavController,
+    private val route: String,
+    private val viewModel: ThemeController,
+    private val context: Context,
+    private val onAction: () -> Unit,
+    private val routeCounts: SnapshotStateMap<String, Int>,
+) : @Composable (PaddingValues) -> Unit {
+
+    @Composable
+    override fun invoke(innerPadding: PaddingValues) {
+        AppNavHost(
+            navController,
+            route,
+            Modifier.padding(bottom = innerPadding.calculateBottomPadding()),
+            null,
+            remember(viewModel) { ThemeCallback(viewModel, 0) },
+            remember(viewModel) { ThemeCallback(viewModel, 1) },
+            remember(viewModel) { ThemeCallback(viewModel, 2) },
+            remember(viewModel) { ThemeCallback(viewModel, 3) },
+            remember(navController, context, onAction) {
+                NavigateCallback(navController, context, routeCounts, onAction, 0)
+            },
+        )
+    }
+}

@@ -1,0 +1,99 @@
+package app.nav
+
+import android.content.Context
+import android.net.Uri
+import android.webkit.WebChromeClient
+import android.webkit.WebView
+import g2.i_2
+import g2.r_2
+import h6.j0
+import h6.v0_2
+
+class YoutubeEmbedFunction(
+    val videoId: String,
+    val kind: Int
+) : Function1<Any?, Any?> {
+
+        override fun invoke(arg: Any?): Any? {
+
+            // The kind given at construction decides how arg is cast, so an argument of any other
+            // type fails the cast.
+            when (kind) {
+
+                0 -> {
+
+                    val options = arg as j0
+
+                    if (q9.g_2.y0("home")) {
+                        throw IllegalArgumentException("Cannot pop up to an empty route")
+                    }
+
+                    options.e = "home"
+                    options.d = -1
+                    options.f = false
+
+                    val popUpTo = v0_2()
+                    // popUpTo.a is true only when videoId is exactly "home".
+                    popUpTo.a = videoId == "home"
+
+                    options.f = popUpTo.a
+                    options.g = popUpTo.b
+                    options.b = true
+
+                    return Unit
+                }
+
+                1 -> {
+
+                    val semantics = arg as i_2
+
+                    r_2.d(semantics, videoId)
+
+                    return Unit
+                }
+
+                2 -> {
+
+                    val semantics = arg as i_2
+
+                    r_2.d(semantics, videoId)
+                    r_2.e(semantics, 5)
+
+                    return Unit
+                }
+
+                else -> {
+
+                    val context = arg as Context
+
+                    val v = WebView(context)
+
+                    v.settings.javaScriptEnabled = true
+                    // Lets the iframe's autoplay=1 start playback without a tap first.
+                    v.settings.mediaPlaybackRequiresUserGesture = false
+                    v.settings.domStorageEnabled = true
+
+                    v.setBackgroundColor(android.graphics.Color.BLACK)
+                    v.webChromeClient = WebChromeClient()
+
+                    // The id is encoded so it cannot break out of the iframe's src attribute
+                    val html =
+                        """<html><head><meta name="viewport" content="width=device-width, initial-scale=1"></head><body style="margin:0;background:#000;display:flex;align-items:center;justify-content:center;height:100vh"><iframe width="100%" height="100%" src="https://www.youtube.com/embed/${Uri.encode(videoId)}?autoplay=1&playsinline=1&rel=0&modestbranding=1" frameborder="0" allow="autoplay; encrypted-media; fullscreen" allowfullscreen></iframe></body></html>"""
+
+                    // The https base URL gives the page a youtube.com origin instead of a blank
+                    // one.
+                    v.loadDataWithBaseURL(
+                        "https://www.youtube.com",
+                        html,
+                        "text/html",
+                        "utf-8",
+                        null
+                    )
+
+                    // The WebView itself is returned, so the caller gets a view to place on
+                    // screen.
+                    return v
+                }
+            }
+        }
+    }

@@ -1,0 +1,43 @@
+package app.novelas
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import app.auth.AuthRepositoryProvider
+import com.melrelin.app.core.data.NovelasRepository
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class NovelasViewModel2(application: Application) : AndroidViewModel(application) {
+    val repository: NovelasRepository = AuthRepositoryProvider.novelasRepository(application)
+    private val uiState = MutableStateFlow(NovelasDetailUiState())
+    val state: StateFlow<NovelasDetailUiState> = uiState.asStateFlow()
+
+    fun loadNovela(novelaId: String) {
+        // Resetting to a fresh state first clears any previous novela, episode or error while the
+        // new one loads.
+        uiState.value = NovelasDetailUiState(loading = true)
+        viewModelScope.launch {
+            try {
+                // Both requests start before either is awaited, so they run concurrently; if
+                // either throws, the catch shows the error state instead.
+                val episode = async { repository.firstEpisode(novelaId) }
+                val novela = async { repository.novela(novelaId) }
+                // episodeId stays null when no first episode is returned.
+                uiState.value = NovelasDetailUiState(
+                    loading = false,
+                    novela = novela.await(),
+                    episodeId = episode.await()?.id,
+                )
+            } catch (t: Throwable) {
+                uiState.value = NovelasDetailUiState(
+                    loading = false,
+                    error = "N\u00e3o foi poss\u00edvel carregar a novela",
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.player2;
+
+import app.state.CounterState;
+import app.state.MutableState;
+import app.ui.components.DoramaItemRow;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Both kinds do the same three steps in the same order: run the action, clear the state, raise the
+ * counter by one.
+ */
+public final class ClearAndNavigateAction implements Function0 {
+    public final int kind;
+    public final Function0 action;
+    public final MutableState stateHolder;
+    public final CounterState nav;
+
+    public ClearAndNavigateAction(Function0 action, MutableState stateHolder, CounterState nav, int kind) {
+        this.kind = kind;
+        this.action = action;
+        this.stateHolder = stateHolder;
+        this.nav = nav;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                {
+                    // The action runs first, so it can still read the old state. If it throws, the
+                    // state and the counter stay unchanged.
+                    this.action.invoke();
+                    this.stateHolder.setValue(null);
+                    CounterState nav = this.nav;
+                    DoramaItemRow.setCounterValue(nav.getCount() + 1, nav);
+                    break;
+                }
+            default:
+                {
+                    this.action.invoke();
+                    this.stateHolder.setValue(null);
+                    CounterState nav = this.nav;
+                    DoramaItemRow.setCounterValue(nav.getCount() + 1, nav);
+                    break;
+                }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package app.player2;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Resume point for PlayerViewModel.loadVodInfo. Its fields keep that call's saved values between
+ * suspensions.
+ */
+public final class RefreshContinuation extends ContinuationImpl {
+    public PlayerViewModel repository;
+    public Object result;
+    public int state;
+    public final PlayerViewModel owner;
+
+    public RefreshContinuation(PlayerViewModel owner, ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the same resumption marker as LoadContinuation before re-entering loadVodInfo with
+        // itself.
+        this.state |= Integer.MIN_VALUE;
+        return PlayerViewModel.loadVodInfo(this.owner, 0, this);
+    }
+}

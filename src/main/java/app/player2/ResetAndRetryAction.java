@@ -1,0 +1,55 @@
+package app.player2;
+
+import app.state.CounterState;
+import app.state.MutableState;
+import app.ui.components.DoramaItemRow;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Kind 1 hides the row and raises the action counter. All other kinds clear the state to null and
+ * raise the plain counter.
+ */
+public final class ResetAndRetryAction implements Function0 {
+    public final int kind;
+    public final MutableState stateHolder;
+    public final CounterState nav;
+
+    public ResetAndRetryAction(MutableState stateHolder, CounterState nav, int kind) {
+        this.kind = kind;
+        this.stateHolder = stateHolder;
+        this.nav = nav;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                {
+                    // The state is cleared before the counter changes, so a reader reacting to the
+                    // counter sees null.
+                    this.stateHolder.setValue(null);
+                    CounterState nav = this.nav;
+                    DoramaItemRow.setCounterValue(nav.getCount() + 1, nav);
+                    break;
+                }
+            case 1:
+                {
+                    DoramaItemRow.setVisible(this.stateHolder, false);
+                    CounterState nav = this.nav;
+                    // Kind 1 updates a different counter setter than the other kinds, so the two
+                    // paths are not interchangeable.
+                    DoramaItemRow.setActionCounterValue(nav.getCount() + 1, nav);
+                    break;
+                }
+            default:
+                {
+                    this.stateHolder.setValue(null);
+                    CounterState nav = this.nav;
+                    DoramaItemRow.setCounterValue(nav.getCount() + 1, nav);
+                    break;
+                }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,123 @@
+package app.player2
+
+import com.doramasbr.tv.R
+import app.shorts.ErrorUiState
+import app.shorts.ShortEpisodeNumberComparator
+import app.shorts.ShortEpisodeOption
+import app.shorts.ShortFeed
+import app.shorts.ShortsViewModel
+import app.ui.home.HomeScreens
+import ra.r_2
+import u9.Channel
+import v9.Flow
+import w.PlayerControls
+import w9.m_2
+import java.util.concurrent.atomic.AtomicInteger
+
+class ShortDetailLoadTask {
+
+    suspend fun startPlayback(
+        receiver: PlayerViewModel,
+        step: Int,
+        dependencyA: StreamType,
+        dependencyB: String,
+        episodeNumber: Int
+    ) {
+        // A blank id is passed on as null, so the player sees either a real id or none.
+        receiver.startPlayback(
+            step = step,
+            viewerVersion = dependencyA,
+            id = dependencyB.takeUnless { it.isBlank() },
+            fallback = episodeNumber
+        )
+    }
+
+    suspend fun seekFirst(control: PlayerControls, list: List<Int>, episodeNumber: Int) {
+        // An empty list has lastIndex -1, which leaves no valid index to seek to.
+        if (list.isEmpty()) return
+        try {
+            // The target is kept within the list's indices; with 5 entries, episode number 9 seeks
+            // to index 4.
+            val target = HomeScreens.coerceInInt(episodeNumber, 0, list.lastIndex)
+            control.seekTo(target)
+        } catch (e: Throwable) {
+            HomeScreens.reportFailure(e)
+        }
+    }
+
+    suspend fun loadDetail(viewModel: ShortsViewModel, episodeId: String, episodeNumber: Int) {
+        val uiState = viewModel.uiState
+        val curtas = viewModel.curtasRepository
+        viewModel.autoPlayEnabled = viewModel.likeRepository.isLiked(episodeId)
+        try {
+            viewModel.authToken = curtas.bearer()
+            val detail = curtas.detail(episodeId)
+            viewModel.seriesTitle = detail.title
+            viewModel.coverUrl = detail.poster
+            viewModel.pageSize = detail.freeEpisodes
+            viewModel.itemCount = detail.episodeCount
+            // Subtitles switch on only if some language equals "pt", ignoring case, so "PT" also
+            // counts.
+            viewModel.autoSubs = detail.langs.any { lang -> lang.equals("pt", ignoreCase = true) }
+            // Episodes are sorted by number before the lookup, so currentIndex points into the
+            // sorted list.
+            val base = detail.episodes.sortedWith(ShortEpisodeNumberComparator())
+            viewModel.episodes = base
+            // This must return before base[index] is read, because an empty list has no first
+            // episode.
+            if (base.isEmpty()) {
+                val message = viewModel.appContext().getString(R.string.detail_no_episodes)
+                uiState.value = ErrorUiState(message)
+                return
+            }
+            val match = base.indexOfFirst { episode -> episode.number == episodeNumber }
+            // If the requested number is missing, playback starts from the first sorted episode.
+            val index = if (match < 0) 0 else match
+            viewModel.pendingNumber = base[index].number
+            val episodesState = viewModel.episodesState
+            val seriesTitle = viewModel.seriesTitle
+            val posterUrl = curtas.imageUrl(detail.poster)
+            val options = base.map { episode ->
+                ShortEpisodeOption(
+                    number = episode.number,
+                    streaming = false,
+                    locked = episode.locked
+                )
+            }
+            // The comparison with true turns a null contentLandscape into false.
+            episodesState.value = ShortFeed(
+                seriesId = episodeId,
+                seriesTitle = seriesTitle,
+                posterUrl = posterUrl,
+                episodes = options,
+                currentIndex = index,
+                loading = true,
+                widescreen = detail.contentLandscape == true
+            )
+        } catch (e: r_2) {
+            // 429 means the server is rate limiting
+            val message = viewModel.appContext().getString(
+                if (e.c == 429) R.string.error_too_many else R.string.error_generic
+            )
+            uiState.value = ErrorUiState(message)
+        } catch (e: Exception) {
+            val message = viewModel.appContext().getString(R.string.error_generic)
+            uiState.value = ErrorUiState(message)
+        }
+    }
+
+    /**
+     * remaining must start at the number of flows being collected.
+     */
+    suspend fun collectIndexed(flows: Array<Flow<Any?>>, index: Int, remaining: AtomicInteger, channel: Channel<*>) {
+        try {
+            flows[index].collect(m_2(channel, index))
+        } finally {
+            // the last collector to finish closes the channel
+            val left = remaining.decrementAndGet()
+            if (left == 0) {
+                HomeScreens.runDefault(channel)
+            }
+        }
+    }
+}

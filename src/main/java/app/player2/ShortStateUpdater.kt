@@ -1,0 +1,36 @@
+package app.player2
+
+class ShortStateUpdater(
+    private val repository: PlayerViewModel,
+    private val itemId: Int
+) {
+
+    suspend fun updateEpgTitle() {
+        val title = repository.currentEpgTitle(itemId)
+        // With no title, the state is left untouched.
+        if (title != null) {
+            val flow = repository.mainState
+            // retry until the state is swapped without a concurrent change
+            while (true) {
+                val value = flow.value
+                var next = value
+                // Only ActiveState gets the new title. Any other state is written back unchanged,
+                // so the loop still ends.
+                if (value is ActiveState) {
+                    next = value.copy(channel = title)
+                }
+                if (flow.compareAndSet(value, next)) {
+                    break
+                }
+            }
+        }
+    }
+
+    suspend fun updateVodInfo() {
+        repository.loadVodInfo(itemId)
+    }
+
+    suspend fun updateSeriesInfo() {
+        repository.loadSeriesInfo(itemId)
+    }
+}

@@ -1,0 +1,13 @@
+package app.player2
+
+/**
+ * Data class equality compares all six fields, including group.
+ */
+data class TrackOption(
+    val id: String,
+    val label: String,
+    val selected: Boolean,
+    val type: Int,
+    val group: z3.t0_2,
+    val trackIndex: Int,
+)

@@ -1,0 +1,29 @@
+package app.screens
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import auth.AuthRepositoryProvider
+import com.melrelin.app.core.data.DoramasRepository
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class DoramaDetailViewModel(app: Application) : AndroidViewModel(app) {
+    /**
+     * The repository comes from AuthRepositoryProvider, built from the application context.
+     */
+    private val repository: DoramasRepository = AuthRepositoryProvider.doramasRepository(app)
+    private val _uiState = MutableStateFlow(DoramaDetailUiState())
+    val state = _uiState.asStateFlow()
+
+    fun loadDetail(seriesId: String) {
+        // The whole state is replaced, so a previous detail or error never shows while a new id
+        // loads.
+        _uiState.value = DoramaDetailUiState(loading = true)
+        viewModelScope.launch {
+            // loadDoramaDetail is given the mutable flow and publishes its result into it.
+            loadDoramaDetail(seriesId, _uiState)
+        }
+    }
+}

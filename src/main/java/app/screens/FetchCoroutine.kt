@@ -1,0 +1,89 @@
+package app.screens
+
+import app.ui.home.HomeScreens
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import s.x1_2
+
+/**
+ * Both modes build the same state machine and differ only in the mode passed to GestureHandler.
+ */
+class FetchCoroutine(
+    val onLoad: Function1<*, *>,
+    val onDone: Function1<*, *>,
+    completion: Continuation<*>,
+    val mode: Int
+) : b9.j_2(2, completion), (Any?, Any?) -> Any? {
+
+    var label = 0
+    var receiver: Any? = null
+
+    /**
+     * Each call makes a fresh instance with label 0 and the given value as receiver, so an invoke
+     * never reuses a finished state.
+     */
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<*> =
+        when (mode) {
+            0 -> FetchCoroutine(onLoad, onDone, completion, 0).apply { receiver = value }
+            else -> FetchCoroutine(onLoad, onDone, completion, 1).apply { receiver = value }
+        }
+
+    /**
+     * p1 must be a t1.c0_2. The new instance starts running at once with Unit as the result.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? =
+        when (mode) {
+            0 -> (create(p1 as t1.c0_2, p2 as Continuation<*>) as FetchCoroutine).invokeSuspend(Unit)
+            else -> (create(p1 as t1.c0_2, p2 as Continuation<*>) as FetchCoroutine).invokeSuspend(Unit)
+        }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        when (mode) {
+            0 -> {
+                var cont: Any? = COROUTINE_SUSPENDED
+                // label 0 is the first run and 1 the resume after x1_2.d; any other value throws.
+                // When x1_2.d returns without suspending, execution falls through to return Unit.
+                when (label) {
+                    0 -> {
+                        // In both states the incoming result goes through
+                        // HomeScreens.throwIfFailure before any other work.
+                        HomeScreens.throwIfFailure(result)
+                        val scope = receiver as t1.c0_2
+                        val handler = GestureHandler(scope, onLoad, onDone, 0)
+                        // Resume from state 1 once the gesture detection completes
+                        label = 1
+                        val assembly = x1_2.d(scope, null, handler, this, 7)
+                        if (assembly == cont) return cont
+                    }
+                    1 -> {
+                        HomeScreens.throwIfFailure(result)
+                    }
+                    else -> {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                }
+                return Unit
+            }
+            else -> {
+                var cont: Any? = COROUTINE_SUSPENDED
+                when (label) {
+                    0 -> {
+                        HomeScreens.throwIfFailure(result)
+                        val scope = receiver as t1.c0_2
+                        val handler = GestureHandler(scope, onLoad, onDone, 1)
+                        label = 1
+                        val assembly = x1_2.d(scope, null, handler, this, 7)
+                        if (assembly == cont) return cont
+                    }
+                    1 -> {
+                        HomeScreens.throwIfFailure(result)
+                    }
+                    else -> {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                }
+                return Unit
+            }
+        }
+    }
+}

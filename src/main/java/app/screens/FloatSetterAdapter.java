@@ -1,0 +1,32 @@
+package app.screens;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Forwards a boxed Float to l on floatState, and both variants do the same. A null value throws
+ * NullPointerException when unboxed.
+ */
+public final class FloatSetterAdapter implements Function1 {
+   public final int variant;
+   public final p0.z0_2 floatState;
+
+   public FloatSetterAdapter(p0.z0_2 floatState, int variant) {
+      this.variant = variant;
+      this.floatState = floatState;
+   }
+
+   @Override
+   public final Object invoke(Object value) {
+      float floatValue = (Float) value;
+      switch (this.variant) {
+      case 0:
+         this.floatState.l(floatValue);
+         break;
+      default:
+         this.floatState.l(floatValue);
+         break;
+      }
+      return Unit.INSTANCE;
+   }
+}

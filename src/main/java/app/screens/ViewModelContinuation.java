@@ -1,0 +1,26 @@
+package app.screens;
+
+/** Continuation state for {@link DetailViewModel#loadDetail}. */
+public final class ViewModelContinuation extends b9.c_2 {
+    /**
+     * owner is the view model that each resume re-enters.
+     */
+    public final DetailViewModel owner;
+    public Object result;
+    public int label;
+    public DetailViewModel viewModel;
+
+    public ViewModelContinuation(DetailViewModel viewModel, b9.c_2 continuation) {
+        super(continuation);
+        this.owner = viewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this as a resumed call. loadDetail is re-entered with this
+        // continuation and a null second argument.
+        this.label |= Integer.MIN_VALUE;
+        return DetailViewModel.loadDetail(owner, null, this);
+    }
+}

@@ -1,0 +1,88 @@
+package app.search
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.components.IconActionButton
+import app.ui.effects.Dimens
+import com.doramasbr.tv.R
+import com.google.crypto.tink.shaded.protobuf.r1_2
+
+/**
+ * uiStateFlow picks the layout: false puts the on-screen keyboard beside the results, true shows a
+ * back button and query field above them. Both read uiState.value here, so every state change
+ * recomposes the whole bar.
+ */
+@Composable
+internal fun SearchBarContent(
+    uiStateFlow: Boolean,
+    searchViewModel: SearchViewModel,
+    presentation: () -> Unit,
+    modifier: Boolean,
+    recordSortOrder: (Any) -> Unit,
+    onOpen: (Any) -> Unit,
+    onSelect: (Any) -> Unit,
+    mutableStateOf: (Any) -> Unit,
+    uiState: State<SearchUiState>
+) {
+    if (!uiStateFlow) {
+        // On-screen keyboard beside the results
+        Row(modifier = Modifier.fillMaxSize().systemBarsPadding()) {
+            // Key presses go through append and backspace; presentation reaches both layouts.
+            SearchKeyboard(
+                uiState.value.query,
+                searchViewModel::append,
+                searchViewModel::backspace,
+                presentation
+            )
+            // Weight gives the results all the width the keyboard leaves.
+            SearchResults(
+                uiState.value,
+                modifier,
+                recordSortOrder,
+                onOpen,
+                onSelect,
+                mutableStateOf,
+                Modifier.weight(1f)
+            )
+        }
+    } else {
+        Column(modifier = Modifier.fillMaxSize().systemBarsPadding().padding(Dimens.screenPadding)) {
+            Row(
+                horizontalArrangement = Arrangement.spacedBy(12.dp),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                IconActionButton(
+                    r1_2.G(),
+                    stringResource(R.string.action_back),
+                    presentation,
+                    size = 44
+                )
+                // Edits go through setQuery, which cancels any running search before a new one
+                // starts.
+                SearchQueryField(uiState.value.query, searchViewModel::setQuery, Modifier.weight(1f))
+            }
+            Spacer(Modifier.height(16.dp))
+            SearchResults(
+                uiState.value,
+                modifier,
+                recordSortOrder,
+                onOpen,
+                onSelect,
+                mutableStateOf,
+                Modifier.fillMaxSize()
+            )
+        }
+    }
+}

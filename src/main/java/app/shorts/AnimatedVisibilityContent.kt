@@ -1,0 +1,34 @@
+package app.shorts
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composable
+import app.player.PlayerContent
+
+@Composable
+fun AnimatedVisibilityScope.AnimatedVisibilityContent(
+    state: FeedState,
+    playback: PlaybackState,
+    onTogglePlay: () -> Unit,
+    onNext: () -> Unit,
+    onToggleLike: () -> Unit,
+    onShowEpisodes: () -> Unit,
+    onInteractionStart: () -> Unit,
+    onInteractionEnd: () -> Unit,
+    onSelectAudio: (String) -> Unit,
+    onSelectSubtitle: (String?) -> Unit,
+) {
+    // The cast throws unless state is an ActiveState, so callers must show this content only for
+    // that state.
+    PlayerContent(
+        state as ActiveState,
+        playback,
+        onTogglePlay,
+        onNext,
+        onToggleLike,
+        onShowEpisodes,
+        onInteractionStart,
+        onInteractionEnd,
+        onSelectAudio,
+        onSelectSubtitle,
+    )
+}

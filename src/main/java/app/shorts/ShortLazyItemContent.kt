@@ -1,0 +1,29 @@
+package app.shorts
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import app.ui.detail.ActionLabelButton
+
+@Composable
+internal fun ShortLazyItemContent(
+    loader: ShortsListViewModel,
+    state: State<CurtasUiState>,
+) {
+    // Callers must only show this when pageErrorMessage is set; a null here throws.
+    val label = state.value.pageErrorMessage!!
+    // Reads state.value when clicked, so loadNextPage gets the latest state.
+    val onClick = remember(loader, state) { { loader.loadNextPage(state.value) } }
+    ActionLabelButton(label = label, onClick = onClick)
+}
+
+@Composable
+internal fun ShortLazyItemContentWithLoader(
+    loader: ShortsListViewModel,
+    state: State<CurtasUiState>,
+) {
+    // Callers must only show this when errorMessage is set; a null here throws.
+    val label = state.value.errorMessage!!
+    val onLoad = remember(loader) { loader::load }
+    ActionLabelButton(label = label, onClick = onLoad)
+}

@@ -1,0 +1,9 @@
+package com.melrelin.app.core.data
+
+/**
+ * Page of Novela items; total need not equal items.size.
+ */
+data class NovelasPage(
+    val items: List<Novela>,
+    val total: Int,
+)
