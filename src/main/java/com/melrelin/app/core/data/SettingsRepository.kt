@@ -4,6 +4,11 @@ import android.content.Context
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.preferencesDataStore
 
 /**
  * App-wide preferences persisted in Preferences DataStore.
@@ -57,3 +62,14 @@ class SettingsRepository(context: Context) {
         appContext.settingsDataStore.edit { it[SUBTITLES_KEY] = value }
     }
 }
+
+/**
+ * The delegate gives one DataStore per process for file "settings"; renaming it or the key strings
+ * below strands saved values.
+ */
+internal val Context.settingsDataStore: DataStore<Preferences> by preferencesDataStore(name = "settings")
+
+internal val REDUCE_MOTION_KEY = booleanPreferencesKey("reduce_motion")
+internal val AUTOPLAY_KEY = booleanPreferencesKey("autoplay")
+internal val SUBTITLES_KEY = booleanPreferencesKey("subtitles")
+internal val QUALITY_KEY = stringPreferencesKey("quality")
