@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.doramasbr.tv.R
 import com.melrelin.app.core.data.AuthRepository
 import com.melrelin.app.core.data.LoginResult
-import di.AuthRepositoryProvider
+import app.data.AuthRepositoryProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update

@@ -4,12 +4,13 @@ import androidx.compose.runtime.Immutable
 
 /** Mini-drama curto. A key é "c_" seguido do [shortId]. */
 @Immutable
-internal data class Curta(
+data class Curta(
     val shortId: String,
     val episode: Int,
     override val title: String,
-    override val posterUrl: String?,
+    val posterUrl: String?,
 ) : CatalogItem {
+    override val poster get() = posterUrl
     /**
      * The key is computed from shortId on each read, e.g. shortId "42" gives "c_42".
      */

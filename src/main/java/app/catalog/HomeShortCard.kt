@@ -1,7 +1,7 @@
 package app.catalog
 
 /** Card de um short da home. */
-internal data class HomeShortCard(
+data class HomeShortCard(
     val id: String,
     val title: String,
     val posterUrl: String?,

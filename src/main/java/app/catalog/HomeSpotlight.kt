@@ -5,7 +5,7 @@ import com.melrelin.app.core.data.StoreItem
 /**
  * Destaque da home. [dorama] é o StoreItem de origem, quando houver; null quando ausente.
  */
-internal data class HomeSpotlight(
+data class HomeSpotlight(
     val format: ItemFormat,
     val title: String,
     val posterUrl: String?,

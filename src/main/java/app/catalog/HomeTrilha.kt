@@ -1,4 +1,4 @@
 package app.catalog
 
 /** Trilha da home. */
-internal data class HomeTrilha(val title: String, val tag: String, val items: ArrayList<*>)
+data class HomeTrilha(val title: String, val tag: String, val items: List<HomeShortCard>)

@@ -1,11 +1,13 @@
 package app.catalog
 
+import com.melrelin.app.core.data.DoramaCard
+
 /**
  * Holds everything the home screen draws. A null promo means there is no promo spotlight to show.
  */
-internal data class HomeUiState(
-    val loading: Boolean, val error: String?,
-    val hero: List<HomeSpotlight>, val promo: HomeSpotlight?,
-    val continueItems: List<CatalogItem>, val curtasEmAlta: List<Curta>,
-    val doramasDestaque: List<ExNormalizedItem>, val trilhas: List<HomeTrilha>,
+data class HomeUiState(
+    val loading: Boolean = true, val error: String? = null,
+    val hero: List<HomeSpotlight> = emptyList(), val promo: HomeSpotlight? = null,
+    val continueItems: List<CatalogItem> = emptyList(), val curtasEmAlta: List<HomeShortCard> = emptyList(),
+    val doramasDestaque: List<DoramaCard> = emptyList(), val trilhas: List<HomeTrilha> = emptyList(),
 )

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.loading.AuthRepositoryProvider
+import app.data.AuthRepositoryProvider
 
 class FavoritesViewModel(app: Application) : AndroidViewModel(app) {
     private val myListRepository = AuthRepositoryProvider.myListRepository(app)

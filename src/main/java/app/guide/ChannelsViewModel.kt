@@ -5,7 +5,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 
-import app.di.ServiceLocator
+import app.data.AuthRepositoryProvider as ServiceLocator
 
 import com.melrelin.app.core.data.ApiResult
 import com.melrelin.app.core.data.CatalogRepository
@@ -55,11 +55,11 @@ class ChannelsViewModel(
             // Categories and streams are fetched one after the other. A failed category fetch
             // still shows channels, with an empty category list.
             val catsResult = catalog.liveCategories(forceRefresh)
-            val channelsResult = catalog.liveStreams(forceRefresh)
+            val channelsResult = catalog.allLiveStreams(forceRefresh)
             if (channelsResult is ApiResult.Success) {
                 // Must be set before filterChannels runs, because it reads this field.
                 allChannels = channelsResult.data
-                val liveCategoriesList = if (catsResult is ApiResult.Success) catsResult.data else emptyList()
+                val liveCategoriesList = if (catsResult is ApiResult.Success) catsResult.data.map { GuideCategory(it.categoryId.orEmpty(), it.categoryName.orEmpty()) } else emptyList()
                 // The current selection is applied again, so a reload keeps the chosen category.
                 _uiState.update {
                     it.copy(
@@ -93,20 +93,20 @@ class ChannelsViewModel(
     ) {
         // add returns false when the id is already loading, so repeated calls start one request.
         if (!loadingIds.add(id)) return
-        putEpg(id, EpgLoading)
+        putEpg(id, EpgState.Loading)
         viewModelScope.launch {
             try {
                 val result =
-                    retryOnRateLimit(onRateLimited = { events.tryEmit(GuideEvent.RateLimited) }) {
+                    retryOnRateLimit(onFirstRateLimited = { events.tryEmit(GuideEvent.RateLimited) }) {
                         epg.shortEpg(id, forceRefresh = forceRefresh)
                     }
                 val epgState: EpgState =
                     when (result) {
                         is ApiResult.Success ->
-                            if (result.data.isEmpty()) EpgEmpty else ProgrammesLoaded(result.data)
+                            if (result.data.isEmpty()) EpgState.Empty else EpgState.Loaded(result.data)
                         // Rate limiting that outlasts the retries is shown as empty, the same as
                         // an error.
-                        ApiResult.RateLimited, is ApiResult.Error -> EpgEmpty
+                        ApiResult.RateLimited, is ApiResult.Error -> EpgState.Empty
                     }
                 putEpg(id, epgState)
             } finally {

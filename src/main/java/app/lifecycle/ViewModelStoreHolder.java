@@ -1,11 +1,12 @@
 package app.lifecycle;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Implementers return the ViewModelStore they own.
  */
-public interface ViewModelStoreHolder extends t_2 {
+public interface ViewModelStoreHolder extends ViewModelStoreOwner {
 
     /**
      * Returns owned {@link ViewModelStore}

@@ -1,5 +1,8 @@
 package app.loading
 
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.positionChange
 import kotlin.jvm.internal.Lambda
 
 class ValueCallback(@JvmField val callback: Function2<Any?, Any?, Any?>, @JvmField val kind: Int) :
@@ -7,18 +10,18 @@ class ValueCallback(@JvmField val callback: Function2<Any?, Any?, Any?>, @JvmFie
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                val target = p1 as i1.t_2
+                val target = p1 as Canvas
                 // The callback gets no position for this kind.
                 callback.invoke(target, null)
                 return Unit
             }
             else -> {
-                val change = p1 as t1.q_2
-                val position = h1.c_2.d(t1.o_2.g(change, false))
+                val change = p1 as PointerInputChange
+                val position = change.positionChange()
                 callback.invoke(change, position)
                 // Runs after the callback, so the callback sees the change as it was before
-                // change.a().
-                change.a()
+                // change.consume().
+                change.consume()
                 return Unit
             }
         }

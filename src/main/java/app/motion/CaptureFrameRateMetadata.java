@@ -5,12 +5,12 @@ import android.os.Parcelable;
 
 import parcelables.ParcelableCreatorFactory;
 
-import metadata.MetadataEntry;
-import metadata.MetadataFormat;
-import metadata.MetadataOutput;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.Format;
+import androidx.media3.common.MediaMetadata;
 
 /** Metadata for capture frame rate. */
-public final class CaptureFrameRateMetadata implements MetadataEntry {
+public final class CaptureFrameRateMetadata implements Metadata.Entry {
 
   /** Capture frame rate, in frames per second. */
   public final float captureFrameRate;
@@ -35,15 +35,15 @@ public final class CaptureFrameRateMetadata implements MetadataEntry {
   }
 
   @Override
-  public void populate(MetadataOutput output) {}
+  public void populateMediaMetadata(MediaMetadata.Builder output) {}
 
   @Override
-  public byte[] getBytes() {
+  public byte[] getWrappedMetadataBytes() {
     return null;
   }
 
   @Override
-  public MetadataFormat getFormat() {
+  public Format getWrappedMetadataFormat() {
     return null;
   }
 

@@ -3,16 +3,16 @@ package app.motion;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.crypto.tink.shaded.protobuf.r1_2;
+import com.google.common.primitives.Longs;
 
 import parcelables.ParcelableCreatorFactory;
 
-import metadata.MetadataEntry;
-import metadata.MetadataFormat;
-import metadata.MetadataOutput;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.Format;
+import androidx.media3.common.MediaMetadata;
 
 /** Motion photo metadata. */
-public final class MotionPhotoMetadata implements MetadataEntry {
+public final class MotionPhotoMetadata implements Metadata.Entry {
 
   /** Start offset of the photo. */
   public final long photoStartPosition;
@@ -62,15 +62,15 @@ public final class MotionPhotoMetadata implements MetadataEntry {
   }
 
   @Override
-  public void populate(MetadataOutput output) {}
+  public void populateMediaMetadata(MediaMetadata.Builder output) {}
 
   @Override
-  public byte[] getBytes() {
+  public byte[] getWrappedMetadataBytes() {
     return null;
   }
 
   @Override
-  public MetadataFormat getFormat() {
+  public Format getWrappedMetadataFormat() {
     return null;
   }
 
@@ -112,11 +112,11 @@ public final class MotionPhotoMetadata implements MetadataEntry {
     // Seed 17, then each field is folded in with multiplier 31, in the same order as equals.
     // Overflow wraps silently.
     int result = 17;
-    result = 31 * result + r1_2.P(photoStartPosition);
-    result = 31 * result + r1_2.P(photoSize);
-    result = 31 * result + r1_2.P(photoPresentationTimestampUs);
-    result = 31 * result + r1_2.P(videoStartPosition);
-    result = 31 * result + r1_2.P(videoSize);
+    result = 31 * result + Longs.hashCode(photoStartPosition);
+    result = 31 * result + Longs.hashCode(photoSize);
+    result = 31 * result + Longs.hashCode(photoPresentationTimestampUs);
+    result = 31 * result + Longs.hashCode(videoStartPosition);
+    result = 31 * result + Longs.hashCode(videoSize);
     return result;
   }
 

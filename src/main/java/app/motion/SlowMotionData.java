@@ -7,14 +7,14 @@ import java.util.ArrayList;
 
 import parcelables.ParcelableCreatorFactory;
 
-import checks.Preconditions;
+import com.google.common.base.Preconditions;
 
-import metadata.MetadataEntry;
-import metadata.MetadataFormat;
-import metadata.MetadataOutput;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.Format;
+import androidx.media3.common.MediaMetadata;
 
 /** Slow motion metadata. */
-public final class SlowMotionData implements MetadataEntry {
+public final class SlowMotionData implements Metadata.Entry {
 
   /** A list of the segments. */
   public final ArrayList<SlowMotionSegment> segments;
@@ -46,15 +46,15 @@ public final class SlowMotionData implements MetadataEntry {
   }
 
   @Override
-  public void populate(MetadataOutput output) {}
+  public void populateMediaMetadata(MediaMetadata.Builder output) {}
 
   @Override
-  public byte[] getBytes() {
+  public byte[] getWrappedMetadataBytes() {
     return null;
   }
 
   @Override
-  public MetadataFormat getFormat() {
+  public Format getWrappedMetadataFormat() {
     return null;
   }
 

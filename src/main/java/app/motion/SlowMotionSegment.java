@@ -3,7 +3,7 @@ package app.motion;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import checks.Preconditions;
+import com.google.common.base.Preconditions;
 
 import java.util.Arrays;
 

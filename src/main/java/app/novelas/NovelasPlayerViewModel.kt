@@ -3,7 +3,7 @@ package app.novelas
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import app.auth.AuthRepositoryProvider
+import app.data.AuthRepositoryProvider
 import app.player.PlayerEventRouter
 import c4.a_2
 import com.melrelin.app.core.data.ResumeRepository

@@ -1,6 +1,6 @@
 package app.novelas
 
-import com.melrelin.app.core.data.Novela
+import com.melrelin.app.core.data.NovelaShortGenreFacet
 
 /**
  * No field has a default, so every state must be built with all ten values.
@@ -8,12 +8,12 @@ import com.melrelin.app.core.data.Novela
 data class NovelasUiState(
     val loading: Boolean,
     val tab: NovelaOrigin,
-    val shortGenreFacets: List<String>,
+    val shortGenreFacets: List<NovelaShortGenreFacet>,
     val selectedShortGenre: String?,
     val drilled: Boolean,
-    val items: List<Novela>,
+    val items: List<NovelaListItem>,
     val endReached: Boolean,
     val error: String?,
-    val searchResults: List<Novela>,
+    val searchResults: List<NovelaListItem>,
     val searching: Boolean,
 )

@@ -12,13 +12,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.CancellationException
 
 class NovelasViewModel(
-    private val repository: NovelasRepository,
+    internal val repository: NovelasRepository,
 ) : ViewModel() {
 
     /**
      * Starts loading on the All tab, so the loading state shows until init's fetch returns.
      */
-    private val uiState = MutableStateFlow(
+    internal val uiState = MutableStateFlow(
         NovelasUiState(
             loading = true,
             tab = AllNovelasOrigin,
@@ -113,7 +113,7 @@ class NovelasViewModel(
                 }
             }
             uiState.update { current ->
-                val accumulated = if (page == 0) newItems else newItems + current.items
+                val accumulated = if (page == 0) newItems else current.items + newItems
                 current.copy(
                     loading = false,
                     items = accumulated,
@@ -137,5 +137,5 @@ class NovelasViewModel(
     }
 
     private var refreshJob: Job? = null
-    private var loadMoreJob: Job? = null
+    internal var loadJob: Job? = null
 }

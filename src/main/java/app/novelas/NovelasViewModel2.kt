@@ -3,7 +3,7 @@ package app.novelas
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import app.auth.AuthRepositoryProvider
+import app.data.AuthRepositoryProvider
 import com.melrelin.app.core.data.NovelasRepository
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -30,7 +30,8 @@ class NovelasViewModel2(application: Application) : AndroidViewModel(application
                 uiState.value = NovelasDetailUiState(
                     loading = false,
                     novela = novela.await(),
-                    episodeId = episode.await()?.id,
+                    episodeId = episode.await()?.episodeId,
+                    locked = episode.await()?.locked == true,
                 )
             } catch (t: Throwable) {
                 uiState.value = NovelasDetailUiState(

@@ -3,7 +3,7 @@ package app.player3
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import app.di.AuthRepositoryProvider
+import app.data.AuthRepositoryProvider
 import app.loading.LoadTask
 import com.melrelin.app.core.data.ResumeRepository
 import com.melrelin.app.core.data.SessionRepository

@@ -4,7 +4,7 @@ import android.app.Application
 import android.net.Uri
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import app.di.AuthRepositoryProvider
+import app.data.AuthRepositoryProvider
 import app.player.PlaybackListener
 import com.melrelin.app.core.data.DoramaEpisode
 import com.melrelin.app.core.data.DoramasRepository

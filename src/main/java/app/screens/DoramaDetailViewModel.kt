@@ -3,7 +3,7 @@ package app.screens
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import auth.AuthRepositoryProvider
+import app.data.AuthRepositoryProvider
 import com.melrelin.app.core.data.DoramasRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -13,7 +13,7 @@ class DoramaDetailViewModel(app: Application) : AndroidViewModel(app) {
     /**
      * The repository comes from AuthRepositoryProvider, built from the application context.
      */
-    private val repository: DoramasRepository = AuthRepositoryProvider.doramasRepository(app)
+    val repository: DoramasRepository = AuthRepositoryProvider.doramasRepository(app)
     private val _uiState = MutableStateFlow(DoramaDetailUiState())
     val state = _uiState.asStateFlow()
 
@@ -24,6 +24,15 @@ class DoramaDetailViewModel(app: Application) : AndroidViewModel(app) {
         viewModelScope.launch {
             // loadDoramaDetail is given the mutable flow and publishes its result into it.
             loadDoramaDetail(seriesId, _uiState)
+        }
+    }
+
+    // Publishes the detail, or the error text when the request fails.
+    private suspend fun loadDoramaDetail(id: String, state: MutableStateFlow<DoramaDetailUiState>) {
+        state.value = try {
+            DoramaDetailUiState(loading = false, detail = repository.detail(id))
+        } catch (e: Exception) {
+            DoramaDetailUiState(loading = false, error = "N\u00e3o foi poss\u00edvel carregar o dorama")
         }
     }
 }

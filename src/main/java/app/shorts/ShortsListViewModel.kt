@@ -8,6 +8,7 @@ import app.data.AuthRepositoryProvider
 import com.melrelin.app.core.data.CurtasGenreFacet
 import com.melrelin.app.core.data.CurtasRepository
 import com.melrelin.app.core.data.DoramasRepository
+import com.melrelin.app.core.data.ShortCard
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -21,7 +22,7 @@ import kotlinx.coroutines.launch
  */
 public class ShortsListViewModel(app: Application) : AndroidViewModel(app) {
 
-    private val curtasRepository: CurtasRepository = AuthRepositoryProvider.curtasRepository(app)
+    val curtasRepository: CurtasRepository = AuthRepositoryProvider.curtasRepository(app)
     private val doramasRepository: DoramasRepository = AuthRepositoryProvider.doramasRepository(app)
 
     private val _state = MutableStateFlow(CurtasUiState())
@@ -42,15 +43,15 @@ public class ShortsListViewModel(app: Application) : AndroidViewModel(app) {
         viewModelScope.launch {
             // A failed genres call gives an empty list, leaving only TRENDING. Blank genre names
             // are dropped.
-            val genres = runCatching { curtasRepository.genres() }.getOrElse { emptyList() }
+            val genres = runCatching { curtasRepository.genreFacets() }.getOrElse { emptyList() }
                 .filter { it.genre.isNotBlank() }
                 .sortedByDescending(CurtasGenreFacet::count)
 
             // TRENDING is always index 0, so genre filters start at index 1, and card ids use
             // these indices.
             val filters = buildList {
-                add(CategoryFilter.TRENDING)
-                addAll(genres.map { CategoryFilter.Genre(genre = it.genre, label = it.genre) })
+                add(TrendingCategory.INSTANCE)
+                addAll(genres.map { Genre(genre = it.genre, label = it.genre) })
             }
 
             _state.update {
@@ -146,8 +147,8 @@ public class ShortsListViewModel(app: Application) : AndroidViewModel(app) {
 
         viewModelScope.launch {
             // TRENDING has no genre, so it is requested with null.
-            val genre = (filter as? CategoryFilter.Genre)?.genre
-            runCatching { curtasRepository.shorts(genre, offset, pageSize) }
+            val genre = (filter as? Genre)?.genre
+            runCatching { curtasRepository.list(genre, pageSize, offset) }
                 .onSuccess { result -> applyPage(result.items, result.total, page, reset) }
                 .onFailure { error -> onPageError(reset, error.message) }
         }
@@ -156,7 +157,7 @@ public class ShortsListViewModel(app: Application) : AndroidViewModel(app) {
     // --- helpers de estado ---
 
     /** Aplica uma página recebida; a lista acaba ao atingir [total] ou numa página incompleta. */
-    private fun applyPage(items: List<CategoryCard>, total: Int, page: Int, reset: Boolean) {
+    private fun applyPage(items: List<ShortCard>, total: Int, page: Int, reset: Boolean) {
         _state.update { state ->
             val merged = if (reset) items else state.cards + items
             // A total of 0 or less never ends the list here. Example: 30 of 45 keeps going, and 60
@@ -177,14 +178,14 @@ public class ShortsListViewModel(app: Application) : AndroidViewModel(app) {
 
     /** Monta um card por gênero (o id é o índice do filtro); o TRENDING não vira card. */
     private fun buildCategoryCards(
-        filters: List<CategoryFilter>,
+        filters: List<Category2>,
         facets: List<CurtasGenreFacet>,
     ): List<CategoryCard> = buildList {
         filters.forEachIndexed { index, filter ->
             when (filter) {
                 // TRENDING gets no card but still uses index 0, so card ids start at 1.
-                CategoryFilter.TRENDING -> Unit
-                is CategoryFilter.Genre -> {
+                is TrendingCategory -> Unit
+                is Genre -> {
                     // A genre with no matching facet gets count 0 and a null poster path.
                     val facet = facets.firstOrNull { it.genre == filter.genre }
                     add(

@@ -1,5 +1,6 @@
 package legacy.textinput
 
+import androidx.compose.ui.text.input.ImeAction
 import kotlin.jvm.internal.Lambda
 
 /** Three single-argument consumers sharing one class; [kind] picks the one that runs. */
@@ -13,7 +14,7 @@ class LongSink(arity: Int, val kind: Int) : Lambda<Unit>(arity), (Any?) -> Unit 
         when (kind) {
             0 -> (p1 as Number).toLong()
             1 -> p1 as List<*>
-            else -> (p1 as o2.l_2).a
+            else -> p1 as ImeAction
         }
     }
 

@@ -3,4 +3,4 @@ package app.ui.detail2
 /**
  * Errors with the same message text compare equal.
  */
-data class Error(val message: String) : CategoriesState
+data class ErrorState(val message: String) : CategoriesState

@@ -1,6 +1,6 @@
 package app.ui.detail2
 
-data class ErrorState2(val message: String) : CatalogCallbacks {
+data class ErrorState2(val message: String) : TitleDetailsState {
     /**
      * Prints "Error(...)" in place of the default "ErrorState2(...)" form.
      */

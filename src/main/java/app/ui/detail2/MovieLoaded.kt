@@ -12,4 +12,4 @@ data class MovieLoaded(
     val item: StoreItem,
     val details: TitleDetails,
     val resumeMs: Long
-) : CatalogCallbacks
+) : TitleDetailsState

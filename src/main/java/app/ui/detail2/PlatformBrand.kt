@@ -1,6 +1,6 @@
 package app.ui.detail2
 
-import i1.w_2
+import androidx.compose.ui.graphics.Color as w_2
 
 /**
  * textColor falls back to w_2.c unless a brand supplies its own.
@@ -8,5 +8,5 @@ import i1.w_2
 data class PlatformBrand(
     val background: w_2,
     val wordmark: String,
-    val textColor: w_2 = w_2.c,
+    val textColor: w_2 = w_2.White,
 )

@@ -11,5 +11,5 @@ data class SeriesLoaded(
     val info: SeriesInfoResponse,
     val item: StoreItem,
     val details: TitleDetails,
-    val resume: Map<String, Long>,
-) : CatalogCallbacks
+    val resume: Map<Int, Long>,
+) : TitleDetailsState

@@ -2,11 +2,13 @@ package app.ui.detail2
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
 import com.melrelin.app.core.data.StoreItem
-import k7.AuthRepositoryProvider
+import app.data.AuthRepositoryProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 
 /**
  * Each repository is obtained once when the ViewModel is created and shared by the loaders.
@@ -35,4 +37,13 @@ class StoreViewModel(app: Application) : AndroidViewModel(app) {
      * Holds the last successfully loaded item and is never cleared on error.
      */
     var currentItem: StoreItem? = null
+
+    /** Adds the current title to "my list" or takes it out, then publishes the new membership. */
+    fun toggleMyList() {
+        val item = currentItem ?: return
+        viewModelScope.launch {
+            myListRepository.toggle(item)
+            loadingFlow.value = myListRepository.contains(item.id, item.kind)
+        }
+    }
 }

@@ -10,8 +10,8 @@ import com.melrelin.app.core.data.StoreKind
 data class StorefrontUiState(
     val selectedKind: StoreKind,
     val categories: CategoriesState,
-    val rails: Map<String, RailState>,
+    val rails: Map<String, CatalogState>,
     val myList: List<StoreItem>,
     val spotlight: List<StoreItem>,
-    val categoryCards: List<StoreItem>,
+    val categoryCards: List<CategoryCard>,
 )

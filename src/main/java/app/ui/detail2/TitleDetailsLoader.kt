@@ -56,8 +56,8 @@ class TitleDetailsLoader(
                     }
                     // Rate limiting gets its own message; every other failure shares one generic
                     // message.
-                    ApiResult.RateLimited -> items.value = DetailsError(app.getString(R.string.error_too_many))
-                    is ApiResult.Error -> items.value = DetailsError(app.getString(R.string.detail_unavailable))
+                    ApiResult.RateLimited -> items.value = ErrorState2(app.getString(R.string.error_too_many))
+                    is ApiResult.Error -> items.value = ErrorState2(app.getString(R.string.detail_unavailable))
                 }
             }
             StoreKind.SERIES -> {
@@ -81,8 +81,8 @@ class TitleDetailsLoader(
                             viewModel.resumeRepository.all(),
                         )
                     }
-                    ApiResult.RateLimited -> items.value = DetailsError(app.getString(R.string.error_too_many))
-                    is ApiResult.Error -> items.value = DetailsError(app.getString(R.string.detail_unavailable))
+                    ApiResult.RateLimited -> items.value = ErrorState2(app.getString(R.string.error_too_many))
+                    is ApiResult.Error -> items.value = ErrorState2(app.getString(R.string.detail_unavailable))
                 }
             }
         }

@@ -38,6 +38,7 @@ object AppThemeDefaults {
         compactMode: Boolean,
         reducedMotion: Boolean,
         forceLowDevice: Boolean,
+        content: @Composable () -> Unit,
     ) {
         // Device tier from RAM: low-RAM devices and those with 1..1535 MiB are LOW;
         // in compact mode anything under 3072 MiB stays MEDIUM. Computed during
@@ -123,7 +124,7 @@ object AppThemeDefaults {
             LocalDeviceClass provides effectiveClass,
             LocalDensity provides effectiveScale,
         ) {
-            AppContent()
+            content()
         }
     }
 }

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 @Suppress("UNCHECKED_CAST")
 internal class ComposedModifiers(
     private val kind: Int,
-) : @Composable Modifier.() -> Modifier {
+) : @Composable (Modifier) -> Modifier {
     @Composable
     override fun invoke(modifier: Modifier): Modifier = when (kind) {
         0 -> {

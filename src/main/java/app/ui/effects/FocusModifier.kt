@@ -26,7 +26,7 @@ import app.ui.detail.focusBorderBrush
 internal class FocusModifier(
     private val focusedScale: Float,
     private val shape: Shape,
-) : @Composable Modifier.() -> Modifier {
+) : @Composable (Modifier) -> Modifier {
     @Composable
     override fun invoke(modifier: Modifier): Modifier {
         val focusFillBrush = remember {

@@ -1,6 +1,7 @@
 package app.ui.effects
 
 import androidx.compose.material3.Typography
+import androidx.compose.ui.text.ExperimentalTextApi
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
@@ -10,6 +11,7 @@ import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import com.doramasbr.tv.R
 
+@OptIn(ExperimentalTextApi::class)
 internal object FontTypography {
     // Manrope and Syne are variable fonts: each Font pins the 'wght' axis
     // to the weight it is registered for.
@@ -58,18 +60,25 @@ internal object FontTypography {
         letterSpacing = 0.18.em,
     )
 
+    val ManropeFamily: FontFamily = FontFamily(
+        manropeWeight(400),
+        manropeWeight(500),
+        manropeWeight(600),
+        manropeWeight(700),
+        manropeWeight(800),
+    )
+
+    // The same families under the names other callers use.
+    val Display: FontFamily get() = SyneFamily
+    @get:JvmName("display_")
+    val display: FontFamily get() = SyneFamily
+    val Label: FontFamily get() = SpaceMonoFamily
+
     /**
-     * Built once, on first access of the object. The Manrope family stays local because only the
-     * styles below use it.
+     * Built once, on first access of the object.
      */
     val Typography: Typography = run {
-        val manrope = FontFamily(
-            manropeWeight(400),
-            manropeWeight(500),
-            manropeWeight(600),
-            manropeWeight(700),
-            manropeWeight(800),
-        )
+        val manrope = ManropeFamily
         // Negative tracking is used only on the two display sizes, where the text is largest.
         val defaultTitleLetterSpacing = (-0.5).sp
         // Slots not set here keep the Material3 defaults and therefore do not use these families.

@@ -123,11 +123,12 @@ import com.melrelin.app.core.data.StoreKind
 import com.melrelin.app.core.data.VodStream
 import com.melrelin.app.core.data.normalizeRating
 import common.sectionHeader
-import dashboard.FeaturedItem
-import dashboard.HeroItem
+import app.catalog.CatalogItem as FeaturedItem
+import app.catalog.HomeSpotlight as HeroItem
 import app.catalog.HomeViewModel
 import app.catalog.ItemFormat
-import dashboard.ShortItem
+import app.catalog.HomeShortCard as ShortItem
+import app.catalog.CatalogItem
 import dashboard.continueWatchingCard
 import dashboard.homeContent
 import decor.heroOverlay
@@ -148,13 +149,13 @@ import paywall.PaywallScreen
 import shorts.ShortDetailLoaded
 import shorts.ShortDetailViewModel
 import style.accentGradient
-import theme.AppColors
+import app.ui.effects.Colors as AppColors
 import app.ui.effects.Dimens
-import theme.LocalIsTv
-import theme.LocalPerformanceTier
-import theme.PerformanceTier
-import tv.cardFocus
-import tv.focusScale
+import app.ui.effects.LocalIsTv
+import app.ui.effects.LocalDeviceClass as LocalPerformanceTier
+import app.ui.effects.ComposeDestination as PerformanceTier
+import app.ui.cardFocus
+import app.ui.focusScale
 
 abstract class HomeScreens {
 
@@ -424,8 +425,8 @@ abstract class HomeScreens {
             }
         }
 
-        fun tryLock(mutex: u9.e_2): Boolean {
-            return mutex.i(null, false)
+        fun tryLock(mutex: kotlinx.coroutines.sync.Mutex): Boolean {
+            return mutex.tryLock(null)
         }
 
         // An inverted range throws, while min == max is allowed and pins the result. A NaN value
@@ -833,7 +834,7 @@ abstract class HomeScreens {
             if (value == 0) {
                 return "0"
             }
-            val digits = qa.b_2.a
+            val digits = "0123456789abcdef"
             val result = charArrayOf(
                 digits[(value shr 28) and 0xf],
                 digits[(value shr 24) and 0xf],
@@ -923,11 +924,11 @@ abstract class HomeScreens {
 
         @Composable
         fun continueWatchingRow(
-            items: List<StoreItem>,
+            items: List<CatalogItem>,
             onSelect: (StoreItem) -> Unit,
-            onOpenCurtaFeed: (StoreItem, Int) -> Unit,
-            onOpenSerieContinue: (StoreItem, Int, Int) -> Unit,
-            posterUrl: (StoreItem) -> String,
+            onOpenCurtaFeed: (String, Int) -> Unit,
+            onOpenSerieContinue: (String, String, String) -> Unit,
+            posterUrl: (CatalogItem) -> String?,
         ) {
             Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
                 sectionHeader(stringResource(R.string.continue_watching))
@@ -970,7 +971,7 @@ abstract class HomeScreens {
                         .aspectRatio(2f / 3f)
                         .clip(RoundedCornerShape(Dimens.cardCorner)),
                 ) {
-                    posterCard(item.title, item.posterUrl(), Modifier.fillMaxSize(), ContentScale.Crop, false)
+                    posterCard(item.title, item.poster, Modifier.fillMaxSize(), ContentScale.Crop, false)
                     Box(modifier = Modifier.align(Alignment.TopStart).padding(6.dp)) {
                         formatBadge(item.format)
                     }
@@ -1202,7 +1203,7 @@ abstract class HomeScreens {
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 formatBadge(card.format)
-                if (card.bilingual) {
+                if (card.dubbed) {
                     languageLabel()
                 }
             }
@@ -1253,7 +1254,7 @@ abstract class HomeScreens {
             // cannot point past the end.
             val currentIndex = remember(items.size) { mutableIntStateOf(0) }
             // Rotates through the hero items when there is more than one and the device can afford it.
-            if (items.size > 1 && tier.allowsMotion()) {
+            if (items.size > 1 && tier != PerformanceTier.LOW) {
                 // Restarts the 6-second timer when the count changes. The modulo wraps back to the
                 // first item.
                 LaunchedEffect(items.size) {
@@ -1357,12 +1358,12 @@ abstract class HomeScreens {
 
         @Composable
         fun homeScreen(
-            onOpenDorama: (Int) -> Unit,
+            onOpenDorama: (StoreItem) -> Unit,
             onOpenDoramaCard: (DoramaCard) -> Unit,
             doramaPosterUrl: (DoramaCard) -> String,
             onOpenCurtaDetail: (String) -> Unit,
             onOpenCurtaFeed: (String, Int) -> Unit,
-            onOpenSerieContinue: (Int, Int, Int) -> Unit,
+            onOpenSerieContinue: (String, String, String) -> Unit,
             onOpenSearch: () -> Unit,
             onOpenSettings: () -> Unit,
             onOpenCurtas: () -> Unit,
@@ -1385,7 +1386,7 @@ abstract class HomeScreens {
                 }
             }
             // The screen counts as empty only when all three lists are empty.
-            val isEmpty = state.doramas.isEmpty() && state.shorts.isEmpty() && state.continueWatching.isEmpty()
+            val isEmpty = state.doramasDestaque.isEmpty() && state.curtasEmAlta.isEmpty() && state.continueItems.isEmpty()
             Surface(modifier = Modifier.fillMaxSize(), color = AppColors.background) {
                 homeContent(
                     isEmpty,

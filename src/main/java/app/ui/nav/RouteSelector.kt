@@ -1,6 +1,9 @@
 package app.ui.nav
 
-import com.google.crypto.tink.shaded.protobuf.r1_2
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDestination.Companion.hierarchy
+import androidx.navigation.compose.ComposeNavigator
 import kotlin.jvm.internal.Lambda
 
 class RouteSelector(
@@ -10,12 +13,12 @@ class RouteSelector(
     override fun invoke(value: Any?): Any? {
         when (kind) {
             // Returns the entry's o. INSTANCE uses kind 0.
-            0 -> return (value as h6.k_2).o
+            0 -> return (value as NavBackStackEntry).id
             else -> {
                 // Every other kind always returns null.
-                val destination = ((value as o.l_2<*>).c() as h6.k_2).k as i6.h_2
+                val destination = ((value as AnimatedContentTransitionScope<*>).targetState as NavBackStackEntry).destination as ComposeNavigator.Destination
                 // The hierarchy is walked without taking anything from it.
-                for (parent in r1_2.K(destination)) {
+                for (parent in destination.hierarchy) {
                 }
                 return null
             }

@@ -3,7 +3,7 @@
 package com.melrelin.app.core.data
 
 import kotlinx.coroutines.delay
-import ra.t0_2
+import retrofit2.Response as t0_2
 
 /**
  * Wraps a suspend API call and converts the result (or error) into [ApiResult],
@@ -14,9 +14,9 @@ suspend inline fun <T> apiCall(crossinline block: suspend () -> t0_2<T>): ApiRes
     when {
         // 429 is tested before the general success check, so it becomes RateLimited rather than a
         // plain HTTP error.
-        response.a.m == 429 -> ApiResult.RateLimited
-        !response.a.c() -> ApiResult.Error("HTTP ${response.a.m}")
-        response.b != null -> ApiResult.Success(response.b!!)
+        response.code() == 429 -> ApiResult.RateLimited
+        !response.isSuccessful -> ApiResult.Error("HTTP ${response.code()}")
+        response.body() != null -> ApiResult.Success(response.body()!!)
         else -> ApiResult.Error("Empty response")
     }
 } catch (e: Exception) {

@@ -11,11 +11,11 @@ class AuthRepository(
             return LoginResult.Network(e.message ?: "network error")
         }
         // Only 401 and 429 are handled by code; other statuses go on to the body checks.
-        when (response.a.m) {
+        when (response.code()) {
             401 -> return LoginResult.InvalidCredentials
             429 -> return LoginResult.RateLimited
         }
-        val body = response.b ?: return LoginResult.Network("empty response")
+        val body = response.body() ?: return LoginResult.Network("empty response")
         val user = body.userInfo
         // auth must be exactly 1; a missing user info block also counts as bad credentials.
         if (user == null || user.auth != 1) return LoginResult.InvalidCredentials

@@ -42,4 +42,7 @@ class CatalogRepository(
         if (r is ApiResult.Success) streamsCache[categoryId] = r.data
         return r
     }
+
+    /** The whole live list for zapping: the cached one, else fetched; empty when that fails. */
+    suspend fun liveCached(): List<LiveStream> = (allLiveStreams() as? ApiResult.Success)?.data ?: emptyList()
 }

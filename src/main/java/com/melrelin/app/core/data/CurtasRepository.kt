@@ -37,7 +37,7 @@ class CurtasRepository(
                 api.shorts(
                     bearer,
                     null,
-                    genre,
+                    genre.orEmpty(),
                     limit,
                     offset,
                 )
@@ -51,7 +51,7 @@ class CurtasRepository(
     override suspend fun genreFacets(): List<CurtasGenreFacet> =
         authed { bearer ->
             api.curtasGenres(bearer).genres.map { g ->
-                CurtasGenreFacet(genre = g.genre, count = g.count, poster = g.poster)
+                CurtasGenreFacet(genre = g.genre, count = g.count, posterPath = g.poster)
             }
         }
 
@@ -119,7 +119,7 @@ class CurtasRepository(
             ShortAudio(
                 lang = lang,
                 episodeId = episodeId,
-                masterM3u8 = streamUrl(episodeId),
+                hls = streamUrl(episodeId),
                 subs = subs,
             )
         }

@@ -1,7 +1,6 @@
 package com.melrelin.app.core.data
 
-import ra.r_2
-import u2.b_2
+import retrofit2.HttpException as r_2
 
 /**
  * Doramas data layer against the public watch series endpoints.
@@ -21,7 +20,7 @@ class DoramasRepository(
             block(bearer())
         } catch (e: r_2) {
             // Any other value of e.c is rethrown unchanged.
-            if (e.c != 401) throw e
+            if (e.code() != 401) throw e
             // The whole block runs again from the start, so it must be safe to repeat. A failure
             // on this second try propagates, so there are at most two attempts.
             block(watchSession.bearer(forceRefresh = true))
@@ -44,7 +43,7 @@ class DoramasRepository(
         authed { token ->
         val dto = api.search(token, q, limit, scope)
         WatchSearchResult(
-            series = dto.series.map { it.toCard() },
+            doramas = dto.series.map { it.toCard() },
             shorts = dto.shorts.map {
                 ShortCard(
                     id = it.id,
@@ -61,7 +60,7 @@ class DoramasRepository(
 
     override suspend fun seriesGenreFacets(): List<DoramaGenreFacet> = authed { token ->
         api.seriesGenres(token).genres.map {
-            DoramaGenreFacet(genre = it.genre, count = it.count, poster = it.poster)
+            DoramaGenreFacet(genre = it.genre, count = it.count, posterPath = it.poster)
         }
     }
 
@@ -91,14 +90,14 @@ class DoramasRepository(
             // Matches both http and https, and any relative path that happens to begin with those
             // four letters.
             path.startsWith("http") -> path
-            else -> b_2.w(base, path)
+            else -> base + path
         }
 
     private fun SeriesCardDto.toCard() =
         DoramaCard(
             id = id,
             name = name,
-            poster = poster,
+            posterPath = poster,
             audio = audio,
             genre = genre,
             country = country,
@@ -111,21 +110,21 @@ class DoramasRepository(
         DoramaDetail(
             id = id,
             name = name,
-            poster = poster,
+            posterPath = poster,
             audio = audio,
             genre = genre,
             rating = rating,
             year = year,
             plot = plot,
             cast = cast,
-            backdrop = backdrop,
+            backdropPath = backdrop,
             episodes = episodes.map {
                 DoramaEpisode(
                     id = it.id,
                     season = it.season,
                     episode = it.episode,
                     label = it.label,
-                    still = it.still,
+                    stillPath = it.still,
                     synopsis = it.synopsis,
                 )
             },

@@ -1,7 +1,7 @@
 package com.melrelin.app.core.data
 
 import android.content.Context
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -28,7 +28,7 @@ class MyListRepository(context: Context, private val sessions: SessionRepository
      * Recomputed per call; the items flow re-reads it only when stored data changes, not when the
      * account switches.
      */
-    private fun key() = PreferencesKeys.stringKey("items_" + account())
+    private fun key() = stringPreferencesKey("items_" + account())
 
     /** True when the current account already saved an item with this id and kind. */
     suspend fun contains(id: Int, kind: StoreKind): Boolean =
@@ -55,6 +55,6 @@ class MyListRepository(context: Context, private val sessions: SessionRepository
      * per-account keys.
      */
     suspend fun purgeLegacy() {
-        appContext.myListDataStore.edit { it.remove(PreferencesKeys.stringKey("items")) }
+        appContext.myListDataStore.edit { it.remove(stringPreferencesKey("items")) }
     }
 }

@@ -1,6 +1,6 @@
 package com.melrelin.app.core.data
 
-import ra.r_2
+import retrofit2.HttpException as r_2
 
 class NovelasRepository(
     private val api: WatchApi,
@@ -24,7 +24,7 @@ class NovelasRepository(
         try {
             block(watchSession.bearer())
         } catch (e: r_2) {
-            if (e.c != 401) throw e
+            if (e.code() != 401) throw e
             // Only one retry: if this second call fails, its exception propagates.
             block(watchSession.bearer(true))
         }
@@ -42,7 +42,7 @@ class NovelasRepository(
         offset: Int,
     ): NovelasPage =
         authed { token ->
-            val page = api.shorts(token, "NOVELASHORT", genre, limit, offset)
+            val page = api.shorts(token, "NOVELASHORT", genre.orEmpty(), limit, offset)
             // The total comes from the server, not from items.size, so callers can tell whether
             // more pages exist.
             NovelasPage(page.items.map(::toNovela), page.total)
@@ -81,7 +81,7 @@ class NovelasRepository(
         limit: Int,
     ): NovelasPage =
         authed { token ->
-            val page = api.shorts(token, "NOVELASHORT", null, limit, 0, q)
+            val page = api.shorts(token, "NOVELASHORT", "", limit, 0, q)
             NovelasPage(page.items.map(::toNovela), page.total)
         }
 

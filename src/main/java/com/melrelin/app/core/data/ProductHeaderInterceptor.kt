@@ -1,12 +1,10 @@
 package com.melrelin.app.core.data
 
-import ba.g0_2
-import ba.t_2
-import ba.u_2
+import okhttp3.Interceptor as u_2
+import okhttp3.Interceptor.Chain as t_2
+import okhttp3.Response as g0_2
 
-import ga.f_2
-
-import n8.q_2
+import okhttp3.internal.http.RealInterceptorChain as f_2
 
 /** Envía X-Product a cada request. */
 class ProductHeaderInterceptor(private val product: String) : u_2 {
@@ -15,8 +13,8 @@ class ProductHeaderInterceptor(private val product: String) : u_2 {
      */
     override fun intercept(chain: t_2): g0_2 {
         val realChain = chain as f_2
-        val builder = (realChain.i as q_2).h()
-        builder.v("X-Product", product)
-        return realChain.f(builder.h())
+        val builder = realChain.request().newBuilder()
+        builder.header("X-Product", product)
+        return realChain.proceed(builder.build())
     }
 }

@@ -2,7 +2,7 @@ package com.melrelin.app.core.data
 
 import android.content.Context
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.preferencesDataStore
 import kotlinx.coroutines.flow.Flow
@@ -23,7 +23,7 @@ class SeriesHistoryRepository(
     private val appContext = context.applicationContext
 
     private val itemsKey: Preferences.Key<String>
-        get() = PreferencesKeys.stringKey("sitems_${account()}")
+        get() = stringPreferencesKey("sitems_${account()}")
 
     /**
      * The key is evaluated on each emission, so it follows whichever account is current then.

@@ -3,7 +3,7 @@ package com.melrelin.app.core.data
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.preferencesDataStore
 import kotlinx.coroutines.flow.Flow
@@ -24,7 +24,7 @@ class ShortsHistoryRepository(context: Context, private val sessions: SessionRep
 
     // A getter, so the account is looked up again on every access and the key follows whichever
     // session is current.
-    private val itemsKey get() = PreferencesKeys.stringKey("citems_${account()}")
+    private val itemsKey get() = stringPreferencesKey("citems_${account()}")
 
     // The key is resolved per emission, so switching accounts is only reflected when the store
     // next emits.

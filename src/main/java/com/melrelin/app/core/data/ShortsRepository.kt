@@ -47,7 +47,7 @@ class ShortsRepository(
         // The case-insensitive prefix also covers https.
         if (raw.startsWith("http", ignoreCase = true)) return raw
         // Trimming trailing slashes keeps exactly one slash at the join.
-        val base = "https://api.reels-backend.example".trimEnd('/')
+        val base = StreamUrlBuilder.BASE.trimEnd('/')
         // Both "img/a.jpg" and "/img/a.jpg" become base + "/img/a.jpg".
         return base + (if (raw.startsWith("/")) raw else "/$raw")
     }

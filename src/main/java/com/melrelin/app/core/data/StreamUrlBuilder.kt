@@ -6,7 +6,8 @@ import android.net.Uri
  * Builds playable stream URLs of the form /{series|movie|live}/{username}/{password}/{file}.
  */
 object StreamUrlBuilder {
-    private const val BASE = "https://stream-host.example"
+    // The server address: the JVM property app.server (runs and tests point it at the stub).
+    val BASE: String = System.getProperty("app.server")?.trimEnd('/') ?: "https://stream-host.example"
 
     /**
      * appendPath percent-encodes each segment, so slashes or spaces in credentials stay inside
