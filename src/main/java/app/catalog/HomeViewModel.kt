@@ -5,7 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.AuthRepositoryProvider
 import app.ui.detail.createXoshiroRandom
-import app.ui.home.HomeScreens.Companion.seriesToStoreItem
+import app.ui.home.seriesToStoreItem
 import com.melrelin.app.core.data.DoramaCard
 import com.melrelin.app.core.data.ApiResult
 import com.melrelin.app.core.data.ShortCard

@@ -1,12 +1,14 @@
 package app.nav
 
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.scaleIn
+import androidx.compose.animation.scaleOut
 import app.ui.effects.ScreenInfo
-import i1.u0_2
-import o.h0
-import o.m0_2
-import o.n0_2
-import o.s0_2
-import o.x0_2
+import androidx.compose.ui.graphics.TransformOrigin as u0_2
+import androidx.compose.animation.EnterTransition as m0_2
+import androidx.compose.animation.ExitTransition as n0_2
 
 class NavAnimations(
     val screenInfo: ScreenInfo,
@@ -24,12 +26,12 @@ class NavAnimations(
                     // On TV, enter pairs a 260 fade with a scale from 0.97 around u0_2.b.
                     // Elsewhere it is only a 110 fade.
                     if (screenInfo.isTv()) {
-                        val fade = h0.a(p.d_2.q(260, 0, null, 6), 2)
-                        val scaleSpec = p.d_2.q(260, 0, null, 6)
-                        val origin = u0_2.b
-                        enter = fade.a(m0_2(x0_2(null, null, null, s0_2(0.97f, origin, scaleSpec), null, 55)))
+                        val fade = fadeIn(tween(260))
+                        val scaleSpec = tween<Float>(260)
+                        val origin = u0_2.Center
+                        enter = fade + scaleIn(scaleSpec, 0.97f, origin)
                     } else {
-                        enter = h0.a(p.d_2.q(110, 0, null, 6), 2)
+                        enter = fadeIn(tween(110))
                     }
 
                     return enter
@@ -39,12 +41,12 @@ class NavAnimations(
 
                     // TV always gets the longer timing: 150 against 80 here, 220 against 110 in
                     // kind 2.
-                    return h0.b(p.d_2.q(if (screenInfo.isTv()) 150 else 80, 0, null, 6), 2)
+                    return fadeOut(tween(if (screenInfo.isTv()) 150 else 80))
                 }
 
                 2 -> {
 
-                    return h0.a(p.d_2.q(if (screenInfo.isTv()) 220 else 110, 0, null, 6), 2)
+                    return fadeIn(tween(if (screenInfo.isTv()) 220 else 110))
                 }
 
                 else -> {
@@ -54,12 +56,12 @@ class NavAnimations(
                     // Mirrors kind 0: a 160 fade plus the 0.97 scale on TV, and an 80 fade alone
                     // elsewhere.
                     if (screenInfo.isTv()) {
-                        val fade = h0.b(p.d_2.q(160, 0, null, 6), 2)
-                        val scaleSpec = p.d_2.q(160, 0, null, 6)
-                        val origin = u0_2.b
-                        exit = fade.a(n0_2(x0_2(null, null, null, s0_2(0.97f, origin, scaleSpec), null, 55)))
+                        val fade = fadeOut(tween(160))
+                        val scaleSpec = tween<Float>(160)
+                        val origin = u0_2.Center
+                        exit = fade + scaleOut(scaleSpec, 0.97f, origin)
                     } else {
-                        exit = h0.b(p.d_2.q(80, 0, null, 6), 2)
+                        exit = fadeOut(tween(80))
                     }
 
                     return exit

@@ -1,8 +1,10 @@
 package app.nav
 
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
-import app.ui.episodes.EpisodeScreens
 import com.melrelin.app.core.data.DoramaEpisode
 
 // Navigation option builders and small item callbacks; `kind` selects which one.
@@ -53,8 +55,8 @@ class NavGraphActions(private val kind: Int) : (Any?) -> Any? {
                 options.launchSingleTop = true
             }
             17 -> {
-                val layer = arg as i1.o0_2
-                layer.b(0.24f)
+                val layer = arg as GraphicsLayerScope
+                layer.alpha = 0.24f
             }
             18 -> {
                 val episode = arg as DoramaEpisode
@@ -62,8 +64,8 @@ class NavGraphActions(private val kind: Int) : (Any?) -> Any? {
                 return episode.id
             }
             else -> {
-                val span = EpisodeScreens.spanOf(x.r_2.b)
-                return x.b_2(span)
+                // A span over the whole line.
+                return GridItemSpan((arg as LazyGridItemSpanScope).maxLineSpan)
             }
         }
         // The option-builder kinds mutate their argument in place and return Unit.

@@ -4,10 +4,11 @@ import android.content.Context
 import android.net.Uri
 import android.webkit.WebChromeClient
 import android.webkit.WebView
-import g2.i_2
-import g2.r_2
-import h6.j0
-import h6.v0_2
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.role
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as i_2
+import androidx.navigation.NavOptionsBuilder as j0
 
 class YoutubeEmbedFunction(
     val videoId: String,
@@ -24,21 +25,9 @@ class YoutubeEmbedFunction(
 
                     val options = arg as j0
 
-                    if (q9.g_2.y0("home")) {
-                        throw IllegalArgumentException("Cannot pop up to an empty route")
-                    }
-
-                    options.e = "home"
-                    options.d = -1
-                    options.f = false
-
-                    val popUpTo = v0_2()
-                    // popUpTo.a is true only when videoId is exactly "home".
-                    popUpTo.a = videoId == "home"
-
-                    options.f = popUpTo.a
-                    options.g = popUpTo.b
-                    options.b = true
+                    // inclusive is true only when videoId is exactly "home".
+                    options.popUpTo("home") { inclusive = videoId == "home" }
+                    options.launchSingleTop = true
 
                     return Unit
                 }
@@ -47,7 +36,7 @@ class YoutubeEmbedFunction(
 
                     val semantics = arg as i_2
 
-                    r_2.d(semantics, videoId)
+                    semantics.contentDescription = videoId
 
                     return Unit
                 }
@@ -56,8 +45,8 @@ class YoutubeEmbedFunction(
 
                     val semantics = arg as i_2
 
-                    r_2.d(semantics, videoId)
-                    r_2.e(semantics, 5)
+                    semantics.contentDescription = videoId
+                    semantics.role = Role.Image
 
                     return Unit
                 }

@@ -1,6 +1,6 @@
 package app.player;
 
-import icons.StateHolder;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /** Un destino del bottom-nav. */
 public final class BottomDest {
@@ -12,12 +12,12 @@ public final class BottomDest {
     public final int labelRes;
 
     /** Icono outlined. */
-    public final StateHolder iconOutlined;
+    public final ImageVector iconOutlined;
 
     /** Icono filled. */
-    public final StateHolder iconFilled;
+    public final ImageVector iconFilled;
 
-    public BottomDest(String route, int labelRes, StateHolder iconOutlined, StateHolder iconFilled) {
+    public BottomDest(String route, int labelRes, ImageVector iconOutlined, ImageVector iconFilled) {
         this.route = route;
         this.labelRes = labelRes;
         this.iconOutlined = iconOutlined;

@@ -85,7 +85,7 @@ fun RowScope.NavigationItem(tab: BottomDest, selected: Boolean, onClick: () -> U
         // The label below already names the tab, so the icon is left out of accessibility to avoid
         // announcing it twice.
         Icon(
-            imageVector = if (selected) tab.selectedIcon else tab.icon,
+            imageVector = if (selected) tab.iconFilled else tab.iconOutlined,
             contentDescription = null,
             modifier = Modifier.size(24.dp),
             tint = tint

@@ -94,12 +94,12 @@ class PlayerEventRouter(
             1 -> {
                 val viewModel = target as DetailViewModel
                 val uiState = viewModel.uiState
-                viewModel.progressJob?.cancel()
+                viewModel.detailJob?.cancel()
                 val cause = error.cause
                 // Only the direct cause is checked here. A 403 just ends loading without setting
                 // an error message.
                 if (cause is HttpDataSource.InvalidResponseCodeException && cause.responseCode == 403) {
-                    uiState.update { it.copy(isLoading = false) }
+                    uiState.update { it.copy(gate = true) }
                 } else {
                     uiState.update { it.copy(error = "Não foi possível reproduzir agora.") }
                 }
@@ -111,7 +111,7 @@ class PlayerEventRouter(
                 val cause = error.cause
                 if (cause is HttpDataSource.InvalidResponseCodeException && cause.responseCode == 403) {
                     // A 403 clears streamUrl instead of showing an error.
-                    uiState.update { it.copy(streamUrl = null) }
+                    uiState.update { it.copy(gate = true) }
                 } else {
                     uiState.update { it.copy(error = "Não foi possível reproduzir agora.") }
                 }
@@ -198,13 +198,13 @@ class PlayerEventRouter(
                 val viewModel = target as DetailViewModel
                 // indexOfFirst gives -1 when the current episode is not in the list. That case and
                 // the last episode both fall through to isPlaying = false.
-                var nextIndex = viewModel.episodes.indexOfFirst { it.id == viewModel.currentEpisodeId }
+                var nextIndex = viewModel.episodes.indexOfFirst { it.id == viewModel.episodeId }
                 if (nextIndex >= 0) {
                     nextIndex++
                     if (nextIndex < viewModel.episodes.size) {
                         // The tracker is launched before playEpisode switches episodes. After
                         // playEpisode the method returns, so isPlaying is not cleared.
-                        viewModel.viewModelScope.launch(block = PlaybackTracker(viewModel, null, 0))
+                        viewModel.viewModelScope.launch(block = PlaybackTracker(viewModel, 0))
                         viewModel.playEpisode(viewModel.episodes[nextIndex].id, null)
                         return
                     }

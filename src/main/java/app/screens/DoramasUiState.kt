@@ -1,21 +1,24 @@
 package app.screens
 
+import com.melrelin.app.core.data.DoramaCard
+import com.melrelin.app.core.data.DoramaGenreFacet
+
 /**
- * Immutable snapshot; error and both selected filters may be null, every other field must be
- * given.
+ * Starts in loading so the list shows progress until the first page arrives. drilled is set by
+ * either filter setter and cleared only by stopLoading; error and both selected filters may be null.
  */
 data class DoramasUiState(
-    val loading: Boolean,
-    val genres: List<String>,
-    val countries: List<String>,
-    val genreFacets: List<String>,
-    val selectedGenre: String?,
-    val selectedCountry: String?,
-    val othersExpanded: Boolean,
-    val drilled: Boolean,
-    val items: List<DoramaListItem>,
-    val endReached: Boolean,
-    val error: String?,
-    val searchResults: List<SearchItem>,
-    val searching: Boolean,
+    val loading: Boolean = true,
+    val genres: List<String> = emptyList(),
+    val countries: List<String> = emptyList(),
+    val genreFacets: List<DoramaGenreFacet> = emptyList(),
+    val selectedGenre: String? = null,
+    val selectedCountry: String? = null,
+    val othersExpanded: Boolean = false,
+    val drilled: Boolean = false,
+    val items: List<DoramaCard> = emptyList(),
+    val endReached: Boolean = false,
+    val error: String? = null,
+    val searchResults: List<DoramaCard> = emptyList(),
+    val searching: Boolean = false,
 )

@@ -2,9 +2,7 @@ package app.screens
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.melrelin.app.core.data.DoramaItem
 import com.melrelin.app.core.data.DoramasRepository
-import com.melrelin.app.core.data.SeriesGenreFacet
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -12,30 +10,11 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.util.concurrent.CancellationException
 
-/**
- * Starts in loading so the list shows progress until the first page arrives. drilled is set by
- * either filter setter and cleared only by stopLoading.
- */
-data class DoramasUiState(
-    val loading: Boolean = true,
-    val genres: List<String> = emptyList(),
-    val countries: List<String> = emptyList(),
-    val genreFacets: List<SeriesGenreFacet> = emptyList(),
-    val selectedGenre: String? = null,
-    val selectedCountry: String? = null,
-    val seriesFallback: Boolean = false,
-    val drilled: Boolean = false,
-    val items: List<DoramaItem> = emptyList(),
-    val endReached: Boolean = false,
-    val error: String? = null,
-    val searchQueryPanelKind: List<String> = emptyList(),
-    val searchQueryDismissed: Boolean = false,
-)
-
 class DoramasViewModel(val repository: DoramasRepository) : ViewModel() {
 
     private val _uiState = MutableStateFlow(DoramasUiState())
     val state = _uiState.asStateFlow()
+    internal val uiState get() = _uiState
 
     private var loadJob: Job? = null
     private var pageJob: Job? = null
@@ -73,10 +52,10 @@ class DoramasViewModel(val repository: DoramasRepository) : ViewModel() {
             // Filters are read once at the start, so a later filter change has to go through
             // reload to take effect.
             val state = _uiState.value
-            val page = repository.series(state.selectedGenre, state.selectedCountry, 30, offset)
+            val page = repository.series(state.selectedGenre.orEmpty(), state.selectedCountry.orEmpty(), 30, offset)
             _uiState.update {
                 // A primeira página substitui a lista; as seguintes juntam-se à atual
-                val items = if (offset == 0) page.items else page.items + it.items
+                val items = if (offset == 0) page.items else it.items + page.items
                 // With 30 per page and a total of 45, offsets 0 then 30 give 30 then 45 items, and
                 // 45 >= 45 ends paging. A total of 0 ends it at once.
                 it.copy(loading = false, items = items,
@@ -126,6 +105,13 @@ class DoramasViewModel(val repository: DoramasRepository) : ViewModel() {
             )
         }
         reload()
+    }
+
+    /** Loads the page after the items shown, unless the end was reached or a load is running. */
+    fun loadMore() {
+        val state = _uiState.value
+        if (state.endReached || loadJob?.isActive == true || pageJob?.isActive == true) return
+        pageJob = viewModelScope.launch { loadPage(state.items.size) }
     }
 
     /**

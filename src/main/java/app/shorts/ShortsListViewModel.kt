@@ -29,7 +29,7 @@ public class ShortsListViewModel(app: Application) : AndroidViewModel(app) {
     val state: StateFlow<CurtasUiState> = _state.asStateFlow()
 
     private var pageJob: Job? = null
-    private val pageSize = 30
+    val pageSize = 30
 
     init {
         loadInitial()
@@ -125,6 +125,14 @@ public class ShortsListViewModel(app: Application) : AndroidViewModel(app) {
         }
     }
 
+    /** Próxima página da lista aberta, quando ainda há mais e nada está carregando. */
+    fun loadNextPage() {
+        val current = _state.value
+        if (current.viewingFolder && !current.endReached && !current.listLoading && !current.loadingMore) {
+            loadPage(reset = false)
+        }
+    }
+
     /**
      * Carrega uma página ([pageSize] itens) do filtro selecionado.
      * [reset] volta à primeira página mostrando o loader; senão acrescenta à lista
@@ -145,7 +153,10 @@ public class ShortsListViewModel(app: Application) : AndroidViewModel(app) {
             }
         }
 
-        viewModelScope.launch {
+        // A new page request replaces one still in flight, so a slower earlier chip cannot
+        // overwrite the list.
+        pageJob?.cancel()
+        pageJob = viewModelScope.launch {
             // TRENDING has no genre, so it is requested with null.
             val genre = (filter as? Genre)?.genre
             runCatching { curtasRepository.list(genre, pageSize, offset) }

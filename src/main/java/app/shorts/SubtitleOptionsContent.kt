@@ -3,7 +3,7 @@ package app.shorts
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
-import app.ui.screens.SelectableChip
+import app.ui.screens.AppComposables.SelectableChip
 import com.doramasbr.tv.R
 
 /**

@@ -4,8 +4,8 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.ui.detail.createXoshiroRandom
-import app.ui.home.HomeScreens.Companion.seriesToStoreItem
-import app.ui.home.HomeScreens.Companion.vodToStoreItem
+import app.ui.home.seriesToStoreItem
+import app.ui.home.vodToStoreItem
 import com.melrelin.app.core.data.ApiResult
 import com.melrelin.app.core.data.SeriesStream
 import com.melrelin.app.core.data.StoreKind

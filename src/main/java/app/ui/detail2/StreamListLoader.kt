@@ -6,8 +6,8 @@ import com.melrelin.app.core.data.ApiResult
 import com.melrelin.app.core.data.StoreItem
 import com.melrelin.app.core.data.StoreKind
 import com.melrelin.app.core.data.retryOnRateLimit
-import app.ui.home.HomeScreens.Companion.seriesToStoreItem
-import app.ui.home.HomeScreens.Companion.vodToStoreItem
+import app.ui.home.seriesToStoreItem
+import app.ui.home.vodToStoreItem
 
 class StreamListLoader(
     private val kind: StoreKind,

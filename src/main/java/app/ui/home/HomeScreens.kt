@@ -145,9 +145,9 @@ import java.nio.MappedByteBuffer
 import java.util.Locale
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import paywall.PaywallScreen
-import shorts.ShortDetailLoaded
-import shorts.ShortDetailViewModel
+import app.player.SubscriptionContent as PaywallScreen
+import app.shorts.LoadedState as ShortDetailLoaded
+import app.shorts.ShortsDetailViewModel as ShortDetailViewModel
 import style.accentGradient
 import app.ui.effects.Colors as AppColors
 import app.ui.effects.Dimens
@@ -906,22 +906,6 @@ abstract class HomeScreens {
             }
         }
 
-        fun seriesToStoreItem(stream: SeriesStream): StoreItem {
-            val seriesId = stream.seriesId
-            val name = stream.name
-            // A missing id maps to -1 and a missing name to "". Only an explicit false marks the
-            // item unavailable; null counts as available.
-            return StoreItem(
-                seriesId ?: -1,
-                StoreKind.SERIES,
-                name ?: "",
-                stream.cover,
-                stream.rating,
-                stream.releaseDate,
-                available = stream.available != false,
-            )
-        }
-
         @Composable
         fun continueWatchingRow(
             items: List<CatalogItem>,
@@ -943,22 +927,7 @@ abstract class HomeScreens {
             }
         }
 
-        fun vodToStoreItem(stream: VodStream): StoreItem {
-            val streamId = stream.streamId
-            val name = stream.name
-            // Same mapping as for series: id -1, name "", and null availability treated as
-            // available.
-            return StoreItem(
-                streamId ?: -1,
-                StoreKind.MOVIE,
-                name ?: "",
-                stream.streamIcon,
-                stream.rating,
-                stream.releaseDate,
-                available = stream.available != false,
-            )
-        }
-
+        @OptIn(ExperimentalFoundationApi::class)
         @Composable
         fun featuredCard(item: FeaturedItem, onPlay: () -> Unit, onInfo: () -> Unit) {
             Column(
@@ -1109,8 +1078,8 @@ abstract class HomeScreens {
         @Composable
         fun subscriptionScreen(
             shortTitle: String,
-            onSubscribe: () -> Unit,
             onBack: () -> Unit,
+            onSubscribe: () -> Unit,
             viewModel: ShortDetailViewModel = viewModel(),
         ) {
             val state by viewModel.state.collectAsState()

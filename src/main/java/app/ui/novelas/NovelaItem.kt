@@ -1,0 +1,74 @@
+package app.ui.novelas
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.AssistChip
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.unit.dp
+import app.novelas.BackButtonContent
+import app.novelas.NovelaItemContent
+import app.ui.effects.Colors
+import app.ui.effects.Dimens
+import coil.compose.AsyncImage
+import com.melrelin.app.core.data.Novela
+
+/**
+ * A novela's detail: poster, title, genre chip and the Watch button (Subscribe when [locked]),
+ * then the synopsis. The button calls [onWatch]; the genre chip calls [onSelect] with the genre.
+ */
+@Composable
+fun NovelaItem(
+    novela: Novela,
+    posterUrl: String?,
+    locked: Boolean,
+    onWatch: () -> Unit,
+    onSelect: (String) -> Unit,
+) {
+    LazyColumn(
+        Modifier.fillMaxSize(),
+        contentPadding = PaddingValues(horizontal = Dimens.PaddingMedium, vertical = 56.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        item {
+            Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
+                AsyncImage(
+                    posterUrl,
+                    novela.title,
+                    Modifier.width(140.dp).height(210.dp).clip(RoundedCornerShape(8.dp)),
+                    contentScale = ContentScale.Crop,
+                )
+                Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                    Text(novela.title, color = Colors.TextPrimary, style = MaterialTheme.typography.headlineSmall)
+                    Text("${novela.episodeCount} epis\u00f3dios", color = Colors.TextMuted)
+                    val genre = novela.genre
+                    if (!genre.isNullOrBlank()) {
+                        AssistChip(onClick = { onSelect(genre) }, label = { Text(genre) })
+                    }
+                }
+            }
+        }
+        item { NovelaItemContent(locked, onWatch) }
+        if (!novela.synopsis.isNullOrBlank()) {
+            item { Text(novela.synopsis, color = Colors.TextSecondary, style = MaterialTheme.typography.bodyMedium) }
+        }
+    }
+}
+
+/** The back button drawn over a novela's detail. */
+@Composable
+fun NovelaBackButton(onClick: () -> Unit, modifier: Modifier = Modifier) {
+    IconButton(onClick = onClick, modifier = modifier) { BackButtonContent() }
+}
