@@ -11,7 +11,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.rememberScrollState
@@ -23,7 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.effects.Dimens.TvVerticalPadding
+import theme.TvVerticalPadding
 
 /**
  * Layout responsivo:
@@ -43,7 +42,7 @@ internal fun BoxWithConstraintsScope.ResponsiveLoginLayout(
     if (isWide) {
         // ─── LAYOUT LADO A LADO (TV, tablet landscape) ────────────────────
         Column(
-            modifier = Modifier.fillMaxSize().systemBarsPadding()
+            modifier = v.b_2.j(Modifier.fillMaxSize())
                 .padding(horizontal = horizontalPad, vertical = if (forceWide) TvVerticalPadding else 20.dp)
         ) {
             // The header row keeps its natural height. The row below takes all the remaining
@@ -89,7 +88,7 @@ internal fun BoxWithConstraintsScope.ResponsiveLoginLayout(
     } else {
         // ─── LAYOUT EM COLUNA (mobile, tablet portrait) ───────────────────
         Column(
-            modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).systemBarsPadding()
+            modifier = v.b_2.j(Modifier.fillMaxSize().verticalScroll(rememberScrollState()))
                 .padding(horizontal = horizontalPad, vertical = 24.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {

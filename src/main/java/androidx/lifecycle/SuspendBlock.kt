@@ -525,12 +525,12 @@ class b0_2(
                     0 -> {
                         HomeScreens.checkResult(result)
                         val viewModel = receiver as DetailViewModel
-                        val history = viewModel.seriesHistoryRepository
+                        val history = viewModel.seriesHistory
                         val entry = SeriesHistoryEntry(
                             firstArg as String,
                             "dorama",
-                            viewModel.seriesName,
-                            viewModel.posterUrl,
+                            viewModel.title,
+                            viewModel.poster,
                             secondArg as String,
                             thirdArg as String
                         )
@@ -674,7 +674,7 @@ class b0_2(
             12 -> {
                 val novelaId = secondArg as String
                 val viewModel = firstArg as NovelasPlayerViewModel
-                val novelas = viewModel.repository
+                val novelas = viewModel.novelas
                 val loaded: Any? = when (label) {
                     0 -> {
                         HomeScreens.checkResult(result)
@@ -701,7 +701,7 @@ class b0_2(
                 }
                 // Only a loaded novela continues to the record step.
                 val novela = (if (loaded !is ResultFailure) loaded else null) as Novela? ?: return done
-                val history = viewModel.seriesHistoryRepository
+                val history = viewModel.seriesHistory
                 val title = novela.title
                 val poster = novelas.posterUrl(novela.posterPath)
                 // Entry of type "novelashort" whose last field is always "Completo".

@@ -29,10 +29,14 @@ import clickable.NodeAction
 import com.doramasbr.tv.R
 import com.melrelin.app.core.data.AuthEventBus
 
+import drm.DrmSupport
 
 import effects.SwipeHolder
 
+import extraction.ExtractorBinding
 
+import extractors.ExtractorSet
+import extractors.RangeBuilder
 
 import fields.TextFieldNode
 
@@ -41,13 +45,14 @@ import gestures.TapCallback
 
 import handles.HandleGesture
 
-import androidx.media3.datasource.DefaultHttpDataSource.Factory as HttpSourceFactory
+import http.HttpSourceFactory
 
 import images.LoadError
 import images.LoadSuccess
 import images.PainterSizeTarget
 import images.RemoteImagePainter
 
+import immutable.FixedList
 
 import input.DragStart
 import input.EventSink
@@ -80,6 +85,13 @@ import layout.ScaleOptions
 import loading.ExecuteTask
 import loading.ImageLoaderCore
 
+import media.ClipProperties
+import media.EntryMetadata
+import media.LiveBuilder
+import media.LiveProperties
+import media.MediaEntry
+import media.PlaybackProperties
+import media.RequestInfo
 
 import nodes.findAncestor
 import nodes.requireCoordinator
@@ -116,10 +128,7 @@ import scrolling.detectTaps
 import sizing.PrecisionMode
 import sizing.ScaleMode
 
-import androidx.media3.common.MediaItem
-import androidx.media3.exoplayer.source.MediaSource
-import androidx.media3.exoplayer.source.ProgressiveMediaSource
-import androidx.media3.extractor.DefaultExtractorsFactory
+import sources.ProgressiveSource
 
 import swipe.DismissState
 
@@ -130,9 +139,9 @@ import text.TextSelectionState
 
 import textinput.InputSession
 
-import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy as LoadRetryPolicy
+import upstream.LoadRetryPolicy
 
-import app.novelas.NovelasFormat
+import util.formatDuration
 import util.handleEachGesture
 
 import velocity.MotionSampler
@@ -358,20 +367,35 @@ class SuspendTaskCoroutine(
                     val httpFactory = HttpSourceFactory()
                     // Redirects are followed, and the bearer header goes on every request this
                     // factory makes.
-                    httpFactory.setAllowCrossProtocolRedirects(true)
-                    httpFactory.setDefaultRequestProperties(mapOf("Authorization" to bearer))
+                    httpFactory.followRedirects = true
+                    httpFactory.setRequestHeaders(mapOf("Authorization" to bearer))
                     val url = viewModel.repository.streamUrl(videoId)
+                    val rangeBuilder = RangeBuilder()
+                    val liveBuilder = LiveBuilder()
                     val uri = if (url == null) null else Uri.parse(url)
-                    val mediaEntry = MediaItem.Builder().setUri(uri).build()
-                    val extractors = DefaultExtractorsFactory()
-                    val retryPolicy = LoadRetryPolicy()
+                    val playback = if (uri != null) {
+                        PlaybackProperties(uri, null, null, Collections.EMPTY_LIST, FixedList.EMPTY, -9223372036854775807L)
+                    } else {
+                        null
+                    }
+                    val mediaEntry = MediaEntry(
+                        "",
+                        ClipProperties(rangeBuilder),
+                        playback,
+                        LiveProperties(liveBuilder),
+                        EntryMetadata.EMPTY,
+                        RequestInfo.EMPTY,
+                    )
+                    val extractors = ExtractorBinding(ExtractorSet(), 13)
+                    val retryPolicy = LoadRetryPolicy(29)
                     // The source can only be built for an entry with a playback uri
-                    checkNotNull(mediaEntry.localConfiguration)
-                    val source = ProgressiveMediaSource.Factory(httpFactory, extractors).setLoadErrorHandlingPolicy(retryPolicy)
-                        .setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(mediaEntry)
+                    checkNotNull(mediaEntry.playback)
+                    val source = ProgressiveSource(mediaEntry, httpFactory, extractors, DrmSupport.NONE, retryPolicy, 1048576)
                     val player = viewModel.player
-                    val sources = Collections.singletonList<MediaSource>(source)
-                    player.setMediaSources(sources)
+                    player.verifyThread()
+                    val sources = Collections.singletonList(source)
+                    player.verifyThread()
+                    player.setSources(sources)
                     viewModel.player.prepare()
                     // The resume key is the string's hash with the sign bit cleared, so it is
                     // never negative; a hash of -5 becomes 2147483643.
@@ -379,15 +403,15 @@ class SuspendTaskCoroutine(
                     if (position > 0L) {
                         // Resume ten seconds before the saved position
                         val target = position - 10000L
-                        viewModel.player.seekTo(if (target >= 0L) target else 0L)
+                        viewModel.player.seekInItem(5, if (target >= 0L) target else 0L)
                     }
-                    viewModel.player.playWhenReady = true
+                    viewModel.player.setAutoPlay(true)
                     // Cancel the previous progress saver before launching a new one, so only one
                     // saver writes progress for this view model.
                     viewModel.progressJob?.cancel()
-                    viewModel.progressJob = viewModel.viewModelScope.launch(block = ProgressSaveCoroutine(viewModel))
+                    viewModel.progressJob = viewModel.viewModelScope.launch(block = ProgressSaveCoroutine(viewModel, null, 1))
                 } catch (e: Exception) {
-                    viewModel.uiState.update { it.copy(error = "Falha ao iniciar o v\u00eddeo.") }
+                    viewModel.uiState.update { it.copy(errorMessage = "Falha ao iniciar o v\u00eddeo.") }
                 }
                 Unit
             }
@@ -399,7 +423,7 @@ class SuspendTaskCoroutine(
             }
             28 -> {
                 val viewModel = first as NovelasViewModel
-                val state = viewModel.uiState
+                val state = viewModel.state
                 // Debounce the search input
                 delay(300L)
                 // The debounce delay sits outside the try, so cancellation during the wait never
@@ -408,13 +432,13 @@ class SuspendTaskCoroutine(
                     // Request at most 24 results.
                     val page = viewModel.repository.searchNovelaShorts(second as String, 24)
                     val list = page.items.map { novela ->
-                        NovelaListItem(novela.id, novela.title, novela.posterPath, NovelasFormat.duration(novela.durationSec))
+                        NovelaListItem(novela.id, novela.title, novela.posterPath, formatDuration(novela.durationSec))
                     }
-                    state.update { it.copy(searchResults = list, searching = false) }
+                    state.update { it.copy(searchResults = list, searchLoading = false) }
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
-                    state.update { it.copy(searchResults = emptyList(), searching = false) }
+                    state.update { it.copy(searchResults = emptyList(), searchLoading = false) }
                 }
                 Unit
             }

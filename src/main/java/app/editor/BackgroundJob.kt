@@ -16,8 +16,8 @@ import app.novelas.NovelasPlayerUiState
 import app.novelas.NovelasPlayerViewModel
 import app.state.EntryList
 import app.tabs.Tabs
-import app.coroutines.SuspendTaskCoroutine
 import app.tasks.ResumeJob
+import app.tasks.StartJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
@@ -114,12 +114,12 @@ class BackgroundJob(
                 // stored as null, and the UI state is reset before the resume job starts.
                 if (!viewModel.seekPending) {
                     viewModel.seekPending = true
-                    viewModel.episodeId = (primary as String)
+                    viewModel.episodeId = (primary as String?)
                     val s = secondary as String?
                     viewModel.seriesUrl = s?.takeIf { r -> !r.isBlank() }
-                    viewModel.uiState.value = DoramaPlayerUiState()
+                    viewModel.uiStateFlow.value = DoramaPlayerUiState()
                     viewModel.viewModelScope.launch(
-                        block = ResumeJob(viewModel, (primary as String)),
+                        block = ResumeJob(viewModel, (primary as String?), null, 11),
                     )
                 }
                 return Unit
@@ -127,20 +127,20 @@ class BackgroundJob(
 
             3 -> {
                 val viewModel = subject as NovelasPlayerViewModel
-                val episodeId = primary as String
+                val episodeId = primary as String?
                 if (!viewModel.playing) {
                     viewModel.playing = true
                     viewModel.currentEpisodeId = episodeId
-                    viewModel.uiState.value = NovelasPlayerUiState()
+                    viewModel.mutableState.value = NovelasPlayerUiState()
                     val s = secondary as String?
                     s?.takeIf { o -> !o.isBlank() }?.let { saved ->
                         viewModel.viewModelScope.launch(
                             block = b0_2(viewModel, saved, episodeId, null, 12),
                         )
                     }
-                    viewModel.viewModelScope.launch {
-                        SuspendTaskCoroutine(viewModel, episodeId, 26).invoke(this)
-                    }
+                    viewModel.viewModelScope.launch(
+                        block = StartJob(viewModel, episodeId, null, 26),
+                    )
                 }
                 return Unit
             }

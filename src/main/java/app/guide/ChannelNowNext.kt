@@ -62,7 +62,7 @@ class ChannelNowNext private constructor(
                     Text(stream.name ?: stringResource(R.string.label_channel), color = TextPrimary, overflow = TextOverflow.Ellipsis, maxLines = 1, style = MaterialTheme.typography.titleLarge)
                     when (state) {
                         EpgState.Loading -> GuideStatusLine(stringResource(R.string.loading))
-                        EpgState.Empty -> GuideStatusLine(stringResource(R.string.guide_unavailable))
+                        EpgState.Unavailable -> GuideStatusLine(stringResource(R.string.guide_unavailable))
                         is EpgState.Loaded -> { val (current, next) = findCurrentAndNext(state.programmes, value); Text(stringResource(R.string.guide_now_value, current?.title?.takeIf { it.isNotBlank() } ?: "—"), color = TextPrimary, overflow = TextOverflow.Ellipsis, maxLines = 1, style = MaterialTheme.typography.bodyMedium); Text(stringResource(R.string.guide_next_value, next?.title?.takeIf { it.isNotBlank() } ?: "—"), color = TextSecondary, overflow = TextOverflow.Ellipsis, maxLines = 1, style = MaterialTheme.typography.bodyMedium) }
                     }
                 } }

@@ -115,7 +115,7 @@ class StateCollector(@JvmField val target: Any?, @JvmField val kind: Int) : Flow
                 // The Boolean is ignored; any emission only triggers a load check.
                 value as Boolean
                 val viewModel = target as DoramasViewModel
-                if (!viewModel.uiState.value.endReached) {
+                if (!viewModel.uiState.value.isLoaded) {
                     val job = viewModel.loadJob
                     // A load starts only while nothing is loaded and no earlier load job is
                     // active, so repeated emissions never run loads side by side.
@@ -128,10 +128,10 @@ class StateCollector(@JvmField val target: Any?, @JvmField val kind: Int) : Flow
             5 -> {
                 value as Boolean
                 val viewModel = target as NovelasViewModel
-                if (!viewModel.uiState.value.endReached) {
+                if (!viewModel.uiState.value.isLoaded) {
                     val job = viewModel.loadJob
                     if (job == null || !job.isActive) {
-                        viewModel.loadJob = viewModel.viewModelScope.launch(block = NovelasLoadLambda(1, viewModel))
+                        viewModel.loadJob = viewModel.viewModelScope.launch(block = NovelasLoadLambda(viewModel, null, 1))
                     }
                 }
             }

@@ -4,10 +4,7 @@ import app.catalog.CategoryHeader
 import app.catalog.ChipRow
 import app.components.ItemRow
 import app.novelas.NovelasViewModel
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.snapshots.SnapshotStateMap
-import app.player.BottomNavigationBar as BottomNavItem
+import app.player.BottomNavItem
 import app.screens.StringActionHandler
 import app.shorts.ShortsListViewModel
 import app.ui.detail2.CatalogState
@@ -18,7 +15,7 @@ import com.doramasbr.tv.R
 import com.melrelin.app.core.data.Category
 import com.melrelin.app.core.data.StoreKind
 import com.google.crypto.tink.shaded.protobuf.r1_2
-import androidx.navigation.NavController as f0_2
+import h6.f0_2
 import m0.e0_2
 import m0.j1_2
 import m0.m1_2
@@ -39,7 +36,7 @@ class CategoryListItems(
     val third: Any?,
     val fourth: Any?,
     val kind: Int
-) : @Composable (Any?) -> Unit {
+) : Function3<Any?, Any?, Any?, Any?> {
 
         /**
          * Maps to kind 4 with name first, category second, state third and onSelect fourth.
@@ -51,28 +48,54 @@ class CategoryListItems(
             onSelect: Function1<*, *>
         ) : this(name, category, state, onSelect, 4)
 
-        @Suppress("UNCHECKED_CAST")
-        @Composable
-        override fun invoke(itemScope: Any?) {
+        override fun invoke(itemScope: Any?, composerArg: Any?, changedArg: Any?): Any? {
 
             when (kind) {
 
                 0 -> {
 
-                    // The bottom bar: first is the current route, second the current section.
-                    val label = first as String?
-                    val title = second as String?
+                    val composer = composerArg as p_2
+
+                    val label = first as String
+                    val title = second as String
+
+                    // Each T call in these branches is matched by a q(false) further down. Keep
+                    // the pairs balanced when adding steps.
+                    composer.T(286169388)
 
                     val navController = third as f0_2
-                    // A new navigate handler is built only when navController changes; otherwise
-                    // the stored one is reused across passes.
-                    val onNavigate = remember(navController) { RouteNavigator(navController, 0) } as (String) -> Unit
+                    val controllerChanged = composer.h(navController)
+                    var navigateSlot = composer.K()
+                    val empty = p0.l_2.a
 
-                    val items = fourth as SnapshotStateMap<String, Int>
-                    // This one is built once and is not rebuilt when items changes.
-                    val onItem = remember { ActionHandler(items, 0) } as (String) -> Unit
+                    // A new navigate handler is built only when navController changed or the slot
+                    // read back holds the empty value. Otherwise the stored one is reused across
+                    // passes.
+                    if (controllerChanged || navigateSlot === empty) {
+                        navigateSlot = NavigateAction(navController, 0)
+                        composer.d0(navigateSlot)
+                    }
 
-                    BottomNavItem(label, title, onNavigate, onItem)
+                    val onNavigate = navigateSlot as Function1<*, *>
+
+                    composer.q(false)
+                    composer.T(286178400)
+
+                    val items = fourth as z0.t_2
+                    var itemSlot = composer.K()
+
+                    // This one is built only while the slot is empty and is not rebuilt when items
+                    // changes.
+                    if (itemSlot === empty) {
+                        itemSlot = ListItemAction(items, 0)
+                        composer.d0(itemSlot)
+                    }
+
+                    val onItem = itemSlot as Function1<*, *>
+
+                    composer.q(false)
+
+                    BottomNavItem(label, title, onNavigate, onItem, null, composer, 3072)
 
                     return Unit
                 }

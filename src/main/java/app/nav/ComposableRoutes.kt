@@ -16,7 +16,7 @@ import app.ui.toggle.Toggle
 class ComposableRoutes(
     val navigator: NavController,
     val kind: Int
-) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(
         scope: AnimatedContentScope,
@@ -63,7 +63,7 @@ class ComposableRoutes(
                 val id = entry.arguments?.getString("id") ?: ""
                 Toggle.toggleItem(
                     id,
-                    remember(navigator, id) { doramaEpisodeClick(navigator, id) },
+                    remember(navigator, id) { NavActions(0, navigator, id) },
                     remember(navigator) { NavAction(navigator, 11) },
                     remember(navigator) { RouteNavigator(navigator, 11) },
                     remember(navigator) { NavAction(navigator, 12) },

@@ -6,25 +6,24 @@ import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.ui.home.HomeScreens
-import app.ui.detail.showUpgradeScreen
+import app.ui.detail.ComposeHelpersKt
 import app.ui.episodes.EpisodeScreens
 import app.ui.helpers.ScreenHelpers
 import app.ui.screens.AppComposables
-import app.nav.NavAction as NavigationCallback
 
 // Renders one of several destinations; `kind` selects which one.
 class ComposableRoutes2(
     private val onGoBack: () -> Unit,
     private val navController: NavController,
     private val kind: Int
-) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+) {
     /**
      * The secondary constructor fixes `kind` to 1, so it always renders the player route.
      */
     constructor(navController: NavController, onGoBack: () -> Unit) : this(onGoBack, navController, 1)
 
     @Composable
-    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         when (kind) {
             0 -> {
                 // A missing "shortId" argument becomes an empty string, never null.
@@ -50,7 +49,7 @@ class ComposableRoutes2(
                 // Unlike episodeId, "short" stays nullable and is passed on as null when absent.
                 val short = entry.arguments?.getString("short")
                 val onBuyVip = remember(navController) { NavigationCallback(navController, 10) }
-                showUpgradeScreen(episodeId, short, onGoBack, onBuyVip, null)
+                ComposeHelpersKt.showUpgradeScreen(episodeId, short, onGoBack, onBuyVip, null)
             }
             4 -> {
                 val episodeId = entry.arguments?.getString("episodeId") ?: ""

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.net.Uri
 import androidx.compose.animation.AnimatedContentScope
-import app.data.AuthRepositoryProvider as ServiceLocator
+import app.di.ServiceLocator
 import app.screens.DoramasViewModel
 import app.loading.ActivityOrientationEffect
 import app.novelas.NovelasViewModel

@@ -7,18 +7,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.Modifier
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import app.host.AppNavHost
-import app.ui.effects.ScreenInfo as ThemeController
-import app.nav.NavAnimations as ThemeCallback
-import app.nav.NavGraphLambda as NavigateCallback
+import app.theme.ThemeController
 
 /**
  * Scaffold content as a class. Only the bottom inset is applied to the nav host; the top value of
  * innerPadding is not used here.
  */
 internal class MainScreenContent(
-    private val navController: NavHostController,
+    private val navController: NavController,
     private val route: String,
     private val viewModel: ThemeController,
     private val context: Context,

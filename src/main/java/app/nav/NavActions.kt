@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
-import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.relocation.BringIntoViewRequester
@@ -14,7 +13,6 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.focus.FocusState
-import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.lifecycle.LifecycleOwner
 import androidx.media3.common.Player
 import androidx.navigation.NavController
@@ -55,7 +53,6 @@ fun doramaEpisodeClick(navController: NavController, series: String): (String) -
 }
 
 /** Brings the element into view once it gains focus. */
-@OptIn(ExperimentalFoundationApi::class)
 fun bringIntoViewOnFocus(scope: CoroutineScope, requester: BringIntoViewRequester): (FocusState) -> Unit =
     { focusState ->
         if (focusState.isFocused) {
@@ -68,7 +65,7 @@ fun bringIntoViewOnFocus(scope: CoroutineScope, requester: BringIntoViewRequeste
 /** Watches the system animator duration scale while the effect is active. */
 fun animatorScaleEffect(
     context: Context,
-    animatorScale: MutableState<Boolean>,
+    animatorScale: MutableState<Float>,
 ): DisposableEffectScope.() -> DisposableEffectResult = {
     val contentResolver = context.contentResolver
     val handler = Handler(Looper.getMainLooper())
@@ -117,9 +114,9 @@ fun guideCategoryClick(
 }
 
 /** Applies two animated values to the graphics layer. */
-fun layerValues(first: State<Float>, second: State<Float>): GraphicsLayerScope.() -> Unit = {
-    alpha = first.value
-    scaleX = second.value
+fun layerValues(first: State<Float>, second: State<Float>): i1.o0_2.() -> Unit = {
+    b(first.value)
+    n(second.value)
 }
 
 fun playerLifecycleEffect(

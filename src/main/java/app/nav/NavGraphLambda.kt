@@ -19,8 +19,7 @@ import androidx.navigation.navArgument
 import com.doramasbr.tv.R
 import com.melrelin.app.core.data.Episode
 import com.melrelin.app.core.data.StoreItem
-import androidx.navigation.NavArgumentBuilder
-import androidx.navigation.NavController as f0_2
+import h6.f0_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.player.SelectorLambda
@@ -43,18 +42,11 @@ import app.shorts.ShortEntry
 import app.shorts.ShortsListViewModel
 import app.ui.detail2.SeriesLoaded
 import app.ui.detail2.StoreViewModel
-import androidx.compose.runtime.snapshots.SnapshotStateMap
-import app.nav.ComposableRoutes as RouteScreen
-import app.nav.ComposableRoutes2 as RouteScreenWithCallback
-import app.nav.StoreRoute as RouteScreenWithContext
+import z0.RouteArguments
 
 private typealias RouteContent = @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
 private typealias LazyItemContent = @Composable LazyItemScope.() -> Unit
 private typealias LazyIndexedItemContent = @Composable LazyItemScope.(Int) -> Unit
-
-/** The stages 3 to 22 of NavOptionsBlock type one nav argument each. */
-@Suppress("UNCHECKED_CAST", "FunctionName")
-private fun NavConfigLambda(stage: Int) = NavOptionsBlock(stage) as NavArgumentBuilder.() -> Unit
 
 /**
  * One callable that does different work per variant; each variant reads its own meaning out of the
@@ -98,14 +90,14 @@ class NavGraphLambda(
             0 -> {
                 val navController = first as f0_2
                 val context = second as Context
-                val routeArguments = third as SnapshotStateMap<String, Int>
-                val callback = fourth as () -> Unit
+                val routeArguments = third as RouteArguments
+                val callback = fourth as () -> Any?
                 val builder = arg as NavGraphBuilder
                 // Each route string has to match the strings passed at navigation time; path
                 // segments in braces are required, and "?name={name}" parts may be left out.
                 builder.composable("splash", content = composableLambdaInstance(1735894274, true, RouteScreen(navController, 2)) as RouteContent)
                 builder.composable("login", content = composableLambdaInstance(829888377, true, RouteScreen(navController, 5)) as RouteContent)
-                builder.composable("home", content = composableLambdaInstance(1993469562, true, homeRoute(navController, context)) as RouteContent)
+                builder.composable("home", content = composableLambdaInstance(1993469562, true, RouteScreenWithArg(navController, context, 1)) as RouteContent)
                 builder.composable("favorites", content = composableLambdaInstance(-1137916549, true, RouteScreen(navController, 7)) as RouteContent)
                 builder.composable("settings", content = composableLambdaInstance(25664636, true, RouteScreen(navController, 8)) as RouteContent)
                 builder.composable("guide", content = composableLambdaInstance(1189245821, true, RouteScreen(navController, 9)) as RouteContent)
@@ -122,7 +114,7 @@ class NavGraphLambda(
                 builder.composable(
                     "curtas?genre={genre}",
                     listOf(navArgument("genre", NavConfigLambda(10))),
-                    content = composableLambdaInstance(385022080, true, genreRoute(navController, routeArguments)) as RouteContent
+                    content = composableLambdaInstance(385022080, true, RouteScreenWithArg(navController, routeArguments, 2)) as RouteContent
                 )
                 builder.composable(
                     "curtas/detail/{id}",
@@ -170,7 +162,7 @@ class NavGraphLambda(
                 builder.composable(
                     "detail/{kind}/{id}",
                     listOf(navArgument("kind", NavConfigLambda(3)), navArgument("id", NavConfigLambda(4))),
-                    content = composableLambdaInstance(-639815050, true, detailRoute(navController, context)) as RouteContent
+                    content = composableLambdaInstance(-639815050, true, RouteScreenWithArg(navController, context, 0)) as RouteContent
                 )
                 // kind and id are required path segments; ext and sid are optional query parts.
                 builder.composable(
@@ -291,11 +283,11 @@ class NavGraphLambda(
                     if (currentItem != null) {
                         // History is only recorded when an item is loaded. The job is launched and
                         // not awaited, so playback starts without waiting for it.
-                        viewModel.viewModelScope.launch(block = WatchHistoryUpdateJob(viewModel, currentItem, episodeId))
+                        viewModel.viewModelScope.launch(block = WatchHistoryUpdateJob(viewModel, currentItem, episodeId, null))
                     }
                     // Argument order matters to the receiver: type, numeric episode id, container
                     // extension, series id.
-                    onPlay("episode", episodeId, episode.containerExtension, state.item.id)
+                    onPlay("episode", episodeId, episode.containerExtension, state.series.id)
                 } else {
                     Toast.makeText(context, context.getString(R.string.toast_episode_unavailable), Toast.LENGTH_SHORT).show()
                 }

@@ -11,8 +11,6 @@ import app.ui.home.HomeScreens
 import app.ui.episodes.SeriesScreens
 import app.ui.helpers.ScreenHelpers
 import com.melrelin.app.core.data.StoreKind
-import app.nav.NavigateAction as NavigationShortcut
-import app.nav.RouteNavigator as NavigationArgCallback
 
 /**
  * Renders a storefront destination: kind 0 shows the novelas grid, and any other kind picks series
@@ -23,9 +21,9 @@ class StoreRoute(
     private val context: Context,
     private val episodeIdArgument: SnapshotStateMap<String, Int>,
     private val kind: Int
-) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         when (kind) {
             0 -> {
                 val onOpenItem = remember(navController) { NavigationArgCallback(navController, 8) }

@@ -13,14 +13,14 @@ import base.Unit;
 import com.melrelin.app.core.data.DoramaDetail;
 import com.melrelin.app.core.data.ShortDetail;
 import components.DoramaItemRow;
-import app.ui.episodes.EpisodeScreens;
+import components.ScreenHelpers;
 import functions.ComposableAction;
 import functions.ComposableFunction1;
 import functions.ComposableFunction2;
 import functions.ItemContentFunction;
 import java.util.List;
 import modifier.Modifier;
-import app.ui.screens.LabeledButtonKt;
+import toggle.Toggle;
 
 /**
  * Composable lambda; {@code kind} selects which screen composable gets the captured values.
@@ -109,7 +109,7 @@ public final class DetailActionWrapper implements ComposableFunction2 {
                 ComposableFunction1 onSecond2 = (ComposableFunction1) this.onSecond;
                 Composer interp2 = (Composer) composer;
                 ((Integer) changed).getClass();
-                LabeledButtonKt.LabeledButton(doramaDetail, first3, addItem, onFirst2, onSecond2, interp2, ComposerKt.updateChangedFlags(1));
+                Toggle.DoramaDetailContent(doramaDetail, first3, addItem, onFirst2, onSecond2, interp2, ComposerKt.updateChangedFlags(1));
                 break;
             case 2:
                 String first4 = (String) this.first;
@@ -119,7 +119,7 @@ public final class DetailActionWrapper implements ComposableFunction2 {
                 DetailViewModel detailViewModel = (DetailViewModel) this.extra;
                 Composer interp3 = (Composer) composer;
                 ((Integer) changed).getClass();
-                EpisodeScreens.DoramaItemRow(first4, second4, onFirst3, onSecond3, detailViewModel, interp3, ComposerKt.updateChangedFlags(1));
+                ScreenHelpers.DetailPrompt(first4, second4, onFirst3, onSecond3, detailViewModel, interp3, ComposerKt.updateChangedFlags(1));
                 break;
             case 3:
                 List first5 = (List) this.first;

@@ -105,7 +105,7 @@ public final class MultiActionWrapper implements ComposableAction {
                 ((ShortsDetailViewModel) this.target).loadDetail((String) this.payload);
                 break;
             case 11:
-                ((ComposableFunction1) this.target).invoke(((ShortAudioOption) this.payload).lang);
+                ((ComposableFunction1) this.target).invoke(((ShortAudioOption) this.payload).languageCode);
                 break;
             case 12: {
                 ShortsViewModel viewModel = (ShortsViewModel) this.target;

@@ -11,9 +11,9 @@ import androidx.media3.common.VideoSize
 import androidx.media3.common.text.CueGroup
 import androidx.media3.datasource.HttpDataSource
 import app.novelas.NovelasPlayerViewModel
-import app.player2.Active as ActiveState
-import app.player2.PlayerState.Idle as ErrorCleared
-import app.player2.Error as ErrorState
+import app.player2.ActiveState
+import app.player2.ErrorCleared
+import app.player2.ErrorState
 import app.player2.HeartbeatJob
 import app.player2.PlayerTracks
 import app.player2.PlayerViewModel
@@ -22,6 +22,7 @@ import app.player2.TrackOption
 import app.screens.DetailViewModel
 import app.screens.PlaybackTracker
 import app.shorts.ErrorUiState
+import app.shorts.LoadedState
 import app.shorts.ShortsSyncCoroutine
 import app.shorts.ShortsViewModel
 import app.ui.screens.AppComposables
@@ -42,7 +43,7 @@ class PlayerEventRouter(
             // Kinds 0 to 3 ignore cues; only the ShortsViewModel target shows subtitles.
             0, 1, 2, 3 -> Unit
             else -> {
-                val subtitleText = (target as ShortsViewModel).subLangState
+                val subtitleText = (target as ShortsViewModel).subtitleText
                 // Blank or text-less cues are dropped. An empty cue group joins to "", which
                 // clears the shown subtitle.
                 val lines = cueGroup.cues.mapNotNull { cue ->
@@ -67,10 +68,10 @@ class PlayerEventRouter(
                     if (heartbeatJob == null || !heartbeatJob.isActive) {
                         val contentId = viewModel.contentId
                         if (contentId != null) {
-                            val elapsedSeconds = (viewModel.player.currentPosition / 1000).toInt()
+                            val episodeId = viewModel.currentEpisodeId
                             viewModel.heartbeatJob = viewModel.launcher.start(
                                 viewModel.viewModelScope,
-                                HeartbeatJob(viewModel, contentId, elapsedSeconds)
+                                HeartbeatJob(viewModel, contentId, episodeId, null)
                             )
                         }
                     }
@@ -78,12 +79,12 @@ class PlayerEventRouter(
                     viewModel.stopHeartbeat()
                 }
                 // Only an ActiveState carries isPlaying; any other state is left untouched.
-                viewModel.mainState.update { state ->
+                viewModel.playerState.update { state ->
                     if (state is ActiveState) state.copy(isPlaying = isPlaying) else state
                 }
             }
-            else -> (target as ShortsViewModel).uiState.update { state ->
-                if (state is app.shorts.ActiveState) state.copy(isPlaying = isPlaying) else state
+            else -> (target as ShortsViewModel).screenState.update { state ->
+                if (state is LoadedState) state.copy(isPlaying = isPlaying) else state
             }
         }
     }
@@ -94,12 +95,12 @@ class PlayerEventRouter(
             1 -> {
                 val viewModel = target as DetailViewModel
                 val uiState = viewModel.uiState
-                viewModel.detailJob?.cancel()
+                viewModel.progressJob?.cancel()
                 val cause = error.cause
                 // Only the direct cause is checked here. A 403 just ends loading without setting
                 // an error message.
                 if (cause is HttpDataSource.InvalidResponseCodeException && cause.responseCode == 403) {
-                    uiState.update { it.copy(gate = true) }
+                    uiState.update { it.copy(isLoading = false) }
                 } else {
                     uiState.update { it.copy(error = "Não foi possível reproduzir agora.") }
                 }
@@ -111,14 +112,14 @@ class PlayerEventRouter(
                 val cause = error.cause
                 if (cause is HttpDataSource.InvalidResponseCodeException && cause.responseCode == 403) {
                     // A 403 clears streamUrl instead of showing an error.
-                    uiState.update { it.copy(gate = true) }
+                    uiState.update { it.copy(streamUrl = null) }
                 } else {
                     uiState.update { it.copy(error = "Não foi possível reproduzir agora.") }
                 }
             }
             3 -> {
                 val viewModel = target as PlayerViewModel
-                val playerState = viewModel.mainState
+                val playerState = viewModel.playerState
                 viewModel.stopHeartbeat()
                 // Look through the cause chain for the HTTP status of the failed request.
                 var cause: Throwable? = error.cause
@@ -148,12 +149,12 @@ class PlayerEventRouter(
                 val viewModel = target as ShortsViewModel
                 // Progress sync stops before either branch, so a 403 refresh and an error screen
                 // both start without it.
-                viewModel.cancelJobs()
+                viewModel.stopProgressSync()
                 val cause = error.cause
                 if (cause is HttpDataSource.InvalidResponseCodeException && cause.responseCode == 403) {
                     viewModel.refreshStream()
                 } else {
-                    val screenState = viewModel.uiState
+                    val screenState = viewModel.screenState
                     val message = viewModel.getApplication<Application>().getString(R.string.player_error_body)
                     screenState.value = ErrorUiState(message)
                 }
@@ -183,7 +184,7 @@ class PlayerEventRouter(
                     null
                 }
                 if (qualityLabel == null) return
-                viewModel.mainState.update { state ->
+                viewModel.playerState.update { state ->
                     if (state is ActiveState) state.copy(qualityLabel = qualityLabel) else state
                 }
             }
@@ -198,13 +199,13 @@ class PlayerEventRouter(
                 val viewModel = target as DetailViewModel
                 // indexOfFirst gives -1 when the current episode is not in the list. That case and
                 // the last episode both fall through to isPlaying = false.
-                var nextIndex = viewModel.episodes.indexOfFirst { it.id == viewModel.episodeId }
+                var nextIndex = viewModel.episodes.indexOfFirst { it.id == viewModel.currentEpisodeId }
                 if (nextIndex >= 0) {
                     nextIndex++
                     if (nextIndex < viewModel.episodes.size) {
                         // The tracker is launched before playEpisode switches episodes. After
                         // playEpisode the method returns, so isPlaying is not cleared.
-                        viewModel.viewModelScope.launch(block = PlaybackTracker(viewModel, 0))
+                        viewModel.viewModelScope.launch(block = PlaybackTracker(viewModel, null, 0))
                         viewModel.playEpisode(viewModel.episodes[nextIndex].id, null)
                         return
                     }
@@ -219,14 +220,14 @@ class PlayerEventRouter(
                     Player.STATE_READY -> viewModel.setBuffering(false)
                     // Auto-advance needs both the autoPlayNext flag and an episode stream. At the
                     // end of other streams nothing happens.
-                    Player.STATE_ENDED -> if (viewModel.autoPlayNext && viewModel.currentKind == StreamType.EPISODE) {
+                    Player.STATE_ENDED -> if (viewModel.autoPlayNext && viewModel.streamType == StreamType.EPISODE) {
                         val episodes = viewModel.episodes
-                        val index = episodes.indexOfFirst { it.id == viewModel.currentStreamId }
+                        val index = episodes.indexOfFirst { it.id == viewModel.currentEpisodeId }
                         // index < lastIndex keeps index + 1 in range. On the last episode playback
                         // just stays ended.
                         if (index >= 0 && index < episodes.lastIndex) {
                             val next = episodes[index + 1]
-                            viewModel.startPlayback(next.id, StreamType.EPISODE, next.ext, viewModel.currentSeriesId)
+                            viewModel.load(next.id, StreamType.EPISODE, next.title, viewModel.seriesTitle)
                         }
                     }
                 }
@@ -234,17 +235,19 @@ class PlayerEventRouter(
             else -> {
                 val viewModel = target as ShortsViewModel
                 when (playbackState) {
-                    Player.STATE_BUFFERING -> viewModel.updateBuffering(true)
-                    Player.STATE_READY -> viewModel.updateBuffering(false)
+                    Player.STATE_BUFFERING -> viewModel.setBuffering(true)
+                    Player.STATE_READY -> viewModel.setBuffering(false)
                     Player.STATE_ENDED -> {
                         val episodes = viewModel.episodes
-                        val index = episodes.indexOfFirst { it.number == viewModel.episodeNumber }
+                        val index = episodes.indexOfFirst { it.number == viewModel.currentEpisodeNumber }
                         if (index >= 0 && index < episodes.lastIndex) {
                             // The finished number is captured before load starts the next episode,
                             // so the sync coroutine gets the episode that ended.
-                            val finishedNumber = viewModel.episodeNumber
-                            viewModel.viewModelScope.launch { ShortsSyncCoroutine(0, viewModel, finishedNumber).run() }
-                            viewModel.selectEpisode(episodes[index + 1].number)
+                            val finishedNumber = viewModel.currentEpisodeNumber
+                            viewModel.viewModelScope.launch(
+                                block = ShortsSyncCoroutine(viewModel, finishedNumber, null, 0)
+                            )
+                            viewModel.episodeLoader.load(episodes[index + 1].number)
                         }
                     }
                 }
@@ -277,11 +280,11 @@ class PlayerEventRouter(
                                 val id = "a:$groupIndex:$trackIndex"
                                 val index = audioTracks.size
                                 val name = label?.takeUnless { it.isBlank() }
-                                    ?: viewModel.languageName(language)
+                                    ?: PlayerViewModel.languageLabel(language)
                                 // Six or more channels add " · 5.1" to the name, including a
                                 // fallback name.
                                 val channels = if (format.channelCount >= 6) " \u00b7 5.1" else ""
-                                val displayName = (name ?: viewModel.trackLabel(index)) + channels
+                                val displayName = (name ?: viewModel.fallbackTrackLabel(index)) + channels
                                 audioTracks.add(
                                     TrackOption(id, displayName, selected, C.TRACK_TYPE_AUDIO, trackGroup, trackIndex)
                                 )
@@ -297,7 +300,7 @@ class PlayerEventRouter(
                                     "${height}p"
                                 } else {
                                     val bitrate = format.bitrate
-                                    if (bitrate > 0) "${bitrate / 1000} kbps" else viewModel.trackLabel(index)
+                                    if (bitrate > 0) "${bitrate / 1000} kbps" else viewModel.fallbackTrackLabel(index)
                                 }
                                 videoTracks.add(
                                     TrackOption(id, displayName, selected, C.TRACK_TYPE_VIDEO, trackGroup, trackIndex)
@@ -309,8 +312,8 @@ class PlayerEventRouter(
                                 // Label first, then language name, then a numbered fallback; a
                                 // blank label counts as missing.
                                 val displayName = label?.takeUnless { it.isBlank() }
-                                    ?: viewModel.languageName(language)
-                                    ?: viewModel.trackLabel(index)
+                                    ?: PlayerViewModel.languageLabel(language)
+                                    ?: viewModel.fallbackTrackLabel(index)
                                 textTracks.add(
                                     TrackOption(id, displayName, selected, C.TRACK_TYPE_TEXT, trackGroup, trackIndex)
                                 )
@@ -320,7 +323,7 @@ class PlayerEventRouter(
                 }
                 // The whole track set is replaced on every change, even when all three lists are
                 // empty.
-                viewModel.epgState.value = PlayerTracks(audioTracks, textTracks, videoTracks)
+                viewModel.tracks.value = PlayerTracks(audioTracks, textTracks, videoTracks)
             }
             else -> Unit
         }

@@ -10,7 +10,7 @@ import components.Toggle
 import dorama.DoramaItemRow
 import episodes.EpisodesSectionHolder
 import app.ui.home.HomeScreens
-import app.novelas.NovelaOrigin
+import novela.NovelaEpisodeItem
 import app.novelas.NovelaListItem
 import player.PlayerComposables
 import app.ui.detail2.CategoryCard
@@ -139,12 +139,12 @@ class SelectorLambda(val selector: Int) : (Any?, Any?) -> Any? {
                 (p1 as Int)
                 (p2 as NovelaListItem)
                 // The novela id is the key, so duplicate ids in one list would clash.
-                p2.id
+                p2.novelaId
             }
             18 -> {
                 (p1 as Int)
                 (p2 as NovelaListItem)
-                return ("search_" + p2.id)
+                return ("search_" + p2.novelaId)
             }
             19 -> {
                 (p1 as Int)
@@ -153,7 +153,7 @@ class SelectorLambda(val selector: Int) : (Any?, Any?) -> Any? {
             }
             20 -> {
                 (p1 as Int)
-                (p2 as NovelaOrigin)
+                (p2 as NovelaEpisodeItem)
                 // Episodes are keyed by position, not by content.
                 p1
             }

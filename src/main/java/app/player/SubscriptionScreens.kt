@@ -33,8 +33,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import androidx.compose.material.icons.filled.Star
-import app.ui.focusScale
+import com.google.crypto.tink.shaded.protobuf.r1_2
 
 import app.ui.effects.Colors
 import app.ui.effects.Dimens
@@ -100,11 +99,11 @@ fun SubscriptionContent(
         ) {
             val iconShape = RoundedCornerShape(16.dp)
             Box(
-                modifier = Modifier.size(56.dp).background(Color.White, iconShape).clip(iconShape),
+                modifier = r1_2.r(Modifier.size(56.dp), iconShape).clip(iconShape),
                 contentAlignment = Alignment.Center,
             ) {
                 Icon(
-                    imageVector = Icons.Filled.Star,
+                    imageVector = k9.a_2.z(),
                     contentDescription = null,
                     modifier = Modifier.size(30.dp),
                     tint = checkColor,
@@ -162,7 +161,7 @@ fun SubscriptionContent(
             // The whole full-width, 52 dp high surface is the tap target for onSubscribe.
             Surface(
                 onClick = onSubscribe,
-                modifier = Modifier.fillMaxWidth().height(52.dp).clip(ctaShape).focusScale(1.1f, ctaShape),
+                modifier = k9.a_2.v(Modifier.fillMaxWidth().height(52.dp).clip(ctaShape), 1.1f, ctaShape, 4),
                 shape = ctaShape,
                 color = Color.White,
             ) {
@@ -181,11 +180,15 @@ fun SubscriptionContent(
         // Back button pinned to the top-start corner, below the status bar
         Surface(
             onClick = onBack,
-            modifier = Modifier.align(Alignment.TopStart)
+            modifier = k9.a_2.v(
+                Modifier.align(Alignment.TopStart)
                     .statusBarsPadding()
                     .padding(start = Dimens.edgePadding, top = 8.dp)
-                    .size(48.dp)
-                    .focusScale(1.1f, CircleShape),
+                    .size(48.dp),
+                1.1f,
+                CircleShape,
+                4,
+            ),
             shape = CircleShape,
             color = Colors.surface,
             border = BorderStroke(1.dp, Colors.outline),

@@ -14,8 +14,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Star
 
 import app.ui.effects.Colors
 
@@ -46,7 +44,7 @@ class TextLambda(
             ) {
                 // Same icon and checkColor tint as the header badge, drawn smaller at 20 dp.
                 Icon(
-                    imageVector = Icons.Filled.Star,
+                    imageVector = k9.a_2.z(),
                     contentDescription = null,
                     modifier = Modifier.size(20.dp),
                     tint = checkColor,

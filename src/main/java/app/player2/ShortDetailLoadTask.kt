@@ -7,7 +7,7 @@ import app.shorts.ShortEpisodeOption
 import app.shorts.ShortFeed
 import app.shorts.ShortsViewModel
 import app.ui.home.HomeScreens
-import retrofit2.HttpException as r_2
+import ra.r_2
 import u9.Channel
 import v9.Flow
 import w.PlayerControls
@@ -25,10 +25,10 @@ class ShortDetailLoadTask {
     ) {
         // A blank id is passed on as null, so the player sees either a real id or none.
         receiver.startPlayback(
-            streamId = step,
-            kind = dependencyA,
-            title = dependencyB.takeUnless { it.isBlank() },
-            season = episodeNumber
+            step = step,
+            viewerVersion = dependencyA,
+            id = dependencyB.takeUnless { it.isBlank() },
+            fallback = episodeNumber
         )
     }
 
@@ -48,7 +48,6 @@ class ShortDetailLoadTask {
     suspend fun loadDetail(viewModel: ShortsViewModel, episodeId: String, episodeNumber: Int) {
         val uiState = viewModel.uiState
         val curtas = viewModel.curtasRepository
-        viewModel.seriesSlug = episodeId
         viewModel.autoPlayEnabled = viewModel.likeRepository.isLiked(episodeId)
         try {
             viewModel.authToken = curtas.bearer()
@@ -59,7 +58,7 @@ class ShortDetailLoadTask {
             viewModel.itemCount = detail.episodeCount
             // Subtitles switch on only if some language equals "pt", ignoring case, so "PT" also
             // counts.
-            viewModel.subsOff = !detail.langs.any { lang -> lang.equals("pt", ignoreCase = true) }
+            viewModel.autoSubs = detail.langs.any { lang -> lang.equals("pt", ignoreCase = true) }
             // Episodes are sorted by number before the lookup, so currentIndex points into the
             // sorted list.
             val base = detail.episodes.sortedWith(ShortEpisodeNumberComparator())
@@ -79,22 +78,26 @@ class ShortDetailLoadTask {
             val seriesTitle = viewModel.seriesTitle
             val posterUrl = curtas.imageUrl(detail.poster)
             val options = base.map { episode ->
-                ShortEpisodeOption(episode.number, false, episode.locked)
+                ShortEpisodeOption(
+                    number = episode.number,
+                    streaming = false,
+                    locked = episode.locked
+                )
             }
             // The comparison with true turns a null contentLandscape into false.
             episodesState.value = ShortFeed(
-                shortId = episodeId,
-                shortTitle = seriesTitle,
+                seriesId = episodeId,
+                seriesTitle = seriesTitle,
                 posterUrl = posterUrl,
                 episodes = options,
-                startIndex = index,
-                ready = true,
-                contentLandscape = detail.contentLandscape == true
+                currentIndex = index,
+                loading = true,
+                widescreen = detail.contentLandscape == true
             )
         } catch (e: r_2) {
             // 429 means the server is rate limiting
             val message = viewModel.appContext().getString(
-                if (e.code() == 429) R.string.error_too_many else R.string.error_generic
+                if (e.c == 429) R.string.error_too_many else R.string.error_generic
             )
             uiState.value = ErrorUiState(message)
         } catch (e: Exception) {

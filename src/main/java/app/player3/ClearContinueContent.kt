@@ -12,8 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.effects.Colors
 import com.doramasbr.tv.R
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import com.google.crypto.tink.shaded.protobuf.r1_2
 
 /**
  * Kind 0 shows the title and kind 1 the confirm text; every other kind draws the back icon.
@@ -38,7 +37,7 @@ class ClearContinueContent(private val kind: Int) {
                     contentAlignment = Alignment.Center,
                 ) {
                     Icon(
-                        imageVector = Icons.AutoMirrored.Filled.ArrowBack,
+                        imageVector = r1_2.G(),
                         contentDescription = stringResource(R.string.action_back),
                         modifier = Modifier.size(24.dp),
                         tint = Colors.TextPrimary,

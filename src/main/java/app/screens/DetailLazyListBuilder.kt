@@ -1,6 +1,7 @@
 package app.screens
 
-import androidx.compose.foundation.lazy.LazyListScope
+import app.keys.IndexedKeyFunction
+import app.lists.EpisodeKeySelector
 import app.rows.ItemKeySelector
 import com.melrelin.app.core.data.DoramaDetail
 import com.melrelin.app.core.data.DoramaEpisode
@@ -41,20 +42,24 @@ class DetailLazyListBuilder : (Any?) -> Any? {
                 val detail = detail as DoramaDetail
                 val resolvedId = resolvedId as String
                 val onPlayRequest = onPlayRequest as () -> Any?
-                val listScope = receiver as LazyListScope
-                listScope.item { DetailHeaderContent(detail, resolvedId, onBack) }
-                listScope.item { ActionRowContent(onPlayRequest) }
+                val listScope = receiver as w.f_2
+                u2.b_2.t(listScope, null, x0.a_2(279704327, DetailHeaderContent(detail, resolvedId, onBack, 0), true), 3)
+                u2.b_2.t(listScope, null, x0.a_2(65857086, ActionRowContent(0, onPlayRequest), true), 3)
                 val plot = detail.plot
                 // A null or blank plot adds no plot item at all.
                 if (plot != null && !plot.isBlank()) {
-                    listScope.item { PlotContent(detail) }
+                    u2.b_2.t(listScope, null, x0.a_2(268218466, PlotContent(detail, 0), true), 3)
                 }
                 // With no episodes, neither the episodes header nor any episode item is added.
                 if (!detail.episodes.isEmpty()) {
-                    listScope.item { DetailComposables.episodesHeader() }
+                    u2.b_2.t(listScope, null, DetailComposables.episodesHeader, 3)
                     val episodes: List<DoramaEpisode> = detail.episodes
+                    val keySelector = EpisodeKeySelector(18)
                     val count = episodes.size
-                    listScope.items(count, { episodes[it].id }, { "episode" }) { EpisodeItemContent(episodes[it], onEpisodeSelect) }
+                    val key = IndexedKeyFunction(24, keySelector, episodes)
+                    val contentType = ContentTypeFunction(episodes, 0)
+                    val itemContent = EpisodeItemContent(episodes, onEpisodeSelect, 0)
+                    listScope.Q0(count, key, contentType, x0.a_2(-632812321, itemContent, true))
                 }
                 return Unit
             }

@@ -2,23 +2,13 @@ package app.screens
 
 import android.app.Application
 import android.net.Uri
-import androidx.media3.common.AudioAttributes
-import androidx.media3.common.C
-import androidx.media3.common.MediaItem
-import androidx.media3.datasource.DefaultHttpDataSource
-import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.exoplayer.source.MediaSource
-import androidx.media3.exoplayer.source.ProgressiveMediaSource
-import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy
-import androidx.media3.extractor.DefaultExtractorsFactory
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import app.data.AuthRepositoryProvider
-import app.player.PlayerEventRouter
+import app.di.AuthRepositoryProvider
+import app.player.PlaybackListener
 import com.melrelin.app.core.data.DoramaEpisode
 import com.melrelin.app.core.data.DoramasRepository
 import com.melrelin.app.core.data.ResumeRepository
-import com.melrelin.app.core.data.SeriesHistoryEntry
 import com.melrelin.app.core.data.SeriesHistoryRepository
 import java.util.Collections
 import kotlinx.coroutines.Job
@@ -41,34 +31,35 @@ class DetailViewModel(app: Application) : AndroidViewModel(app) {
     var detailJob: Job? = null
     var streamJob: Job? = null
 
-    internal val repository: DoramasRepository = AuthRepositoryProvider.doramasRepository(app)
-    internal val resumeRepository: ResumeRepository = AuthRepositoryProvider.resumeRepository(app)
-    internal val seriesHistoryRepository: SeriesHistoryRepository = AuthRepositoryProvider.seriesHistoryRepository(app)
-    val player: ExoPlayer
+    private val repository: DoramasRepository = AuthRepositoryProvider.doramasRepository(app)
+    private val resumeRepository: ResumeRepository = AuthRepositoryProvider.resumeRepository(app)
+    private val seriesHistoryRepository: SeriesHistoryRepository = AuthRepositoryProvider.seriesHistoryRepository(app)
+    val player: g4.d0_2
 
     init {
-        val builder = ExoPlayer.Builder(app)
-        builder.setAudioAttributes(AudioAttributes.Builder().setContentType(C.AUDIO_CONTENT_TYPE_MOVIE).build(), true)
-        builder.setHandleAudioBecomingNoisy(true)
-        player = builder.build()
+        val builder = g4.o_2(app)
+        builder.b(z3.e_2(3))
+        c4.a_2.i(!builder.v)
+        builder.k = true
+        player = builder.a()
     }
 
-    internal val _uiState = MutableStateFlow(DoramaPlayerUiState())
-    val uiState: MutableStateFlow<DoramaPlayerUiState> = _uiState
+    private val _uiState = MutableStateFlow(DoramaPlayerUiState())
+    val uiState: StateFlow<DoramaPlayerUiState> = _uiState.asStateFlow()
 
-    var episodeId = ""
-    internal var episodes: List<DoramaEpisode> = emptyList()
-    internal var seriesName = ""
+    private var episodeId = ""
+    private var episodes: List<DoramaEpisode> = emptyList()
+    private var seriesName = ""
     var authToken = ""
 
-    private val playerListener = PlayerEventRouter(this, 1)
+    private val playerListener = PlaybackListener(this, 1)
 
     /**
      * Property initializers and init blocks run in declaration order, so player is already
      * assigned here.
      */
     init {
-        player.addListener(playerListener)
+        player.l.a(playerListener)
     }
 
     fun playEpisode(episodeIdInput: String, seekMs: Long?) {
@@ -76,57 +67,76 @@ class DetailViewModel(app: Application) : AndroidViewModel(app) {
         episodeId = episodeIdInput
         loadStream()
         // Every stream request carries the auth header.
-        val dataSourceFactory = DefaultHttpDataSource.Factory()
-        dataSourceFactory.setAllowCrossProtocolRedirects(true)
-        dataSourceFactory.setDefaultRequestProperties(mapOf("Authorization" to authToken))
+        val dataSourceFactory = e4.m_2()
+        dataSourceFactory.m = true
+        dataSourceFactory.a(mapOf("Authorization" to authToken))
         val streamUrl = repository.streamUrl(episodeIdInput)
         val uri = if (streamUrl == null) null else Uri.parse(streamUrl)
-        val mediaItem = MediaItem.Builder().setUri(uri).build()
-        val localConfiguration = mediaItem.localConfiguration
-        val extractorFactory = DefaultExtractorsFactory()
-        val loadErrorPolicy = DefaultLoadErrorHandlingPolicy()
+        val localConfiguration = if (uri != null) {
+            z3.v_2(uri, null, null, Collections.EMPTY_LIST, b8.x0_2.n, -9223372036854775807L)
+        } else {
+            null
+        }
+        val mediaItem = z3.z_2("", z3.s_2(x4.q_2()), localConfiguration, z3.u_2(z3.t_2()), z3.c0_2.y, z3.w_2.a)
+        val extractorFactory = c5.a_2(x4.k_2(), 13)
+        val loadErrorPolicy = n4.a0_2(29)
         // A media item without a stream URI cannot be played.
         localConfiguration!!
-        val mediaSource = ProgressiveMediaSource.Factory(dataSourceFactory, extractorFactory)
-            .setLoadErrorHandlingPolicy(loadErrorPolicy).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(mediaItem)
-        val sources = Collections.singletonList<MediaSource>(mediaSource)
-        player.setMediaSources(sources)
-        player.prepare()
+        val mediaSource = q4.p0_2(mediaItem, dataSourceFactory, extractorFactory, j4.h_2.a_3, loadErrorPolicy, 1048576)
+        player.k0()
+        val sources = Collections.singletonList(mediaSource)
+        player.k0()
+        player.a0(sources)
+        player.V()
         // A null or zero seekMs leaves the start position to the player.
         if (seekMs != null && seekMs > 0L) {
-            player.seekTo(seekMs)
+            player.p(5, seekMs)
         }
-        player.playWhenReady = true
+        player.c0(true)
     }
 
     fun seekBy(seekMs: Long) {
-        var dur = player.duration
+        var dur = player.M()
         // -9223372036854775807 is Long.MIN_VALUE + 1; mapping it to 0 skips the upper clamp.
         if (dur == -9223372036854775807L) dur = 0L
-        var pos = player.currentPosition + seekMs
+        var pos = player.H() + seekMs
         // Position 5000 with seekMs -8000 gives -3000, clamped to 0; with duration 60000, 58000 +
         // 10000 clamps to 60000.
         if (pos < 0) pos = 0
         if (dur > 0) {
             pos = pos.coerceAtMost(dur)
         }
-        player.seekTo(pos)
+        player.p(5, pos)
         // Update UI immediately
-        _uiState.update { it.copy(positionMs = pos) }
+        _uiState.update { it.copy(currentPosition = pos) }
     }
 
     fun loadStream() {
         val episode = episodes.find { it.id == episodeId }
         // Season 2, episode 5 gives "T2 E5"; an id missing from episodes gives an empty label.
         val label = if (episode != null) "T${episode.season} E${episode.episode}" else ""
-        _uiState.update { it.copy(seriesName = seriesName, episodeLabel = label) }
+        _uiState.update { it.copy(title = seriesName, subtitle = label) }
         // History is saved only when a series URL is set and the name is not blank.
         val item = seriesUrl ?: return
         if (seriesName.isBlank()) return
         // Captured so the launched save keeps this id even if episodeId changes first.
         val currentEpisodeId = episodeId
         viewModelScope.launch {
-            seriesHistoryRepository.record(SeriesHistoryEntry(item, "dorama", seriesName, posterUrl, currentEpisodeId, label))
+            seriesHistoryRepository.save(item, seriesName, posterUrl, currentEpisodeId, label)
+        }
+    }
+
+    suspend fun loadEpisodesCoroutine(c: DetailViewModel, newSeriesUrl: String) {
+        try {
+            val detail = c.repository.detail(newSeriesUrl)
+            c.episodes = detail.episodes
+            c.seriesName = detail.name
+            c.posterUrl = c.repository.posterUrl(detail.posterPath)
+            c.loadStream()
+        } catch (e: Exception) {
+            // Only episodes is reset; seriesName and posterUrl keep earlier values and loadStream
+            // is skipped.
+            c.episodes = emptyList()
         }
     }
 
@@ -137,7 +147,7 @@ class DetailViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     suspend fun savePosition() {
-        val position = player.currentPosition
+        val position = player.H()
         // A zero position writes nothing, leaving any earlier saved value in place.
         if (position > 0L) {
             resumeRepository.save(resumeKey(episodeId), position)
@@ -148,26 +158,11 @@ class DetailViewModel(app: Application) : AndroidViewModel(app) {
         detailJob?.cancel()
         streamJob?.cancel()
         // The listener is removed before W() is called.
-        player.removeListener(playerListener)
-        player.release()
+        player.X(playerListener)
+        player.W()
     }
 
     companion object {
-        @JvmStatic
-        suspend fun loadDetail(c: DetailViewModel, newSeriesUrl: String) {
-            try {
-                val detail = c.repository.detail(newSeriesUrl)
-                c.episodes = detail.episodes
-                c.seriesName = detail.name
-                c.posterUrl = c.repository.posterUrl(detail.posterPath)
-                c.loadStream()
-            } catch (e: Exception) {
-                // Only episodes is reset; seriesName and posterUrl keep earlier values and loadStream
-                // is skipped.
-                c.episodes = emptyList()
-            }
-        }
-
         // Non-negative key for the episode's saved position.
         @JvmStatic
         fun resumeKey(episodeId: String): Int {

@@ -1,19 +1,12 @@
 package app.screens;
 
-import androidx.lifecycle.ViewModelKt;
-import androidx.media3.exoplayer.ExoPlayer;
-import kotlin.Unit;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Job;
-import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.lifecycle.j0;
 
 /**
  * Runs one of three actions picked by mode. Mode 0 resets and restarts playback, mode 1 seeks
  * backward, and every other mode seeks forward.
  */
-public final class JobToggleAction implements kotlin.jvm.functions.Function0<Unit> {
+public final class JobToggleAction implements i9.a_2 {
 
     public final DetailViewModel viewModel;
     public final int mode;
@@ -24,36 +17,38 @@ public final class JobToggleAction implements kotlin.jvm.functions.Function0<Uni
     }
 
     @Override
-    public final Unit invoke() {
+    public final Object invoke() {
         switch (mode) {
             case 0: {
                 // Reset the UI state, restart the player and relaunch both jobs.
-                MutableStateFlow<DoramaPlayerUiState> uiState = viewModel.getUiState();
+                v9.n0_2 uiState = viewModel.uiState;
                 DoramaPlayerUiState initialState = new DoramaPlayerUiState();
-                uiState.setValue(initialState);
-                ExoPlayer player = viewModel.getPlayer();
-                player.prepare();
-                player.setPlayWhenReady(true);
-                Job detailJob = viewModel.getDetailJob();
+                uiState.k(null, initialState);
+                g4.d0_2 player = viewModel.player;
+                player.V();
+                player.c0(true);
+                s9.h1_2 detailJob = viewModel.detailJob;
                 // Each old job gets c(null) before its field is overwritten, so no running job is
                 // left without a reference. streamJob below follows the same order.
                 if (detailJob != null) {
-                    detailJob.cancel(null);
+                    detailJob.c(null);
                 }
-                viewModel.setDetailJob(BuildersKt.launch(
-                        ViewModelKt.getViewModelScope(viewModel),
-                        EmptyCoroutineContext.INSTANCE,
-                        CoroutineStart.DEFAULT,
-                        new PlaybackTracker(viewModel, 2)));
-                Job streamJob = viewModel.getStreamJob();
+                viewModel.detailJob = s9.z_2.p(
+                        j0.k(viewModel),
+                        null,
+                        null,
+                        new PlaybackTracker(viewModel, null, 2),
+                        3);
+                s9.h1_2 streamJob = viewModel.streamJob;
                 if (streamJob != null) {
-                    streamJob.cancel(null);
+                    streamJob.c(null);
                 }
-                viewModel.setStreamJob(BuildersKt.launch(
-                        ViewModelKt.getViewModelScope(viewModel),
-                        EmptyCoroutineContext.INSTANCE,
-                        CoroutineStart.DEFAULT,
-                        new PlaybackTracker(viewModel, 3)));
+                viewModel.streamJob = s9.z_2.p(
+                        j0.k(viewModel),
+                        null,
+                        null,
+                        new PlaybackTracker(viewModel, null, 3),
+                        3);
                 break;
             }
             case 1:
@@ -64,6 +59,6 @@ public final class JobToggleAction implements kotlin.jvm.functions.Function0<Uni
                 viewModel.seekBy(10000L);
                 break;
         }
-        return Unit.INSTANCE;
+        return v8.t_2.a;
     }
 }

@@ -22,11 +22,11 @@ public final class RunThenCallback implements Function0 {
    public final Object invoke() {
       switch (this.variant) {
       case 0:
-         this.viewModel.saveResume();
+         this.viewModel.release();
          this.callback.invoke();
          break;
       default:
-         this.viewModel.saveResume();
+         this.viewModel.release();
          this.callback.invoke();
          break;
       }

@@ -7,7 +7,7 @@ import app.catalog.Curta
 import app.catalog.DoramaItem
 import app.catalog.SerieItem
 import app.novelas.AllNovelasOrigin
-import app.novelas.NovelaOrigin
+import app.novelas.NovaOrigin
 import app.novelas.NovelaListItem
 import app.novelas.NovelasUiState
 import app.novelas.NovelasViewModel
@@ -60,14 +60,14 @@ class ShortsActionLambda(
         (third as CoroutineScope).launch(block = CacheResetJob(fourth as LazyGridState, null, 9))
       }
       3 -> { // store tab pick
-        (first as NovelasViewModel).selectOrigin(second as NovelaOrigin)
+        (first as NovelasViewModel).selectOrigin(second as NovaOrigin)
         (third as CoroutineScope).launch(block = CacheResetJob(fourth as LazyGridState, null, 11))
       }
       // The All tab routes the id to the second callback, and every other tab routes it to the
       // fourth.
       4 -> { // list row tap
         val item = third as NovelaListItem
-        ((if ((first as NovelasUiState).tab == AllNovelasOrigin) second else fourth) as (Any?) -> Unit).invoke(item.id)
+        ((if ((first as NovelasUiState).tab == AllNovelasOrigin) second else fourth) as (Any?) -> Unit).invoke(item.novelaId)
       }
       5 -> { // episode chip tap
         val detail = third as ShortDetail

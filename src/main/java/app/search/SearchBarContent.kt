@@ -15,10 +15,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.components.IconActionButton
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import app.ui.effects.Dimens
 import com.doramasbr.tv.R
+import com.google.crypto.tink.shaded.protobuf.r1_2
 
 /**
  * uiStateFlow picks the layout: false puts the on-screen keyboard beside the results, true shows a
@@ -31,7 +30,7 @@ internal fun SearchBarContent(
     searchViewModel: SearchViewModel,
     presentation: () -> Unit,
     modifier: Boolean,
-    recordSortOrder: (String) -> String,
+    recordSortOrder: (Any) -> Unit,
     onOpen: (Any) -> Unit,
     onSelect: (Any) -> Unit,
     mutableStateOf: (Any) -> Unit,
@@ -65,14 +64,14 @@ internal fun SearchBarContent(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 IconActionButton(
-                    Icons.AutoMirrored.Filled.ArrowBack,
+                    r1_2.G(),
                     stringResource(R.string.action_back),
                     presentation,
                     size = 44
                 )
                 // Edits go through setQuery, which cancels any running search before a new one
                 // starts.
-                SearchInput(uiState.value.query, searchViewModel::setQuery, Modifier.weight(1f))
+                SearchQueryField(uiState.value.query, searchViewModel::setQuery, Modifier.weight(1f))
             }
             Spacer(Modifier.height(16.dp))
             SearchResults(

@@ -2,13 +2,12 @@ package app.shorts
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
-import app.player2.PlaybackProgress
-import app.ui.screens.AppComposables.PlayerContent
+import app.player.PlayerContent
 
 @Composable
 fun AnimatedVisibilityScope.AnimatedVisibilityContent(
     state: FeedState,
-    playback: PlaybackProgress,
+    playback: PlaybackState,
     onTogglePlay: () -> Unit,
     onNext: () -> Unit,
     onToggleLike: () -> Unit,

@@ -40,8 +40,8 @@ internal class ShortsSyncCoroutine(
                     // Resume a little before the saved position
                     val target = (saved - 10_000L).coerceAtLeast(0L)
                     // A target at or past M() is never sought unless M() is not yet positive.
-                    if (viewModel.player.duration <= 0L || target < viewModel.player.duration) {
-                        viewModel.player.seekTo(target)
+                    if (viewModel.player.M() <= 0L || target < viewModel.player.M()) {
+                        viewModel.player.p(5, target)
                     }
                 }
                 return

@@ -1,20 +1,9 @@
 package app.shorts
 
 import android.app.Application
-import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.media3.common.C
-import androidx.media3.common.MediaItem
-import androidx.media3.common.MimeTypes
-import androidx.media3.common.Player
-import androidx.media3.datasource.DefaultHttpDataSource
-import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
-import androidx.media3.exoplayer.source.MediaSource
-import app.player2.PlaybackProgress
-import app.player2.ShortDetailLoadTask
 import app.data.AuthRepositoryProvider
 import app.player.PlayerEventRouter
 import com.doramasbr.tv.R
@@ -36,7 +25,7 @@ import java.util.Locale
 class ShortsViewModel(
     app: Application,
 ) : AndroidViewModel(app) {
-    internal val curtasRepository = AuthRepositoryProvider.curtasRepository(app)
+    private val curtasRepository = AuthRepositoryProvider.curtasRepository(app)
     internal val resumeRepository = AuthRepositoryProvider.resumeRepository(app)
     /**
      * The lock re-checks the field, so concurrent view models create the shared like repository at
@@ -50,12 +39,14 @@ class ShortsViewModel(
         ).also { AuthRepositoryProvider.likeRepository = it }
     }
     internal val historyRepository = AuthRepositoryProvider.shortsHistoryRepository(app)
-    internal val player: ExoPlayer = run {
-        val builder = ExoPlayer.Builder(app)
-        builder.setHandleAudioBecomingNoisy(true)
-        builder.build()
+    internal val player: g4.d0_2 = run {
+        val builder = g4.o_2(app)
+        builder.b(z3.e_2(3))
+        c4.a_2.i(!builder.v)
+        builder.k = true
+        builder.a()
     }
-    internal val uiState = MutableStateFlow<ScreenState>(LoadingState)
+    private val uiState = MutableStateFlow<ScreenState>(LoadingState)
     val uiStateFlow: StateFlow<ScreenState> = uiState.asStateFlow()
     internal val progressState = MutableStateFlow(PlaybackProgress.EMPTY)
     val progressFlow: StateFlow<PlaybackProgress> = progressState.asStateFlow()
@@ -96,15 +87,15 @@ class ShortsViewModel(
     internal var pendingNumber = -1
     internal var subsOff = true
     internal var manualSubs = false
-    internal var selectedLang: String? = null
-    internal var selectedSubs: String? = null
+    private var selectedLang: String? = null
+    private var selectedSubs: String? = null
 
     private var saveJob: Job? = null
     private var pollJob: Job? = null
 
     init {
-        player.addListener(playerListener)
-        player.repeatMode = Player.REPEAT_MODE_OFF
+        player.l.a(playerListener)
+        player.d0(0)
     }
 
     /**
@@ -112,8 +103,8 @@ class ShortsViewModel(
      */
     override fun onCleared() {
         cancelJobs()
-        player.removeListener(playerListener)
-        player.release()
+        player.X(playerListener)
+        player.W()
     }
 
     /**
@@ -122,7 +113,7 @@ class ShortsViewModel(
      */
     internal suspend fun saveProgress() {
         val number = episodeNumber
-        val position = player.currentPosition
+        val position = player.H()
         if (number > 0 && position > 0L) {
             resumeRepository.save(resumeKey(number), position)
         }
@@ -130,7 +121,7 @@ class ShortsViewModel(
 
     internal fun updateBuffering(buffering: Boolean) {
         uiState.update { state ->
-            if (state is ActiveState) state.copy(buffering = buffering) else state
+            if (state is PlayingState) state.copy(buffering = buffering) else state
         }
     }
 
@@ -143,20 +134,20 @@ class ShortsViewModel(
         if (subs == null) {
             subLangState.value = ""
         }
-        val builder = player.trackSelectionParameters.buildUpon()
+        val builder = t4.i_2(player.Q())
         if (subs == null) {
-            builder.setTrackTypeDisabled(C.TRACK_TYPE_TEXT, true)
+            builder.g(3, true)
         } else {
-            builder.setTrackTypeDisabled(C.TRACK_TYPE_TEXT, false)
-            builder.setPreferredTextLanguage(subs)
+            builder.g(3, false)
+            builder.c(subs)
         }
-        player.trackSelectionParameters = builder.build()
+        player.e0(t4.j_2(builder))
     }
 
     fun showLocked() {
         cancelJobs()
-        player.playWhenReady = false
-        player.stop()
+        player.c0(false)
+        player.m()
         val free = pageSize
         // Never negative: itemCount 3 with pageSize 4 gives 0 locked, and 10 gives 6.
         val locked = (itemCount - free).coerceAtLeast(0)
@@ -188,30 +179,49 @@ class ShortsViewModel(
 
         val subtitles = audio.subs.map { lang ->
             val uri = Uri.parse(curtasRepository.subtitleUrl(audio.episodeId, lang))
-            val subtitleBuilder = MediaItem.SubtitleConfiguration.Builder(uri)
-            subtitleBuilder.setMimeType(MimeTypes.TEXT_VTT)
-            subtitleBuilder.setLanguage(lang)
-            subtitleBuilder.build()
+            val subtitleBuilder = h6.v_2()
+            subtitleBuilder.b = uri
+            subtitleBuilder.c = z3.f0_2.l("text/vtt")
+            subtitleBuilder.d = lang
+            z3.y_2(subtitleBuilder)
         }
+        val clipping = x4.q_2()
+        u5.a_2()
+        val live = z3.t_2()
+        val requestMetadata = z3.w_2.a
         val hlsUri = Uri.parse(audio.hls)
-        val mediaItem = MediaItem.Builder()
-            .setUri(hlsUri)
-            .setSubtitleConfigurations(subtitles)
-            .build()
+        val localConfiguration = z3.v_2(
+            hlsUri,
+            null,
+            null,
+            Collections.emptyList(),
+            b8.g0_2.k(subtitles),
+            -9223372036854775807L,
+        )
+        val mediaItem = z3.z_2(
+            "",
+            z3.s_2(clipping),
+            localConfiguration,
+            z3.u_2(live),
+            z3.c0_2.y,
+            requestMetadata,
+        )
 
-        val httpFactory = DefaultHttpDataSource.Factory()
-        httpFactory.setAllowCrossProtocolRedirects(true)
+        val httpFactory = e4.m_2()
+        httpFactory.m = true
         val token = authToken
         // The token is sent unchanged as the Authorization value; a null or blank token sends no
         // header.
         val headers = if (!token.isNullOrBlank()) mapOf("Authorization" to token) else emptyMap()
         if (headers.isNotEmpty()) {
-            httpFactory.setDefaultRequestProperties(headers)
+            httpFactory.a(headers)
         }
-        val mediaSource: MediaSource = DefaultMediaSourceFactory(httpFactory).createMediaSource(mediaItem)
+        val mediaSource: q4.a_2 = q4.n_2(httpFactory).b(mediaItem)
+        player.k0()
         val sources = Collections.singletonList(mediaSource)
-        player.setMediaSources(sources)
-        player.prepare()
+        player.k0()
+        player.a0(sources)
+        player.V()
         applySubtitleSelection()
 
         var startAt = startPositionMs
@@ -223,26 +233,26 @@ class ShortsViewModel(
             startAt = 0L
         }
         if (startAt > 0L) {
-            player.seekTo(startAt)
+            player.p(5, startAt)
         }
-        player.playWhenReady = true
+        player.c0(true)
 
         val index = episodes.indexOfFirst { it.number == episodeNumber }
         val current = episodes.firstOrNull { it.number == episodeNumber }
         val audioOptions = (current?.audios ?: emptyList()).map {
-            ShortAudioOption(it.lang, languageName(it.lang), it.lang == selectedLang)
+            AudioOption(it.lang, languageName(it.lang), it.lang == selectedLang)
         }
         val subtitleOptions = current?.audios
             ?.firstOrNull { it.lang == selectedLang }
             ?.subs
-            ?.map { ShortSubtitle(it, languageName(it)) }
+            ?.map { SubtitleOption(it, languageName(it)) }
             ?: emptyList()
         val episodeItems = episodes.map {
-            ShortEpisodeOption(it.number, it.number == episodeNumber, it.locked)
+            EpisodeChip(it.number, it.number == episodeNumber, it.locked)
         }
         // The next-episode flag is true only when the current episode exists and is not last:
         // index 2 of 5 gives true, index 4 gives false.
-        uiState.value = ActiveState(
+        uiState.value = PlayingState(
             seriesTitle,
             episodeNumber,
             episodes.size,
@@ -253,7 +263,7 @@ class ShortsViewModel(
             selectedSubs,
             episodeItems,
             autoPlayEnabled,
-            player.isPlaying,
+            player.j(),
             true,
         )
 
@@ -282,33 +292,7 @@ class ShortsViewModel(
         playAudio(audio, 0L, true)
     }
 
-    fun appContext(): Context = getApplication()
-
-    /** Loads the curta's detail, then opens episode [number], or the first one when it is missing. */
-    fun load(shortId: String, number: Int) {
-        pendingNumber = -1
-        viewModelScope.launch {
-            ShortDetailLoadTask().loadDetail(this@ShortsViewModel, shortId, number)
-            if (pendingNumber > 0) selectEpisode(pendingNumber)
-        }
-    }
-
-    /** The lock decision: a locked episode shows the lock; a free one plays and enters the history. */
-    fun selectEpisode(number: Int) {
-        if (episodes.none { it.number == number }) return
-        episodeNumber = number
-        if (episodes.first { it.number == number }.locked) {
-            showLocked()
-            return
-        }
-        viewModelScope.launch { ShortsSyncCoroutine(1, this@ShortsViewModel, number).run() }
-        reloadEpisode()
-    }
-
-    /** After a 403 on the stream the detail is loaded again, so an episode now locked shows the lock. */
-    fun refreshStream() = load(seriesSlug, episodeNumber)
-
-    internal fun cancelJobs() {
+    private fun cancelJobs() {
         pollJob?.cancel()
         saveJob?.cancel()
     }

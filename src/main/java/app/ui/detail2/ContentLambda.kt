@@ -1,6 +1,5 @@
 package app.ui.detail2
 
-import androidx.navigation.NavOptionsBuilder
 import app.nav.NavGraphActions
 import com.melrelin.app.core.data.StoreItem
 
@@ -21,9 +20,9 @@ class ContentLambda(
             }
 
             else -> {
-                val builder = p1 as NavOptionsBuilder
-                builder.popUpTo("home", NavGraphActions(0))
-                builder.launchSingleTop = true
+                val builder = p1 as h6.j0
+                builder.b("home", NavGraphActions(0))
+                builder.b = true
                 return Unit
             }
         }

@@ -33,7 +33,7 @@ public final class DetailAction implements Function0 {
         int index = this.index;
         // Without a current item no history job is launched, but item is still invoked.
         if (currentItem != null) {
-            kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new WatchHistoryUpdateJob(viewModel, currentItem, index), 3, null);
+            s9.z_2.p(androidx.lifecycle.j0.k(viewModel), null, null, new WatchHistoryUpdateJob(viewModel, currentItem, index, null), 3);
         }
         Integer position = index;
         String containerExtension = this.details.getContainerExtension();

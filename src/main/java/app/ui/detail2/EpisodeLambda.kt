@@ -25,7 +25,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.ui.home.HomeScreens.Companion.posterCard as PosterImage
+import app.ui.image.PosterImage
 import app.ui.text.episodeTitle
 import app.ui.effects.Colors
 import com.melrelin.app.core.data.Episode
@@ -227,15 +227,15 @@ fun LoginContentLambda(
     isPosterVisible: Boolean,
     posterCardWidthDp: Float,
     viewModel: LoginViewModel,
-    selectedCategoryId: androidx.compose.runtime.State<login.LoginUiState>,
+    selectedCategoryId: MutableState<String?>,
 ) {
     // Fills the whole screen and passes all arguments unchanged to ResponsiveLoginLayout.
     BoxWithConstraints(modifier = Modifier.fillMaxSize()) {
         ResponsiveLoginLayout(
-            forceWide = isPosterVisible,
-            horizontalPad = posterCardWidthDp.dp,
+            isPosterVisible = isPosterVisible,
+            posterCardWidthDp = posterCardWidthDp,
             viewModel = viewModel,
-            uiState = selectedCategoryId
+            selectedCategoryId = selectedCategoryId
         )
     }
 }

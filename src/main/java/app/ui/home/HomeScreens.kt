@@ -123,12 +123,11 @@ import com.melrelin.app.core.data.StoreKind
 import com.melrelin.app.core.data.VodStream
 import com.melrelin.app.core.data.normalizeRating
 import common.sectionHeader
-import app.catalog.CatalogItem as FeaturedItem
-import app.catalog.HomeSpotlight as HeroItem
+import dashboard.FeaturedItem
+import dashboard.HeroItem
 import app.catalog.HomeViewModel
 import app.catalog.ItemFormat
-import app.catalog.HomeShortCard as ShortItem
-import app.catalog.CatalogItem
+import dashboard.ShortItem
 import dashboard.continueWatchingCard
 import dashboard.homeContent
 import decor.heroOverlay
@@ -145,17 +144,17 @@ import java.nio.MappedByteBuffer
 import java.util.Locale
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.player.SubscriptionContent as PaywallScreen
-import app.shorts.LoadedState as ShortDetailLoaded
-import app.shorts.ShortsDetailViewModel as ShortDetailViewModel
+import paywall.PaywallScreen
+import shorts.ShortDetailLoaded
+import shorts.ShortDetailViewModel
 import style.accentGradient
-import app.ui.effects.Colors as AppColors
+import theme.AppColors
 import app.ui.effects.Dimens
-import app.ui.effects.LocalIsTv
-import app.ui.effects.LocalDeviceClass as LocalPerformanceTier
-import app.ui.effects.ComposeDestination as PerformanceTier
-import app.ui.cardFocus
-import app.ui.focusScale
+import theme.LocalIsTv
+import theme.LocalPerformanceTier
+import theme.PerformanceTier
+import tv.cardFocus
+import tv.focusScale
 
 abstract class HomeScreens {
 
@@ -425,8 +424,8 @@ abstract class HomeScreens {
             }
         }
 
-        fun tryLock(mutex: kotlinx.coroutines.sync.Mutex): Boolean {
-            return mutex.tryLock(null)
+        fun tryLock(mutex: u9.e_2): Boolean {
+            return mutex.i(null, false)
         }
 
         // An inverted range throws, while min == max is allowed and pins the result. A NaN value
@@ -834,7 +833,7 @@ abstract class HomeScreens {
             if (value == 0) {
                 return "0"
             }
-            val digits = "0123456789abcdef"
+            val digits = qa.b_2.a
             val result = charArrayOf(
                 digits[(value shr 28) and 0xf],
                 digits[(value shr 24) and 0xf],
@@ -906,13 +905,29 @@ abstract class HomeScreens {
             }
         }
 
+        fun seriesToStoreItem(stream: SeriesStream): StoreItem {
+            val seriesId = stream.seriesId
+            val name = stream.name
+            // A missing id maps to -1 and a missing name to "". Only an explicit false marks the
+            // item unavailable; null counts as available.
+            return StoreItem(
+                seriesId ?: -1,
+                StoreKind.SERIES,
+                name ?: "",
+                stream.cover,
+                stream.rating,
+                stream.releaseDate,
+                available = stream.available != false,
+            )
+        }
+
         @Composable
         fun continueWatchingRow(
-            items: List<CatalogItem>,
+            items: List<StoreItem>,
             onSelect: (StoreItem) -> Unit,
-            onOpenCurtaFeed: (String, Int) -> Unit,
-            onOpenSerieContinue: (String, String, String) -> Unit,
-            posterUrl: (CatalogItem) -> String?,
+            onOpenCurtaFeed: (StoreItem, Int) -> Unit,
+            onOpenSerieContinue: (StoreItem, Int, Int) -> Unit,
+            posterUrl: (StoreItem) -> String,
         ) {
             Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
                 sectionHeader(stringResource(R.string.continue_watching))
@@ -927,7 +942,22 @@ abstract class HomeScreens {
             }
         }
 
-        @OptIn(ExperimentalFoundationApi::class)
+        fun vodToStoreItem(stream: VodStream): StoreItem {
+            val streamId = stream.streamId
+            val name = stream.name
+            // Same mapping as for series: id -1, name "", and null availability treated as
+            // available.
+            return StoreItem(
+                streamId ?: -1,
+                StoreKind.MOVIE,
+                name ?: "",
+                stream.streamIcon,
+                stream.rating,
+                stream.releaseDate,
+                available = stream.available != false,
+            )
+        }
+
         @Composable
         fun featuredCard(item: FeaturedItem, onPlay: () -> Unit, onInfo: () -> Unit) {
             Column(
@@ -940,7 +970,7 @@ abstract class HomeScreens {
                         .aspectRatio(2f / 3f)
                         .clip(RoundedCornerShape(Dimens.cardCorner)),
                 ) {
-                    posterCard(item.title, item.poster, Modifier.fillMaxSize(), ContentScale.Crop, false)
+                    posterCard(item.title, item.posterUrl(), Modifier.fillMaxSize(), ContentScale.Crop, false)
                     Box(modifier = Modifier.align(Alignment.TopStart).padding(6.dp)) {
                         formatBadge(item.format)
                     }
@@ -1078,8 +1108,8 @@ abstract class HomeScreens {
         @Composable
         fun subscriptionScreen(
             shortTitle: String,
-            onBack: () -> Unit,
             onSubscribe: () -> Unit,
+            onBack: () -> Unit,
             viewModel: ShortDetailViewModel = viewModel(),
         ) {
             val state by viewModel.state.collectAsState()
@@ -1172,7 +1202,7 @@ abstract class HomeScreens {
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 formatBadge(card.format)
-                if (card.dubbed) {
+                if (card.bilingual) {
                     languageLabel()
                 }
             }
@@ -1223,7 +1253,7 @@ abstract class HomeScreens {
             // cannot point past the end.
             val currentIndex = remember(items.size) { mutableIntStateOf(0) }
             // Rotates through the hero items when there is more than one and the device can afford it.
-            if (items.size > 1 && tier != PerformanceTier.LOW) {
+            if (items.size > 1 && tier.allowsMotion()) {
                 // Restarts the 6-second timer when the count changes. The modulo wraps back to the
                 // first item.
                 LaunchedEffect(items.size) {
@@ -1327,12 +1357,12 @@ abstract class HomeScreens {
 
         @Composable
         fun homeScreen(
-            onOpenDorama: (StoreItem) -> Unit,
+            onOpenDorama: (Int) -> Unit,
             onOpenDoramaCard: (DoramaCard) -> Unit,
             doramaPosterUrl: (DoramaCard) -> String,
             onOpenCurtaDetail: (String) -> Unit,
             onOpenCurtaFeed: (String, Int) -> Unit,
-            onOpenSerieContinue: (String, String, String) -> Unit,
+            onOpenSerieContinue: (Int, Int, Int) -> Unit,
             onOpenSearch: () -> Unit,
             onOpenSettings: () -> Unit,
             onOpenCurtas: () -> Unit,
@@ -1355,7 +1385,7 @@ abstract class HomeScreens {
                 }
             }
             // The screen counts as empty only when all three lists are empty.
-            val isEmpty = state.doramasDestaque.isEmpty() && state.curtasEmAlta.isEmpty() && state.continueItems.isEmpty()
+            val isEmpty = state.doramas.isEmpty() && state.shorts.isEmpty() && state.continueWatching.isEmpty()
             Surface(modifier = Modifier.fillMaxSize(), color = AppColors.background) {
                 homeContent(
                     isEmpty,
