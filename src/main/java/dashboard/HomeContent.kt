@@ -1,5 +1,7 @@
 package dashboard
 
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.focusGroup
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -20,8 +22,12 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
@@ -133,6 +139,11 @@ fun homeContent(
         }
         val promo = state.promo
         if (promo != null) {
+            // On TV the promo takes the focus, and BACK dismisses it.
+            val promoFocus = remember { FocusRequester() }
+            BackHandler { viewModel.clearError() }
+            LaunchedEffect(promo) { runCatching { promoFocus.requestFocus() } }
+            Box(Modifier.focusRequester(promoFocus).focusGroup()) {
             HomeScreens.heroBanner(
                 promo,
                 {
@@ -141,6 +152,7 @@ fun homeContent(
                 },
                 { viewModel.clearError() },
             )
+            }
         }
     }
 }

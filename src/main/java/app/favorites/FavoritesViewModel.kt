@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.loading.AuthRepositoryProvider
+import app.data.AuthRepositoryProvider
 
 class FavoritesViewModel(app: Application) : AndroidViewModel(app) {
     private val myListRepository = AuthRepositoryProvider.myListRepository(app)
@@ -31,12 +31,12 @@ class FavoritesViewModel(app: Application) : AndroidViewModel(app) {
         // Each flow runs in its own coroutine. update copies the latest state, so one collector
         // never overwrites the other's list.
         viewModelScope.launch {
-            myListRepository.getItems().collect { items ->
+            myListRepository.items.collect { items ->
                 mutableState.update { state -> state.copy(myList = items) }
             }
         }
         viewModelScope.launch {
-            watchHistoryRepository.getItems().collect { items ->
+            watchHistoryRepository.items.collect { items ->
                 // Only items with a saved playback position can be continued.
                 val resumable = items.filter { item ->
                     val resumeId = item.resumeId ?: item.id

@@ -33,7 +33,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import com.google.crypto.tink.shaded.protobuf.r1_2
+import androidx.compose.material.icons.filled.Star
+import app.ui.focusScale
 
 import app.ui.effects.Colors
 import app.ui.effects.Dimens
@@ -99,11 +100,11 @@ fun SubscriptionContent(
         ) {
             val iconShape = RoundedCornerShape(16.dp)
             Box(
-                modifier = r1_2.r(Modifier.size(56.dp), iconShape).clip(iconShape),
+                modifier = Modifier.size(56.dp).background(Color.White, iconShape).clip(iconShape),
                 contentAlignment = Alignment.Center,
             ) {
                 Icon(
-                    imageVector = k9.a_2.z(),
+                    imageVector = Icons.Filled.Star,
                     contentDescription = null,
                     modifier = Modifier.size(30.dp),
                     tint = checkColor,
@@ -161,7 +162,7 @@ fun SubscriptionContent(
             // The whole full-width, 52 dp high surface is the tap target for onSubscribe.
             Surface(
                 onClick = onSubscribe,
-                modifier = k9.a_2.v(Modifier.fillMaxWidth().height(52.dp).clip(ctaShape), 1.1f, ctaShape, 4),
+                modifier = Modifier.fillMaxWidth().height(52.dp).clip(ctaShape).focusScale(1.1f, ctaShape),
                 shape = ctaShape,
                 color = Color.White,
             ) {
@@ -180,15 +181,11 @@ fun SubscriptionContent(
         // Back button pinned to the top-start corner, below the status bar
         Surface(
             onClick = onBack,
-            modifier = k9.a_2.v(
-                Modifier.align(Alignment.TopStart)
+            modifier = Modifier.align(Alignment.TopStart)
                     .statusBarsPadding()
                     .padding(start = Dimens.edgePadding, top = 8.dp)
-                    .size(48.dp),
-                1.1f,
-                CircleShape,
-                4,
-            ),
+                    .size(48.dp)
+                    .focusScale(1.1f, CircleShape),
             shape = CircleShape,
             color = Colors.surface,
             border = BorderStroke(1.dp, Colors.outline),

@@ -14,6 +14,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Star
 
 import app.ui.effects.Colors
 
@@ -44,7 +46,7 @@ class TextLambda(
             ) {
                 // Same icon and checkColor tint as the header badge, drawn smaller at 20 dp.
                 Icon(
-                    imageVector = k9.a_2.z(),
+                    imageVector = Icons.Filled.Star,
                     contentDescription = null,
                     modifier = Modifier.size(20.dp),
                     tint = checkColor,

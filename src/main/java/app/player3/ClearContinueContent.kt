@@ -12,7 +12,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.effects.Colors
 import com.doramasbr.tv.R
-import com.google.crypto.tink.shaded.protobuf.r1_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 /**
  * Kind 0 shows the title and kind 1 the confirm text; every other kind draws the back icon.
@@ -37,7 +38,7 @@ class ClearContinueContent(private val kind: Int) {
                     contentAlignment = Alignment.Center,
                 ) {
                     Icon(
-                        imageVector = r1_2.G(),
+                        imageVector = Icons.AutoMirrored.Filled.ArrowBack,
                         contentDescription = stringResource(R.string.action_back),
                         modifier = Modifier.size(24.dp),
                         tint = Colors.TextPrimary,

@@ -3,7 +3,7 @@ package app.player3
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import app.di.AuthRepositoryProvider
+import app.data.AuthRepositoryProvider
 import app.loading.LoadTask
 import com.melrelin.app.core.data.ResumeRepository
 import com.melrelin.app.core.data.SessionRepository
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import v9.h0
+import kotlinx.coroutines.flow.SharingStarted
 
 class PlayerViewModel(app: Application) : AndroidViewModel(app) {
     val settingsRepository: SettingsRepository = AuthRepositoryProvider.provideSettingsRepository(app)
@@ -36,13 +36,13 @@ class PlayerViewModel(app: Application) : AndroidViewModel(app) {
      * emits.
      */
     val reduceMotion: StateFlow<Boolean> =
-        settingsRepository.reduceMotion.stateIn(viewModelScope, h0.a(2), false)
+        settingsRepository.reduceMotion.stateIn(viewModelScope, SharingStarted.Eagerly, false)
     val autoplay: StateFlow<Boolean> =
-        settingsRepository.autoplay.stateIn(viewModelScope, h0.a(2), true)
+        settingsRepository.autoplay.stateIn(viewModelScope, SharingStarted.Eagerly, true)
     val subtitles: StateFlow<Boolean> =
-        settingsRepository.subtitles.stateIn(viewModelScope, h0.a(2), false)
+        settingsRepository.subtitles.stateIn(viewModelScope, SharingStarted.Eagerly, false)
     val quality: StateFlow<VideoQuality> =
-        settingsRepository.quality.stateIn(viewModelScope, h0.a(2), VideoQuality.AUTO)
+        settingsRepository.quality.stateIn(viewModelScope, SharingStarted.Eagerly, VideoQuality.AUTO)
 
     val pendingUpdate = MutableStateFlow<PendingUpdate?>(null)
     val pendingUpdates = pendingUpdate.asStateFlow()

@@ -8,7 +8,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.settings.DoramaItemRow
-import app.settings.SectionHeader
+import common.sectionHeader as SectionHeader
 import app.ui.effects.EffectsSettings
 import com.melrelin.app.core.data.VideoQuality
 

@@ -1,6 +1,23 @@
 package app.screens
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Button
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.player3.ClearContinueContent
 import app.ui.effects.Colors
+import app.ui.focusScale
 import com.doramasbr.tv.R
 
 /**
@@ -10,79 +27,28 @@ import com.doramasbr.tv.R
 class SectionItemContent(
     val caseId: Int,
     val callback: () -> Unit,
-) : (Any?, Any?, Any?) -> Any? {
-    override fun invoke(receiver: Any?, composerArg: Any?, changedArg: Any?): Any? {
+) {
+    @Composable
+    operator fun invoke(receiver: LazyItemScope) {
         when (caseId) {
             0 -> {
-                val composer = composerArg as p0.p_2
-                val changed = (changedArg as Number).toInt()
-                // Same skip test as the other branches. changed = 16 may skip through
-                // composer.B(), and other bit patterns always draw.
-                if ((changed and 0x11) == 16 && composer.B()) {
-                    composer.O()
-                } else {
-                    k0.a_2.a(callback, composer, 0)
-                }
+                Button(onClick = callback) { Text(stringResource(R.string.action_retry)) }
             }
             1 -> {
-                val composer = composerArg as p0.p_2
-                val changed = (changedArg as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.B()) {
-                    composer.O()
-                } else {
-                    k2.g_2.q(callback, null, composer, 0)
-                }
+                TextButton(onClick = callback) { Text(stringResource(R.string.action_retry)) }
             }
             2 -> {
-                val composer = composerArg as p0.p_2
-                val changed = (changedArg as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.B()) {
-                    composer.O()
-                } else {
-                    // Header row: back action followed by the settings title.
-                    val alignment = b1.b_2.t
-                    val rowPolicy = v.g1_2.b(v.h_2.g(16), alignment, composer, 54)
-                    val rowHash = composer.P
-                    val rowLocals = composer.m()
-                    val rowModifier = b1.a_2.c(b1.n_2.a, composer)
-                    val constructor = z1.j_2.b
-                    composer.X()
-                    if (composer.O) {
-                        composer.l(constructor)
-                    } else {
-                        composer.g0()
-                    }
-                    p0.d_2.U(z1.j_2.f, rowPolicy, composer)
-                    p0.d_2.U(z1.j_2.e, rowLocals, composer)
-                    val setHash = z1.j_2.g
-                    // k_2.v runs only while composer.O is true or when composer.K() differs from
-                    // rowHash.
-                    if (composer.O || composer.K() != rowHash) {
-                        kotlin.jvm.internal.k_2.v(rowHash, composer, rowHash, setHash)
-                    }
-                    p0.d_2.U(z1.j_2.d, rowModifier, composer)
+                // Header row: back action followed by the settings title.
+                Row(horizontalArrangement = Arrangement.spacedBy(16.dp), verticalAlignment = Alignment.CenterVertically) {
                     // Emitted before the title, so the callback's element sits first in the row,
                     // ahead of the 16-unit gap.
-                    k2.g_2.d(callback, composer, 0)
-                    val settingsTitle = a.a_2.y(R.string.settings_title, composer)
-                    val titleStyle = (composer.k(m0.n1_2.a) as m0.m1_2).b
-                    m0.j1_2.b(
-                        settingsTitle, null, Colors.textPrimary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
-                        titleStyle, composer, 384, 0, 65530,
-                    )
-                    composer.q(true)
+                    IconButton(onClick = callback, modifier = Modifier.size(44.dp).focusScale(1.1f, CircleShape)) { ClearContinueContent.BackButton() }
+                    Text(stringResource(R.string.settings_title), color = Colors.textPrimary, style = MaterialTheme.typography.headlineSmall)
                 }
             }
             else -> {
-                val composer = composerArg as p0.p_2
-                val changed = (changedArg as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.B()) {
-                    composer.O()
-                } else {
-                    k2.g_2.q(callback, null, composer, 0)
-                }
+                TextButton(onClick = callback) { Text(stringResource(R.string.action_retry)) }
             }
         }
-        return Unit
     }
 }

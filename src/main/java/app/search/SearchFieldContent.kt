@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
-import app.theme.AppColors
+import app.ui.effects.Colors as AppColors
 
 /**
  * Shows the icon with text as its description when one is given, otherwise text2. Both read

@@ -40,4 +40,10 @@ class SearchViewModel(
     }
 
     val state: StateFlow<SearchUiState> = uiState.asStateFlow()
+
+    /** An on-screen key: the key's text goes at the end of the query. */
+    fun append(key: String) = setQuery(uiState.value.query + key)
+
+    /** The on-screen backspace: the query's last character goes. */
+    fun backspace() = setQuery(uiState.value.query.dropLast(1))
 }

@@ -1,3 +1,5 @@
+@file:JvmName("DoramaItemRow")
+
 package app.settings
 
 import androidx.compose.foundation.layout.Arrangement
@@ -55,7 +57,12 @@ fun DoramaItemRow(
     viewModel: PlayerViewModel,
 ) {
     when (item) {
-        QualityOption.ACCOUNT -> AccountCard(account) { viewModel.viewModelScope.launch(block = ClearHistoryJob(viewModel, null, 1)) }
+        QualityOption.ACCOUNT -> Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(16.dp), verticalAlignment = Alignment.CenterVertically) {
+            Column(Modifier.weight(1f)) { AccountCard(account) }
+            OutlinedButton(onClick = { viewModel.viewModelScope.launch(block = ClearHistoryJob(viewModel, null, 1)) }, modifier = Modifier.focusScale(1.05f)) {
+                Text(stringResource(R.string.settings_logout), color = Colors.TextPrimary)
+            }
+        }
         QualityOption.PLAYBACK -> Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
             SettingSwitch(stringResource(R.string.settings_autoplay), autoplay) { viewModel.viewModelScope.launch { SettingsUpdateJob(0, viewModel, it)() } }
             SettingSwitch(stringResource(R.string.settings_subtitles), subtitles) { viewModel.viewModelScope.launch { SettingsUpdateJob(2, viewModel, it)() } }
@@ -66,17 +73,12 @@ fun DoramaItemRow(
     }
 }
 
-/** The signed-in user, the plan label and the logout button. */
+/** The signed-in user and the plan label. */
 @Composable
-fun AccountCard(account: AccountInfo, onLogout: () -> Unit) {
-    Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(16.dp), verticalAlignment = Alignment.CenterVertically) {
-        Column(Modifier.weight(1f)) {
-            Text(account.displayName ?: account.username, color = Colors.TextPrimary, style = MaterialTheme.typography.titleMedium)
-            account.planLabel?.let { Text(stringResource(R.string.settings_plan, it), color = Colors.TextSecondary, style = MaterialTheme.typography.bodyMedium) }
-        }
-        OutlinedButton(onClick = onLogout, modifier = Modifier.focusScale(1.05f)) {
-            Text(stringResource(R.string.settings_logout), color = Colors.TextPrimary)
-        }
+fun AccountCard(account: AccountInfo) {
+    Column {
+        Text(account.displayName ?: account.username, color = Colors.TextPrimary, style = MaterialTheme.typography.titleMedium)
+        account.planLabel?.let { Text(stringResource(R.string.settings_plan, it), color = Colors.TextSecondary, style = MaterialTheme.typography.bodyMedium) }
     }
 }
 

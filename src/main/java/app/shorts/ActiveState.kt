@@ -13,7 +13,7 @@ data class ActiveState(
     val currentAudioLang: String?,
     val subtitles: List<ShortSubtitle>,
     val selectedSubtitle: String?,
-    val episodes: List<ShortEpisode>,
+    val episodes: List<ShortEpisodeOption>,
     val liked: Boolean,
     val isPlaying: Boolean,
     val buffering: Boolean,

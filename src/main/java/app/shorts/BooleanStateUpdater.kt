@@ -1,6 +1,7 @@
 package app.shorts
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusState
 
 internal fun BooleanStateUpdater(
     loadDetails: MutableState<Boolean>,
@@ -15,8 +16,8 @@ internal fun BooleanStateUpdater(
 internal fun ResultStateUpdater(
     loadDetails: MutableState<Boolean>,
     detail: MutableState<Boolean>,
-): (i2.f0_2) -> Unit = { result ->
-    if (!loadDetails.value && result.d()) {
+): (FocusState) -> Unit = { result ->
+    if (!loadDetails.value && result.isFocused) {
         detail.value = true
     }
 }

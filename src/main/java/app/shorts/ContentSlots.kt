@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.ColorScheme
+import app.ui.effects.Colors as ColorScheme
 import app.ui.effects.SectionTitle
 
 /**

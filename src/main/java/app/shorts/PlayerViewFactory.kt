@@ -3,6 +3,7 @@ package app.shorts
 import android.content.Context
 import android.view.View
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.PlayerView
 
 /**
  * kind 0 builds a view from a Context. Any other kind rebinds an existing g6.g0_2 and returns
@@ -17,9 +18,9 @@ internal class PlayerViewFactory(
         when (kind) {
             0 -> {
                 val context = o as Context
-                val playerView = g6.g0_2(context)
+                val playerView = PlayerView(context)
                 playerView.setUseController(false)
-                playerView.setShowBuffering(0)
+                playerView.setShowBuffering(PlayerView.SHOW_BUFFERING_NEVER)
                 playerView.setResizeMode(resizeMode)
                 playerView.setPlayer(player)
                 // The view's subtitle layer stays hidden even when the view model selects a
@@ -29,7 +30,7 @@ internal class PlayerViewFactory(
             }
 
             else -> {
-                val playerView = o as g6.g0_2
+                val playerView = o as PlayerView
                 // Setting both values again means a reused view follows the current player and
                 // resize mode.
                 playerView.setPlayer(player)

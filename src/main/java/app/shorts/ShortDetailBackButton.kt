@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.theme.IconTint
+import app.ui.effects.Colors.IconTint
 import com.doramasbr.tv.R
 
 @Composable

@@ -11,6 +11,6 @@ import java.util.Comparator;
 public final class ShortEpisodeNumberComparator implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return k2.c_2.F(((ShortEpisodeView) obj).getNumber(), ((ShortEpisodeView) obj2).getNumber());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((ShortEpisodeView) obj).getNumber(), ((ShortEpisodeView) obj2).getNumber());
     }
 }

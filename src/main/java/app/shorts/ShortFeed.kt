@@ -5,7 +5,7 @@ data class ShortFeed(
     val shortId: String,
     val shortTitle: String,
     val posterUrl: String?,
-    val episodes: List<ShortEpisode>,
+    val episodes: List<ShortEpisodeOption>,
     val startIndex: Int,
     val ready: Boolean,
     val contentLandscape: Boolean,

@@ -13,16 +13,16 @@ import kotlinx.coroutines.launch
 /** Detalhe de um curta. */
 public class ShortsDetailViewModel(app: Application) : AndroidViewModel(app) {
 
-    private val repository: CurtasRepository = AuthRepositoryProvider.curtasRepository(app)
+    val repository: CurtasRepository = AuthRepositoryProvider.curtasRepository(app)
 
     private val _state = MutableStateFlow<ScreenState>(ScreenState.Loading)
     val state: StateFlow<ScreenState> = _state.asStateFlow()
 
-    fun loadDetail(shortId: String) {
+    fun load(shortId: String) {
         // Resets to Loading on every call, even when a detail is already shown.
         _state.value = ScreenState.Loading
         viewModelScope.launch {
-            val next: ScreenState = runCatching { repository.shortDetail(shortId) }
+            val next: ScreenState = runCatching { repository.detail(shortId) }
                 .fold(
                     onSuccess = { LoadedState(it) },
                     onFailure = { ErrorUiState(it.message.orEmpty()) },

@@ -1,6 +1,7 @@
 package app.shorts
 
 import android.app.Application
+import android.content.Context
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.ui.detail2.CategoryCard
@@ -8,6 +9,8 @@ import app.data.AuthRepositoryProvider
 import com.melrelin.app.core.data.CurtasGenreFacet
 import com.melrelin.app.core.data.CurtasRepository
 import com.melrelin.app.core.data.DoramasRepository
+import com.melrelin.app.core.data.ShortCard
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -21,14 +24,14 @@ import kotlinx.coroutines.launch
  */
 public class ShortsListViewModel(app: Application) : AndroidViewModel(app) {
 
-    private val curtasRepository: CurtasRepository = AuthRepositoryProvider.curtasRepository(app)
+    val curtasRepository: CurtasRepository = AuthRepositoryProvider.curtasRepository(app)
     private val doramasRepository: DoramasRepository = AuthRepositoryProvider.doramasRepository(app)
 
     private val _state = MutableStateFlow(CurtasUiState())
     val state: StateFlow<CurtasUiState> = _state.asStateFlow()
 
     private var pageJob: Job? = null
-    private val pageSize = 30
+    val pageSize = 30
 
     init {
         loadInitial()
@@ -42,15 +45,15 @@ public class ShortsListViewModel(app: Application) : AndroidViewModel(app) {
         viewModelScope.launch {
             // A failed genres call gives an empty list, leaving only TRENDING. Blank genre names
             // are dropped.
-            val genres = runCatching { curtasRepository.genres() }.getOrElse { emptyList() }
+            val genres = runCatching { curtasRepository.genreFacets() }.getOrElse { emptyList() }
                 .filter { it.genre.isNotBlank() }
                 .sortedByDescending(CurtasGenreFacet::count)
 
             // TRENDING is always index 0, so genre filters start at index 1, and card ids use
             // these indices.
             val filters = buildList {
-                add(CategoryFilter.TRENDING)
-                addAll(genres.map { CategoryFilter.Genre(genre = it.genre, label = it.genre) })
+                add(TrendingCategory.INSTANCE)
+                addAll(genres.map { Genre(genre = it.genre, label = it.genre) })
             }
 
             _state.update {
@@ -65,6 +68,18 @@ public class ShortsListViewModel(app: Application) : AndroidViewModel(app) {
             loadPage(reset = true)
         }
     }
+
+    // The names the genre and page loaders (AppSuspendLambda, CurtasLoadPageJob, ContentRenderer)
+    // use for the same members.
+    val uiState: MutableStateFlow<CurtasUiState> get() = _state
+    val repository: CurtasRepository get() = curtasRepository
+    val imageRepository: CurtasRepository get() = curtasRepository
+    val context: Context get() = getApplication()
+    fun appContext(): Context = getApplication()
+    fun mapWithCounts(filters: List<Category2>, facets: List<CurtasGenreFacet>) = buildCategoryCards(filters, facets)
+    fun onGenresLoaded(reset: Boolean) = loadPage(reset)
+    fun applyList(items: List<ShortCard>, total: Int, page: Int, append: Boolean) = applyPage(items, total, page, !append)
+    fun applyQuery(append: Boolean, message: String?) = onPageError(!append, message)
 
     /** Sai da lista do chip atual. */
     fun closeFolder() {
@@ -124,6 +139,14 @@ public class ShortsListViewModel(app: Application) : AndroidViewModel(app) {
         }
     }
 
+    /** Próxima página da lista aberta, quando ainda há mais e nada está carregando. */
+    fun loadNextPage() {
+        val current = _state.value
+        if (current.viewingFolder && !current.endReached && !current.listLoading && !current.loadingMore) {
+            loadPage(reset = false)
+        }
+    }
+
     /**
      * Carrega uma página ([pageSize] itens) do filtro selecionado.
      * [reset] volta à primeira página mostrando o loader; senão acrescenta à lista
@@ -144,19 +167,22 @@ public class ShortsListViewModel(app: Application) : AndroidViewModel(app) {
             }
         }
 
-        viewModelScope.launch {
+        // A new page request replaces one still in flight, so a slower earlier chip cannot
+        // overwrite the list.
+        pageJob?.cancel()
+        pageJob = viewModelScope.launch {
             // TRENDING has no genre, so it is requested with null.
-            val genre = (filter as? CategoryFilter.Genre)?.genre
-            runCatching { curtasRepository.shorts(genre, offset, pageSize) }
+            val genre = (filter as? Genre)?.genre
+            runCatching { curtasRepository.list(genre, pageSize, offset) }
                 .onSuccess { result -> applyPage(result.items, result.total, page, reset) }
-                .onFailure { error -> onPageError(reset, error.message) }
+                .onFailure { error -> if (error !is CancellationException) onPageError(reset, error.message) }
         }
     }
 
     // --- helpers de estado ---
 
     /** Aplica uma página recebida; a lista acaba ao atingir [total] ou numa página incompleta. */
-    private fun applyPage(items: List<CategoryCard>, total: Int, page: Int, reset: Boolean) {
+    private fun applyPage(items: List<ShortCard>, total: Int, page: Int, reset: Boolean) {
         _state.update { state ->
             val merged = if (reset) items else state.cards + items
             // A total of 0 or less never ends the list here. Example: 30 of 45 keeps going, and 60
@@ -177,14 +203,14 @@ public class ShortsListViewModel(app: Application) : AndroidViewModel(app) {
 
     /** Monta um card por gênero (o id é o índice do filtro); o TRENDING não vira card. */
     private fun buildCategoryCards(
-        filters: List<CategoryFilter>,
+        filters: List<Category2>,
         facets: List<CurtasGenreFacet>,
     ): List<CategoryCard> = buildList {
         filters.forEachIndexed { index, filter ->
             when (filter) {
                 // TRENDING gets no card but still uses index 0, so card ids start at 1.
-                CategoryFilter.TRENDING -> Unit
-                is CategoryFilter.Genre -> {
+                is TrendingCategory -> Unit
+                is Genre -> {
                     // A genre with no matching facet gets count 0 and a null poster path.
                     val facet = facets.firstOrNull { it.genre == filter.genre }
                     add(
