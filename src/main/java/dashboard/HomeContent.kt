@@ -25,9 +25,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.focusProperties
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
@@ -51,6 +52,7 @@ import com.melrelin.app.core.data.StoreItem
  * The home page: header with the sections, the hero, "Continuar assistindo", "Curtas em alta",
  * the doramas and the trilhas; the one-time promo is drawn over it.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun homeContent(
     isEmpty: Boolean,
@@ -143,7 +145,8 @@ fun homeContent(
             val promoFocus = remember { FocusRequester() }
             BackHandler { viewModel.clearError() }
             LaunchedEffect(promo) { runCatching { promoFocus.requestFocus() } }
-            Box(Modifier.focusRequester(promoFocus).focusGroup()) {
+            // Focus stays inside the promo while it is up.
+            Box(Modifier.focusProperties { exit = { FocusRequester.Cancel } }.focusGroup()) {
             HomeScreens.heroBanner(
                 promo,
                 {
@@ -151,6 +154,7 @@ fun homeContent(
                     if (promo.shortId != null) onOpenCurtaDetail(promo.shortId) else promo.dorama?.let(onOpenDorama)
                 },
                 { viewModel.clearError() },
+                promoFocus,
             )
             }
         }

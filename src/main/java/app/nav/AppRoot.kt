@@ -70,8 +70,10 @@ fun AppContent() {
                     }(this)
                 }
             },
-            content = remember(navController, screenInfo, context, routeCounts) {
-                MainScreenContent(navController, "splash", screenInfo, context, onBack, routeCounts)
+            content = { innerPadding ->
+                remember(navController, screenInfo, context, routeCounts) {
+                    MainScreenContent(navController, "splash", screenInfo, context, onBack, routeCounts)
+                }(innerPadding)
             },
         )
     }

@@ -45,7 +45,7 @@ public class ShortsListViewModel(app: Application) : AndroidViewModel(app) {
         viewModelScope.launch {
             // A failed genres call gives an empty list, leaving only TRENDING. Blank genre names
             // are dropped.
-            val genres = runCatching { curtasRepository.genreFacets() }.getOrElse { emptyList() }
+            val genres = runCatching { curtasRepository.genres() }.getOrElse { emptyList() }
                 .filter { it.genre.isNotBlank() }
                 .sortedByDescending(CurtasGenreFacet::count)
 
@@ -173,7 +173,7 @@ public class ShortsListViewModel(app: Application) : AndroidViewModel(app) {
         pageJob = viewModelScope.launch {
             // TRENDING has no genre, so it is requested with null.
             val genre = (filter as? Genre)?.genre
-            runCatching { curtasRepository.list(genre, pageSize, offset) }
+            runCatching { curtasRepository.shorts(genre, offset, pageSize) }
                 .onSuccess { result -> applyPage(result.items, result.total, page, reset) }
                 .onFailure { error -> if (error !is CancellationException) onPageError(reset, error.message) }
         }

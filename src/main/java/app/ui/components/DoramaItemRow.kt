@@ -1,0 +1,162 @@
+package app.ui.components
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.background
+import androidx.compose.foundation.focusable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Pause
+import androidx.compose.material.icons.filled.PlayArrow
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.onPreviewKeyEvent
+import androidx.compose.ui.input.key.type
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.components.PlayerIconButton
+import app.player2.Active
+import app.player2.EpisodeOption
+import app.player2.Error
+import app.player2.PlaybackProgress
+import app.player2.PlayerState
+import app.player2.PlayerTracks
+import app.player2.TrackOption
+import app.ui.effects.Colors
+import com.doramasbr.tv.R
+import kotlinx.coroutines.delay
+
+/** Composables of the screens that the app's lambdas call. */
+object DoramaItemRow {
+
+    /**
+     * A movie's or an episode's controls: title, progress, play/pause, and the audio, subtitle,
+     * quality and episode menus. LEFT and RIGHT seek 10 s ([onSeek] gets the target as a fraction
+     * of the duration); a menu choice goes to [onTrack] / [onQuality] / [onEpisode].
+     */
+    @JvmStatic
+    @Composable
+    fun PlayerScreen(
+        state: PlayerState,
+        progress: PlaybackProgress,
+        tracks: PlayerTracks,
+        episodes: List<*>,
+        onBack: () -> Unit,
+        onSeek: (Any?) -> Unit,
+        onTrack: (Any?) -> Unit,
+        onQuality: (Any?) -> Unit,
+        onRetry: () -> Unit,
+        onPlayPause: () -> Unit,
+        onEpisode: (Any?) -> Unit,
+        onDismiss: () -> Unit,
+    ) {
+        if (state is Error) {
+            Column(Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(16.dp, Alignment.CenterVertically), horizontalAlignment = Alignment.CenterHorizontally) {
+                Text(state.message, color = Colors.TextPrimary, style = MaterialTheme.typography.titleMedium)
+                Button(onClick = onRetry) { Text(stringResource(R.string.action_retry)) }
+                OutlinedButton(onClick = onBack) { Text(stringResource(R.string.action_back)) }
+            }
+            return
+        }
+        val active = state as? Active
+        val controlsVisible = remember { mutableStateOf(true) }
+        val interactions = remember { mutableIntStateOf(0) }
+        val focus = remember { FocusRequester() }
+        LaunchedEffect(Unit) { focus.requestFocus() }
+        LaunchedEffect(interactions.intValue) {
+            delay(5_000L)
+            controlsVisible.value = false
+        }
+        Box(
+            Modifier.fillMaxSize().focusRequester(focus).onPreviewKeyEvent { event ->
+                if (event.type != KeyEventType.KeyUp) return@onPreviewKeyEvent false
+                val step = if (progress.duration > 0) 10_000f / progress.duration else 0f
+                val at = if (progress.duration > 0) progress.position.toFloat() / progress.duration else 0f
+                when (event.key) {
+                    Key.DirectionLeft, Key.MediaRewind -> { onSeek((at - step).coerceIn(0f, 1f)); interactions.intValue++; controlsVisible.value = true; true }
+                    Key.DirectionRight, Key.MediaFastForward -> { onSeek((at + step).coerceIn(0f, 1f)); interactions.intValue++; controlsVisible.value = true; true }
+                    Key.MediaPlayPause -> { onPlayPause(); interactions.intValue++; true }
+                    else -> { interactions.intValue++; if (!controlsVisible.value) { controlsVisible.value = true; true } else false }
+                }
+            }.focusable(),
+        ) {
+            if (active == null || active.buffering) {
+                CircularProgressIndicator(Modifier.align(Alignment.Center), color = Colors.Accent)
+            }
+            AnimatedVisibility(controlsVisible.value, Modifier.align(Alignment.BottomStart)) {
+                Column(
+                    Modifier.fillMaxWidth().background(Brush.verticalGradient(listOf(Color.Transparent, Color(0xCC000000)))).padding(32.dp),
+                    verticalArrangement = Arrangement.spacedBy(12.dp),
+                ) {
+                    active?.title?.let { Text(it, color = Colors.TextPrimary, style = MaterialTheme.typography.headlineSmall) }
+                    active?.subtitle?.let { Text(it, color = Colors.TextSecondary, style = MaterialTheme.typography.bodyMedium) }
+                    LinearProgressIndicator(
+                        progress = { if (progress.duration > 0) progress.position.toFloat() / progress.duration else 0f },
+                        modifier = Modifier.fillMaxWidth(),
+                        color = Colors.Accent,
+                    )
+                    Row(horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
+                        PlayerIconButton(
+                            if (active?.isPlaying == true) Icons.Filled.Pause else Icons.Filled.PlayArrow,
+                            stringResource(if (active?.isPlaying == true) R.string.player_pause else R.string.player_play),
+                            onPlayPause,
+                        )
+                        TrackMenu("Áudio", tracks.audio, onTrack, onDismiss)
+                        TrackMenu(stringResource(R.string.settings_subtitles), tracks.subtitles, onTrack, onDismiss)
+                        TrackMenu(stringResource(R.string.settings_quality), tracks.video, onQuality, onDismiss)
+                        if (episodes.isNotEmpty()) {
+                            TrackMenu(stringResource(R.string.curtas_episodes_title), episodes, onEpisode, onDismiss)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /** A button opening the list of [options] (tracks or episodes); a choice goes to [onSelect]. */
+    @Composable
+    private fun TrackMenu(label: String, options: List<*>, onSelect: (Any?) -> Unit, onDismiss: () -> Unit) {
+        val open = remember { mutableStateOf(false) }
+        Box {
+            OutlinedButton(onClick = { open.value = true }, enabled = options.isNotEmpty()) { Text(label) }
+            DropdownMenu(expanded = open.value, onDismissRequest = { open.value = false; onDismiss() }) {
+                options.forEach { option ->
+                    val (text, selected) = when (option) {
+                        is TrackOption -> option.label to option.selected
+                        is EpisodeOption -> "${option.label} ${option.title}" to option.current
+                        else -> option.toString() to false
+                    }
+                    DropdownMenuItem(
+                        text = { Text(if (selected) "✓ $text" else text) },
+                        onClick = { open.value = false; onSelect(option) },
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,154 @@
+package components
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.background
+import androidx.compose.foundation.focusable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.key.onPreviewKeyEvent
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.viewModelScope
+import androidx.media3.ui.PlayerView
+import app.player2.Active
+import app.player2.EpisodeOption
+import app.player2.KeyEventHandler
+import app.player2.PlayerOverlay
+import app.player2.PlayerViewInitializer
+import app.player2.PlayerViewModel
+import app.player2.StreamType
+import app.player2.TrackOption
+import com.melrelin.app.core.data.LiveStream
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/** Composables of the rows and screens that the app's lambdas call. */
+object DoramaItemRow {
+
+    /**
+     * The player route: plays [id] of [kind] ("live", "vod" or "episode", with the container [ext]
+     * and, for an episode, its series [sid]) in the view model's player, under the live or the
+     * on-demand controls. BACK leaves; [onGuide] opens the guide.
+     */
+    @JvmStatic
+    @Composable
+    fun PlayerDetailsPanel(kind: String, id: Int, ext: String, onBack: () -> Unit, onGuide: () -> Unit, sid: Int, viewModel: PlayerViewModel) {
+        val type = when (kind) {
+            "vod" -> StreamType.VOD
+            "episode" -> StreamType.EPISODE
+            else -> StreamType.LIVE
+        }
+        // A blank ext is passed on as null.
+        LaunchedEffect(kind, id, ext, sid) { viewModel.startPlayback(id, type, ext.takeUnless { it.isBlank() }, sid) }
+        // The player pauses, and keeps the resume point, while the app is in the background.
+        val lifecycleOwner = LocalLifecycleOwner.current
+        DisposableEffect(lifecycleOwner, viewModel) {
+            val observer = LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_STOP) {
+                    viewModel.player.pause()
+                    viewModel.viewModelScope.launch { viewModel.saveResume() }
+                }
+            }
+            lifecycleOwner.lifecycle.addObserver(observer)
+            onDispose {
+                lifecycleOwner.lifecycle.removeObserver(observer)
+                viewModel.viewModelScope.launch { viewModel.saveResume() }
+            }
+        }
+        BackHandler(onBack = onBack)
+        val state by viewModel.mainStateFlow.collectAsState()
+        val progress by viewModel.liveStateFlow.collectAsState()
+        val tracks by viewModel.epgStateFlow.collectAsState()
+        val channels by viewModel.seasonsStateFlow.collectAsState()
+        val episodes by viewModel.episodeOptionsStateFlow.collectAsState()
+        Box(Modifier.fillMaxSize().background(Color.Black)) {
+            AndroidView(
+                factory = { context -> PlayerViewInitializer(viewModel, 0)(context) as PlayerView },
+                update = { view -> PlayerViewInitializer(viewModel, 1)(view) },
+                modifier = Modifier.fillMaxSize(),
+            )
+            if (type == StreamType.LIVE) {
+                val active = state as? Active
+                LiveStreamPlayer(
+                    active?.channel,
+                    active?.nowTitle,
+                    channels,
+                    viewModel.currentStreamId,
+                    { viewModel.zapChannel(-1) },
+                    { viewModel.zapChannel(1) },
+                    { channel -> channel.streamId?.let { viewModel.startPlayback(it, StreamType.LIVE, null, -1) } },
+                    onGuide,
+                    onBack,
+                )
+            } else {
+                app.ui.components.DoramaItemRow.PlayerScreen(
+                    state,
+                    progress,
+                    tracks,
+                    episodes,
+                    onBack,
+                    { fraction -> viewModel.player.seekTo(((fraction as Float) * viewModel.player.duration).toLong()) },
+                    { option -> viewModel.selectTrack(option as TrackOption) },
+                    { option -> viewModel.selectTrack(option as TrackOption) },
+                    { viewModel.startPlayback(viewModel.currentStreamId, type, ext, sid) },
+                    { if (viewModel.player.isPlaying) viewModel.player.pause() else viewModel.player.play() },
+                    { episode -> (episode as EpisodeOption).let { viewModel.startPlayback(it.id, StreamType.EPISODE, it.ext, sid) } },
+                    {},
+                )
+            }
+        }
+    }
+
+    /**
+     * The live channel's controls: the channel and its programme now, the zapper list and the
+     * previous / guide / next buttons. Up and down (or CH+ and CH-) change channel; OK shows the
+     * channel list.
+     */
+    @JvmStatic
+    @Composable
+    fun LiveStreamPlayer(
+        liveStream: LiveStream?,
+        nowTitle: String?,
+        channels: List<LiveStream>,
+        streamId: Int?,
+        onPrevious: () -> Unit,
+        onNext: () -> Unit,
+        onChannelSelected: (LiveStream) -> Unit,
+        onGuide: () -> Unit,
+        onBack: () -> Unit,
+    ) {
+        val controlsVisible = remember { mutableStateOf(true) }
+        val interactions = remember { mutableIntStateOf(0) }
+        val lastInteraction = remember { mutableStateOf(System.currentTimeMillis()) }
+        val zapper = remember { mutableStateOf(false) }
+        val focus = remember { FocusRequester() }
+        // The controls hide after five seconds without a key.
+        LaunchedEffect(interactions.intValue, lastInteraction.value) {
+            delay(5_000L)
+            controlsVisible.value = false
+            zapper.value = false
+        }
+        LaunchedEffect(Unit) { focus.requestFocus() }
+        val handler = remember(onNext, onPrevious) { KeyEventHandler(onNext, onPrevious, { zapper.value = !zapper.value }, controlsVisible, interactions) }
+        Box(Modifier.fillMaxSize().focusRequester(focus).onPreviewKeyEvent { handler(it) }.focusable()) {
+            AnimatedVisibility(controlsVisible.value) {
+                PlayerOverlay(liveStream, nowTitle, onGuide, channels, zapper.value, streamId, onChannelSelected, lastInteraction, onPrevious, onGuide, onNext)(this)
+            }
+        }
+    }
+}
