@@ -3,8 +3,10 @@ package app.catalog
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import app.repository.AuthRepositoryProvider
+import app.data.AuthRepositoryProvider
 import app.ui.detail.createXoshiroRandom
+import app.ui.home.seriesToStoreItem
+import com.melrelin.app.core.data.DoramaCard
 import com.melrelin.app.core.data.ApiResult
 import com.melrelin.app.core.data.ShortCard
 import com.melrelin.app.core.data.ShortsRepository
@@ -13,33 +15,14 @@ import java.time.LocalDate
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-
-internal data class HomeSpotlight(
-    val format: ItemFormat,
-    val title: String,
-    val posterUrl: String?,
-    val dubbed: Boolean,
-    val shortId: String? = null,
-    val dorama: StoreItem? = null,
-)
-
-internal data class HomeUiState(
-    val loading: Boolean = true,
-    val error: String? = null,
-    val hero: List<HomeSpotlight> = emptyList(),
-    val promo: HomeSpotlight? = null,
-    val continuarAssistindo: List<CatalogItem> = emptyList(),
-    val curtasEmAlta: List<HomeShortCard> = emptyList(),
-    val doramasDestaque: List<StoreItem> = emptyList(),
-    val trilhas: List<HomeTrilha> = emptyList(),
-)
 
 /** Vitrine inicial: hero que intercala curtas e séries, faixas "Curtas em Alta" e
  *  "Doramas em Destaque" e as trilhas de curtas. Os destaques são sorteados com a
  *  data do dia como semente. */
-internal class HomeViewModel(app: Application) : AndroidViewModel(app) {
+class HomeViewModel(app: Application) : AndroidViewModel(app) {
     private val seriesRepository = AuthRepositoryProvider.seriesRepository(app)
     private val shortsRepository =
         AuthRepositoryProvider.shortsRepository
@@ -52,10 +35,10 @@ internal class HomeViewModel(app: Application) : AndroidViewModel(app) {
             }
     private val curtasRepository = AuthRepositoryProvider.curtasRepository(app)
     private val doramasRepository = AuthRepositoryProvider.doramasRepository(app)
-    private val resumeRepository = AuthRepositoryProvider.resumeRepository(app)
-    private val watchHistoryRepository = AuthRepositoryProvider.watchHistoryRepository(app)
-    private val shortsHistoryRepository = AuthRepositoryProvider.shortsHistoryRepository(app)
-    private val seriesHistoryRepository = AuthRepositoryProvider.seriesHistoryRepository(app)
+    val resumeRepository = AuthRepositoryProvider.resumeRepository(app)
+    val watchHistoryRepository = AuthRepositoryProvider.watchHistoryRepository(app)
+    val shortsHistoryRepository = AuthRepositoryProvider.shortsHistoryRepository(app)
+    val seriesHistoryRepository = AuthRepositoryProvider.seriesHistoryRepository(app)
 
     private val _uiState = MutableStateFlow(HomeUiState())
     val uiState: StateFlow<HomeUiState> = _uiState.asStateFlow()
@@ -67,7 +50,29 @@ internal class HomeViewModel(app: Application) : AndroidViewModel(app) {
         // Each refresh event drops the promo before reloading. Because featuredShown stays true,
         // the promo does not come back.
         viewModelScope.launch { ListFeedLifecycle.refreshEvents.collect { clearError(); loadContent() } }
+        // "Continuar assistindo": the newest first, from the three history stores.
+        viewModelScope.launch {
+            combine(watchHistoryRepository.items, seriesHistoryRepository.items, shortsHistoryRepository.items) { watched, series, shorts ->
+                series.asReversed().map { SerieItem(it.seriesId, it.kind, it.episodeId, it.epLabel, it.title, it.poster) } +
+                    shorts.asReversed().map { Curta(it.shortId, it.episode, it.title, it.poster) } +
+                    watched.asReversed().map { DoramaItem(it) }
+            }.collect { items -> _uiState.update { it.copy(continueItems = items) } }
+        }
         loadContent()
+    }
+
+    /** Drops an entry from "Continuar assistindo", with its saved position. */
+    fun removeFromContinue(entry: CatalogItem) {
+        viewModelScope.launch {
+            when (entry) {
+                is DoramaItem -> {
+                    resumeRepository.remove(entry.item.resumeId ?: entry.item.id)
+                    watchHistoryRepository.remove(entry.item.id, entry.item.kind)
+                }
+                is Curta -> shortsHistoryRepository.remove(entry.shortId)
+                is SerieItem -> seriesHistoryRepository.remove(entry.seriesId)
+            }
+        }
     }
 
     fun loadContent() {
@@ -136,7 +141,7 @@ internal class HomeViewModel(app: Application) : AndroidViewModel(app) {
                 val list = vm.seriesRepository.streams(cat)
                 if (list !is ApiResult.Success) continue
                 for (it in list.data) {
-                    val item = it.toStoreItem()
+                    val item = seriesToStoreItem(it)
                     if (!item.available || item.posterUrl.isNullOrBlank()) continue
                     // A missing or unparsable rating becomes 0.0, and the filter below then
                     // removes that item.
@@ -154,10 +159,10 @@ internal class HomeViewModel(app: Application) : AndroidViewModel(app) {
                .map { it.first }
         }
 
-        private suspend fun fetchDoramaItems(vm: HomeViewModel): List<StoreItem> =
-            runCatching { vm.doramasRepository.series(null, null, limit = 20, offset = 0).items }.getOrDefault(emptyList())
+        private suspend fun fetchDoramaItems(vm: HomeViewModel): List<DoramaCard> =
+            runCatching { vm.doramasRepository.series("", "", limit = 20, offset = 0).items }.getOrDefault(emptyList())
 
-        private fun toShortEntry(c: ShortCard, imageUrl: (String) -> String) = HomeShortCard(
+        private fun toShortEntry(c: ShortCard, imageUrl: (String?) -> String?) = HomeShortCard(
             id = c.id,
             title = c.title,
             posterUrl = imageUrl(c.poster),

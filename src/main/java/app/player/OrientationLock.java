@@ -1,9 +1,9 @@
 package app.player;
 
-import app.state.ScreenEffect;
+import androidx.compose.runtime.DisposableEffectResult;
 
 /** Aplica [requestedOrientation] a la [android.app.Activity] — side effect idempotente. */
-public final class OrientationLock implements ScreenEffect {
+public final class OrientationLock implements DisposableEffectResult {
 
     public final android.app.Activity activity;
 
@@ -19,7 +19,7 @@ public final class OrientationLock implements ScreenEffect {
      * orientation, so repeating it changes nothing.
      */
     @Override
-    public final void apply() {
+    public final void dispose() {
         android.app.Activity activity = this.activity;
         if (activity != null) {
             activity.setRequestedOrientation(this.requestedOrientation);

@@ -2,12 +2,12 @@ package app.player;
 
 import android.view.Window;
 
-import app.state.Releasable;
+import androidx.compose.runtime.DisposableEffectResult;
 
 /**
  * Releasable that clears FLAG_KEEP_SCREEN_ON (128) on the captured window, if any.
  */
-public final class WindowFlagReleaser implements Releasable {
+public final class WindowFlagReleaser implements DisposableEffectResult {
     public final int kind;
     public final Window window;
 
@@ -17,7 +17,7 @@ public final class WindowFlagReleaser implements Releasable {
     }
 
     @Override
-    public final void release() {
+    public final void dispose() {
         // Both kinds clear the same flag. With a null window, release does nothing, and calling it
         // twice only clears the flag again.
         switch (this.kind) {

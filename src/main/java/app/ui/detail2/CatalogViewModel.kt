@@ -10,7 +10,7 @@ import com.melrelin.app.core.data.ApiResult
 import com.melrelin.app.core.data.SeriesStream
 import com.melrelin.app.core.data.StoreKind
 import com.melrelin.app.core.data.VodStream
-import di.AuthRepositoryProvider
+import app.data.AuthRepositoryProvider
 import java.time.LocalDate
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -23,30 +23,31 @@ import kotlinx.coroutines.launch
 /** ViewModel for the Movies/Series storefront. */
 class CatalogViewModel(app: Application) : AndroidViewModel(app) {
 
-    private val vodRepository = AuthRepositoryProvider.vodRepository(app)
-    private val seriesRepository = AuthRepositoryProvider.seriesRepository(app)
+    val appContext: Application = app
+    val vodRepository = AuthRepositoryProvider.vodRepository(app)
+    val seriesRepository = AuthRepositoryProvider.seriesRepository(app)
     private val myListRepository = AuthRepositoryProvider.myListRepository(app)
 
-    private val _state = MutableStateFlow(
+    val _state = MutableStateFlow(
         StorefrontUiState(
             selectedKind = StoreKind.MOVIE,
             categories = CategoriesState.Loading,
             rails = emptyMap(),
             myList = emptyList(),
-            hero = emptyList(),
+            spotlight = emptyList(),
             categoryCards = emptyList(),
         )
     )
     val state: StateFlow<StorefrontUiState> = _state.asStateFlow()
 
-    internal val _toastEvents = MutableSharedFlow<String>(extraBufferCapacity = 4)
+    val _toastEvents = MutableSharedFlow<String>(extraBufferCapacity = 4)
     val toastEvents: SharedFlow<String> = _toastEvents
 
     /**
      * Keys are kind plus category id, so a repeated request for a rail already loading is dropped
      * until the first one finishes.
      */
-    private val loadingKeys = mutableSetOf<String>()
+    val loadingKeys = mutableSetOf<String>()
 
     // category_id -> (stream count, first non-blank cover) — derived from the full catalog fetch
     @Volatile private var categoryCounts: Map<String, Pair<Int, String?>> = emptyMap()
@@ -54,7 +55,7 @@ class CatalogViewModel(app: Application) : AndroidViewModel(app) {
     init {
         // My List membership
         viewModelScope.launch {
-            myListRepository.observe().collect { items ->
+            myListRepository.items.collect { items ->
                 _state.update { it.copy(myList = items) }
             }
         }
@@ -89,7 +90,7 @@ class CatalogViewModel(app: Application) : AndroidViewModel(app) {
                 // than six if fewer items have a backdrop.
                 val spotlight = rows.asSequence()
                     .map { it.third }
-                    .filter { !it.backdrop.isNullOrBlank() }
+                    .filter { !it.posterUrl.isNullOrBlank() }
                     .distinctBy { it.id }
                     .toList()
                     .shuffled(createXoshiroRandom(dayStamp))
@@ -97,7 +98,7 @@ class CatalogViewModel(app: Application) : AndroidViewModel(app) {
                 // The kind may have switched during the fetch; this keeps hero items from the
                 // other kind out of the state.
                 if (_state.value.selectedKind == kind) {
-                    _state.update { it.copy(hero = spotlight) }
+                    _state.update { it.copy(spotlight = spotlight) }
                 }
             }
         }
@@ -107,32 +108,14 @@ class CatalogViewModel(app: Application) : AndroidViewModel(app) {
         val kind = _state.value.selectedKind
         // Cards are not rebuilt while Loading, because applyCategories needs a Loaded list.
         _state.update { it.copy(categories = CategoriesState.Loading) }
-        viewModelScope.launch {
-            val categories = when (kind) {
-                StoreKind.MOVIE -> vodRepository.categories(force)
-                StoreKind.SERIES -> seriesRepository.categories(force)
-            }
-            // The result is dropped if the kind changed while it was in flight.
-            if (_state.value.selectedKind != kind) return@launch
-            categories
-                .onSuccess { list ->
-                    _state.update { it.copy(categories = CategoriesState.Loaded(list)) }
-                    applyCategories(kind)
-                }
-                .onFailure { e ->
-                    _state.update {
-                        // Falls back to toString when the exception has no message.
-                        it.copy(categories = CategoriesState.Error(e.message ?: e.toString()))
-                    }
-                }
-        }
+        viewModelScope.launch { loadCategories(this@CatalogViewModel, kind, force) }
     }
 
     /** Rebuilds the "Browse by category" cards from the loaded categories and [categoryCounts]. */
-    private fun applyCategories(kind: StoreKind) {
+    fun applyCategories(kind: StoreKind) {
         if (_state.value.selectedKind != kind) return
         // Counts alone build nothing; cards appear only once the category list is Loaded.
-        val categories = (_state.value.categories as? CategoriesState.Loaded)?.list ?: return
+        val categories = (_state.value.categories as? CategoriesLoaded)?.categories ?: return
         val counts = categoryCounts
         val cards = categories.mapNotNull { category ->
             val id = category.categoryId ?: return@mapNotNull null
@@ -157,21 +140,12 @@ class CatalogViewModel(app: Application) : AndroidViewModel(app) {
         if (!loadingKeys.add(loadKey)) return
 
         setRailState(categoryId, CatalogState.Loading)
-        viewModelScope.launch {
-            val result: Result<List<MediaStoreItem>> = when (kind) {
-                StoreKind.MOVIE -> vodRepository.streamsForCategory(categoryId, force)
-                    .map { list -> list.map(::vodToStoreItem) }
-                StoreKind.SERIES -> seriesRepository.streamsForCategory(categoryId, force)
-                    .map { list -> list.map(::seriesToStoreItem) }
-            }
-            result
-                .onSuccess { items -> setRailState(categoryId, Loaded(items)) }
-                .onFailure { e -> setRailState(categoryId, Error(e.message ?: e.toString())) }
-            // The key is freed only after the rail state is set, so a later call, forced or not,
-            // can fetch again.
-            loadingKeys.remove(loadKey)
-        }
+        viewModelScope.launch { StreamListLoader(kind, this@CatalogViewModel, categoryId, loadKey, force).load() }
     }
+
+    fun putCategoryState(categoryId: String, railState: CatalogState) = setRailState(categoryId, railState)
+
+    fun onRateLimited() = CatalogCallback(this, 1)()
 
     fun setRailState(categoryId: String, railState: CatalogState) {
         // Replaces only this category's entry and keeps the other rails.

@@ -1,5 +1,7 @@
 package app.ui.detail2
 
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.PopUpToBuilder
 import app.nav.NavGraphActions
 import com.melrelin.app.core.data.StoreItem
 
@@ -20,9 +22,10 @@ class ContentLambda(
             }
 
             else -> {
-                val builder = p1 as h6.j0
-                builder.b("home", NavGraphActions(0))
-                builder.b = true
+                val builder = p1 as NavOptionsBuilder
+                @Suppress("UNCHECKED_CAST")
+                builder.popUpTo("home", NavGraphActions(0) as PopUpToBuilder.() -> Unit)
+                builder.launchSingleTop = true
                 return Unit
             }
         }

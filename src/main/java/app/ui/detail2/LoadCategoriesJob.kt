@@ -7,21 +7,21 @@ import com.melrelin.app.core.data.retryOnRateLimit
 import kotlinx.coroutines.flow.update
 
 internal suspend fun loadCategories(
-    viewModel: VodCatalogViewModel,
+    viewModel: CatalogViewModel,
     kind: StoreKind,
     refresh: Boolean,
 ) {
     // retryOnRateLimit handles rate-limited responses; onRateLimited lets the view model react
     // when one occurs.
-    val result = retryOnRateLimit(onRateLimited = { viewModel.onRateLimited() }) {
+    val result = retryOnRateLimit(onFirstRateLimited = { viewModel.onRateLimited() }) {
         if (kind == StoreKind.MOVIE) viewModel.vodRepository.categories(refresh)
         else viewModel.seriesRepository.categories(refresh)
     }
     val state = when (result) {
-        is ApiResult.Success -> CategoriesState.Loaded(result.data)
+        is ApiResult.Success -> CategoriesLoaded(result.data)
         // A rate limit gets its own message; any other failure shows the generic one.
-        ApiResult.RateLimited -> CategoriesState.Error(viewModel.appContext.getString(R.string.error_too_many))
-        is ApiResult.Error -> CategoriesState.Error(viewModel.appContext.getString(R.string.error_generic))
+        ApiResult.RateLimited -> ErrorState(viewModel.appContext.getString(R.string.error_too_many))
+        is ApiResult.Error -> ErrorState(viewModel.appContext.getString(R.string.error_generic))
     }
     // The user may have switched kinds while loading; only apply results for the current one.
     if (viewModel._state.value.selectedKind == kind) {

@@ -6,6 +6,8 @@ import com.melrelin.app.core.data.ApiResult
 import com.melrelin.app.core.data.StoreItem
 import com.melrelin.app.core.data.StoreKind
 import com.melrelin.app.core.data.retryOnRateLimit
+import app.ui.home.seriesToStoreItem
+import app.ui.home.vodToStoreItem
 
 class StreamListLoader(
     private val kind: StoreKind,
@@ -26,18 +28,18 @@ class StreamListLoader(
                 // Rate-limited fetches are retried, and the notice is raised while waiting; only a
                 // RateLimited result that remains after the retry reaches the state below.
                 StoreKind.MOVIE -> when (val r = retryOnRateLimit(
-                    onRateLimited = RateLimitNotice(repository, 1),
-                    block = ContentFetchCoroutine(repository, requestKey, forceReload, 0),
+                    onFirstRateLimited = CatalogCallback(repository, 1),
+                    block = { repository.vodRepository.streams(requestKey, forceReload) },
                 )) {
-                    is ApiResult.Success -> ApiResult.Success(r.data.map { it.vodToStoreItem() })
+                    is ApiResult.Success -> ApiResult.Success(r.data.map { vodToStoreItem(it) })
                     ApiResult.RateLimited -> ApiResult.RateLimited
                     is ApiResult.Error -> ApiResult.Error(r.message)
                 }
                 StoreKind.SERIES -> when (val r = retryOnRateLimit(
-                    onRateLimited = RateLimitNotice(repository, 1),
-                    block = ContentFetchCoroutine(repository, requestKey, forceReload, 1),
+                    onFirstRateLimited = CatalogCallback(repository, 1),
+                    block = { repository.seriesRepository.streams(requestKey, forceReload) },
                 )) {
-                    is ApiResult.Success -> ApiResult.Success(r.data.map { it.seriesToStoreItem() })
+                    is ApiResult.Success -> ApiResult.Success(r.data.map { seriesToStoreItem(it) })
                     ApiResult.RateLimited -> ApiResult.RateLimited
                     is ApiResult.Error -> ApiResult.Error(r.message)
                 }
@@ -46,9 +48,9 @@ class StreamListLoader(
             // A successful but empty list becomes EmptyState rather than a loaded state with no
             // rows.
             val nextState = when (mapped) {
-                is ApiResult.Success -> if (mapped.data.isEmpty()) EmptyState else LoadedState(mapped.data)
-                ApiResult.RateLimited -> CategoryError(repository.getApplication<Application>().getString(R.string.error_too_many_short))
-                is ApiResult.Error -> CategoryError(repository.getApplication<Application>().getString(R.string.error_generic))
+                is ApiResult.Success -> if (mapped.data.isEmpty()) EmptyState else Loaded(mapped.data)
+                ApiResult.RateLimited -> Error(repository.getApplication<Application>().getString(R.string.error_too_many_short))
+                is ApiResult.Error -> Error(repository.getApplication<Application>().getString(R.string.error_generic))
             }
             val currentState = repository.state.value
             // The result is dropped if the user switched kind during the fetch, so one kind's list

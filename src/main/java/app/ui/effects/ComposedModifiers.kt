@@ -26,9 +26,9 @@ import kotlinx.coroutines.launch
 @Suppress("UNCHECKED_CAST")
 internal class ComposedModifiers(
     private val kind: Int,
-) : @Composable (Modifier) -> Modifier {
+) {
     @Composable
-    override fun invoke(modifier: Modifier): Modifier = when (kind) {
+    operator fun invoke(modifier: Modifier): Modifier = when (kind) {
         0 -> {
             // Remembered so the same requester stays attached to this node across recompositions.
             val relocationRequester = remember { BringIntoViewRequester() }

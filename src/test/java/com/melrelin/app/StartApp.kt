@@ -56,6 +56,7 @@ class StartApp {
             if (saved.exists()) saved.copyRecursively(data, overwrite = true)
             out.deleteRecursively(); out.mkdirs()
             InstrumentationRegistry.getInstrumentation().setInTouchMode(false) // a TV: no touch mode
+            shadowOf(RuntimeEnvironment.getApplication().packageManager).apply { setSystemFeature("android.software.leanback", true); setSystemFeature("android.hardware.touchscreen", false) }
             val name = System.getProperty("activity") ?: "com.melrelin.app.MainActivity"
             val activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java)).setup().get()
             topWindow()

@@ -1,0 +1,53 @@
+package app.catalog
+
+import android.os.Looper
+import app.data.AuthRepositoryProvider
+import com.melrelin.app.StubServer
+import com.melrelin.app.core.data.Session
+import com.melrelin.app.core.data.StoreItem
+import com.melrelin.app.core.data.StoreKind
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Home: the rows come from the stand-in; a played title then shows under "Continuar assistindo". */
+@RunWith(RobolectricTestRunner::class)
+class HomeViewModelTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(done())
+    }
+
+    @Test
+    fun rowsLoadAndAPlayedTitleComesBackUnderContinue() {
+        StubServer.baseUrl
+        runBlocking { AuthRepositoryProvider.sessionRepository(app).save(Session("demo", "demo123")) }
+        val vm = HomeViewModel(app)
+        waitFor { !vm.uiState.value.loading }
+        val state = vm.uiState.value
+        assertEquals(listOf("d1", "d2", "d3", "d4"), state.doramasDestaque.map { it.id })
+        assertEquals(listOf("ceo", "vinganca"), state.trilhas.map { it.tag })
+        assertTrue(state.curtasEmAlta.isNotEmpty())
+        // Hero: curtas and series alternate, starting with a curta; the promo is its first entry.
+        assertEquals(ItemFormat.SHORT, state.hero.first().format)
+        assertTrue(state.hero.any { it.format == ItemFormat.LONG && it.dorama != null })
+        assertEquals(state.hero.first(), state.promo)
+
+        val film = StoreItem(101, StoreKind.MOVIE, "Fuga pelo Cerrado", null)
+        runBlocking { vm.watchHistoryRepository.record(film) }
+        waitFor { vm.uiState.value.continueItems.any { it is DoramaItem && it.item.id == 101 } }
+        vm.removeFromContinue(DoramaItem(film))
+        waitFor { vm.uiState.value.continueItems.none { it is DoramaItem && it.item.id == 101 } }
+    }
+}
