@@ -19,6 +19,7 @@ import app.guide.EpgState
 import app.guide.ErrorState
 import app.guide.GuideContent
 import app.guide.GuideUiState
+import app.guide.LoadedState
 import app.guide.LoadingState
 import app.ui.common.ErrorPlaceholder
 import app.ui.common.LoadingPlaceholder
@@ -115,10 +116,10 @@ class LiveChannelContent private constructor(
                     is ErrorState -> {
                         // Remembered per view model, so ErrorPlaceholder gets the same callback
                         // across recompositions.
-                        val onRetry = remember(viewModel) { { viewModel.retry() } }
+                        val onRetry = remember(viewModel) { { viewModel.reload() } }
                         ErrorPlaceholder(status.message, onRetry)
                     }
-                    is ChannelList -> {
+                    is LoadedState -> {
                         val channels = status.channels
                         // The empty case must come first. With no channels, lastIndex is -1 and
                         // coerceIn(0, -1) would throw.

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
-import app.theme.AppColors
+import app.ui.effects.Colors as AppColors
 import app.ui.ChannelLogo
 
 import com.doramasbr.tv.R

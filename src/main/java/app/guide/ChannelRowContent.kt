@@ -20,8 +20,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
-import app.theme.AppColors
-import app.theme.AppDimens
+import app.ui.effects.Colors as AppColors
+import app.ui.effects.Dimens as AppDimens
 import app.ui.ChannelLogo
 
 import com.doramasbr.tv.R

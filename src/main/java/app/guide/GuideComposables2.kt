@@ -47,10 +47,10 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.AppColors
-import app.theme.AppRadius
-import app.theme.DisplayFontFamily
-import app.theme.LocalMotionPolicy
+import app.ui.effects.Colors as AppColors
+import app.ui.effects.Dimens as AppRadius
+import app.ui.effects.FontTypography.SyneFamily as DisplayFontFamily
+import app.ui.effects.AppThemeDefaults.LocalReducedMotion as LocalMotionPolicy
 import app.ui.ChannelLogo
 import app.ui.HeroScrim
 import app.ui.LiveDot
@@ -155,7 +155,7 @@ fun NowPlayingHero(
     val current = (state as? EpgState.Loaded)?.let { findCurrentAndNext(it.programmes, now).first }
     // One cycle of the pulse is 1600 ms each way, reversing, so alpha goes 1 → 0.4 → 1 every 3.2
     // s. With animations off, the value stays 1f and LiveDot gets null.
-    val pulse = if (motion.animationsEnabled) {
+    val pulse = if (!motion) {
         rememberInfiniteTransition(label = "guidePulse").animateFloat(
             initialValue = 1f,
             targetValue = 0.4f,
@@ -189,7 +189,7 @@ fun NowPlayingHero(
                 horizontalArrangement = Arrangement.spacedBy(12.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                LiveDot(pulseAlpha = if (motion.animationsEnabled) pulse else null)
+                LiveDot(pulseAlpha = if (!motion) pulse else null)
                 ChannelChip(stream)
             }
             Row(

@@ -12,9 +12,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.theme.TextMuted
-import app.theme.TextPrimary
-import app.theme.TextSecondary
+import app.ui.effects.Colors.TextMuted
+import app.ui.effects.Colors.TextPrimary
+import app.ui.effects.Colors.TextSecondary
 import com.doramasbr.tv.R
 import java.util.Locale
 

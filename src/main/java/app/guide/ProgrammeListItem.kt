@@ -26,11 +26,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.theme.Accent
-import app.theme.Highlight
-import app.theme.SurfaceVariant
-import app.theme.TextPrimary
-import app.theme.TextSecondary
+import app.ui.effects.Colors.Accent
+import app.ui.effects.Colors.Highlight
+import app.ui.effects.Colors.SurfaceVariant
+import app.ui.effects.Colors.TextPrimary
+import app.ui.effects.Colors.TextSecondary
 import com.doramasbr.tv.R
 import com.melrelin.app.core.data.EpgProgramme
 
@@ -64,7 +64,7 @@ class ProgrammeListItem(
                     // When highlighted, the start time and title switch to Highlight, the title
                     // turns bold and the now badge appears. A null or blank title shows the
                     // no-title text, wrapped to at most two lines.
-                    Column(Modifier.padding(10.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) { Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) { Text(formatTime(programme.startSeconds), color = if (highlighted) Highlight else TextSecondary, style = MaterialTheme.typography.labelMedium); if (highlighted) { NowPlayingBadge() } }; Text(programme.title.takeIf { !it.isNullOrBlank() } ?: stringResource(R.string.no_title), color = if (highlighted) Highlight else TextPrimary, fontWeight = if (highlighted) FontWeight.Bold else FontWeight.Medium, overflow = TextOverflow.Ellipsis, maxLines = 2, style = MaterialTheme.typography.bodyMedium) }
+                    Column(Modifier.padding(10.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) { Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) { Text(formatTime(programme.startSeconds), color = if (highlighted) Highlight else TextSecondary, style = MaterialTheme.typography.labelMedium); if (highlighted) { GuideStatusContent.NOW_BADGE() } }; Text(programme.title.takeIf { !it.isNullOrBlank() } ?: stringResource(R.string.no_title), color = if (highlighted) Highlight else TextPrimary, fontWeight = if (highlighted) FontWeight.Bold else FontWeight.Medium, overflow = TextOverflow.Ellipsis, maxLines = 2, style = MaterialTheme.typography.bodyMedium) }
                 }
             }
             else -> run {

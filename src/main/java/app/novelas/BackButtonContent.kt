@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.theme.IconTint
+import app.ui.effects.Colors.IconTint
 
 @Composable
 internal fun BackButtonContent() {

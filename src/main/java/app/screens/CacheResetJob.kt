@@ -1,42 +1,40 @@
 package app.screens
 
-import x.t_2
+import androidx.compose.foundation.lazy.LazyListState as t_2
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Bloques suspendidos que llevan el estado de desplazamiento al elemento 0;
  * la variante 16 fija directamente la posición en [index] con desplazamiento 0.
  */
 class CacheResetJob(
-    private val coordinator: t_2,
+    private val coordinator: Any,
     private val variant: Int,
-) {
+) : suspend (CoroutineScope) -> Unit {
     private var index = 0
+
+    /** The form the callers use (the continuation slot is always null); coordinator is a list or a grid state. */
+    constructor(coordinator: Any, continuation: Continuation<*>?, variant: Int) : this(coordinator, variant)
 
     /**
      * Only this constructor sets index, and it always picks variant 16; the primary constructor
      * leaves index at 0.
      */
-    constructor(coordinator: t_2, index: Int) : this(coordinator, 16) {
+    constructor(coordinator: t_2, index: Int) : this(coordinator as Any, 16) {
         this.index = index
     }
 
-    suspend operator fun invoke(scope: Any?) {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         if (variant == 16) {
             val generation = index
-            val lease = coordinator.b
-            // coordinator.k.d() is skipped only when both reads already equal the target pair
-            // (index, 0).
-            if (lease.b.k() != generation || lease.c.k() != 0) {
-                coordinator.k.d()
-            }
-            lease.a(generation, 0)
-            lease.e = null
-            val detachedLease = coordinator.h
-            if (detachedLease != null) {
-                detachedLease.k()
-            }
+            // Cancels a running scroll, then places item (index, 0) at the top on the next layout.
+            (coordinator as t_2).requestScrollToItem(generation, 0)
+        } else if (coordinator is LazyGridState) {
+            coordinator.scrollToItem(0)
         } else {
-            t_2.i(coordinator, 0)
+            (coordinator as t_2).scrollToItem(0)
         }
     }
 }

@@ -3,19 +3,19 @@ package app.screens;
 /**
  * Passes text to onString. The two-argument constructor fixes mode to 5.
  */
-public final class StringActionHandler implements i9.a_2 {
+public final class StringActionHandler implements kotlin.jvm.functions.Function0 {
 
     public final String text;
-    public final i9.l_2 onString;
+    public final kotlin.jvm.functions.Function1 onString;
     public final int mode;
 
-    public StringActionHandler(int mode, String str, i9.l_2 composableFunction1) {
+    public StringActionHandler(int mode, String str, kotlin.jvm.functions.Function1 composableFunction1) {
         this.mode = mode;
         this.text = str;
         this.onString = composableFunction1;
     }
 
-    public StringActionHandler(String str, i9.l_2 composableFunction1) {
+    public StringActionHandler(String str, kotlin.jvm.functions.Function1 composableFunction1) {
         this.mode = 5;
         this.text = str;
         this.onString = composableFunction1;
@@ -51,9 +51,9 @@ public final class StringActionHandler implements i9.a_2 {
                 if (value != null) {
                     onString.invoke(value);
                 }
-                return v8.t_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
-        return v8.t_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

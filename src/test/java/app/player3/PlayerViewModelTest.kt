@@ -46,7 +46,8 @@ class PlayerViewModelTest {
         assertTrue(vm.pendingUpdates.value!!.active)
 
         runBlocking { SettingsUpdateJob(0, vm, false)() }
-        waitFor { !PlayerViewModel(app).autoplay.value }
+        val reopened = PlayerViewModel(app)
+        waitFor { !reopened.autoplay.value }
 
         runBlocking {
             vm.watchHistoryRepository.record(StoreItem(3, StoreKind.MOVIE, "Fuga pelo Cerrado", null))

@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function0;
  */
 public final class LoadingAction implements Function0 {
     public final int mode;
-    public final x9.d_2 scope;
-    public final p0.w0_2 loadingState;
-    public final x.t_2 navController;
+    public final kotlinx.coroutines.CoroutineScope scope;
+    public final androidx.compose.runtime.MutableState loadingState;
+    public final androidx.compose.foundation.lazy.LazyListState navController;
 
-    public LoadingAction(x9.d_2 coroutineScope, p0.w0_2 mutableState, x.t_2 navController, int mode) {
+    public LoadingAction(kotlinx.coroutines.CoroutineScope coroutineScope, androidx.compose.runtime.MutableState mutableState, androidx.compose.foundation.lazy.LazyListState navController, int mode) {
         this.mode = mode;
         this.scope = coroutineScope;
         this.loadingState = mutableState;
@@ -31,13 +31,13 @@ public final class LoadingAction implements Function0 {
                 Boolean hidden = Boolean.FALSE;
                 this.loadingState.setValue(hidden);
                 CacheResetJob cacheResetJob = new CacheResetJob(this.navController, null, 17);
-                s9.z_2.p(this.scope, null, null, cacheResetJob, 3);
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, cacheResetJob);
                 break;
             default:
                 Boolean hidden2 = Boolean.FALSE;
                 this.loadingState.setValue(hidden2);
                 CacheResetJob cacheResetJob2 = new CacheResetJob(this.navController, null, 18);
-                s9.z_2.p(this.scope, null, null, cacheResetJob2, 3);
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, cacheResetJob2);
                 break;
         }
         return Unit.INSTANCE;

@@ -1,0 +1,61 @@
+package app.novelas
+
+import android.os.Looper
+import app.data.AuthRepositoryProvider
+import com.melrelin.app.StubServer
+import com.melrelin.app.core.data.Session
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The novelas list: genre facets, a genre's short novelas, a long-novela tab; the detail's first episode. */
+@RunWith(RobolectricTestRunner::class)
+class NovelasViewModelTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(done())
+    }
+
+    @Test
+    fun genresThenAGenreThenALongNovelaTab() {
+        StubServer.baseUrl
+        runBlocking { AuthRepositoryProvider.sessionRepository(app).save(Session("demo", "demo123")) }
+        val vm = NovelasViewModel(AuthRepositoryProvider.novelasRepository(app))
+        waitFor { !vm.state.value.loading }
+        assertEquals(listOf("Romance", "Drama", "Comédia"), vm.state.value.shortGenreFacets.map { it.genre })
+        assertEquals(3, vm.state.value.items.size)
+
+        vm.search("Drama")
+        assertTrue(vm.state.value.drilled)
+        waitFor { !vm.state.value.loading }
+        assertEquals(listOf("ns2"), vm.state.value.items.map { it.id })
+        assertTrue(vm.state.value.endReached)
+
+        vm.selectOrigin(NovelaGenres.all[2])
+        waitFor { !vm.state.value.loading }
+        assertEquals(listOf(NovelaListItem("n2", "Coração de Istambul", vm.state.value.items[0].posterPath, "Novela · Turquia")), vm.state.value.items)
+    }
+
+    @Test
+    fun detailLoadsTheNovelaAndItsFirstEpisode() {
+        StubServer.baseUrl
+        runBlocking { AuthRepositoryProvider.sessionRepository(app).save(Session("demo", "demo123")) }
+        val vm = NovelasViewModel2(app)
+        vm.loadNovela("ns1")
+        waitFor { !vm.state.value.loading }
+        assertEquals("ns1-e1", vm.state.value.episodeId)
+        assertEquals(false, vm.state.value.locked)
+        assertEquals(6, vm.state.value.novela?.episodeCount)
+    }
+}
