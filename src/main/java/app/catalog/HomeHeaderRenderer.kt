@@ -21,8 +21,8 @@ import app.ui.buttons.HeaderIconButton
 import app.ui.common.HeaderTitle
 import app.ui.effects.FontTypography
 import app.ui.home.HomeHero
-import app.ui.home.HomeSection
-import app.ui.home.PosterImage
+import app.ui.home.HomeScreens.Companion.qualityGate as HomeSection
+import app.ui.home.HomeScreens.Companion.posterCard as PosterImage
 import com.doramasbr.tv.R
 
 /**

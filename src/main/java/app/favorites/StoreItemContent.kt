@@ -19,6 +19,6 @@ class StoreItemContent(
      */
     @Composable
     fun LazyItemScope.Content(index: Int) {
-        HomeScreens.storeItemCard(items[index], showProgress = showProgress, onItemClick = onItemClick)
+        HomeScreens.storeItemCard(items[index], selected = showProgress, onSelect = onItemClick)
     }
 }

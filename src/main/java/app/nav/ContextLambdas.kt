@@ -7,9 +7,9 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.net.Uri
 import androidx.compose.animation.AnimatedContentScope
-import app.di.ServiceLocator
+import app.data.AuthRepositoryProvider as ServiceLocator
 import app.screens.DoramasViewModel
-import app.loading.ActivityOrientationEffect
+import app.player.OrientationLock as ActivityOrientationEffect
 import app.novelas.NovelasViewModel
 import app.search.SearchViewModel
 import com.melrelin.app.core.data.DoramasRepository

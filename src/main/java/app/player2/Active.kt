@@ -3,7 +3,7 @@ package app.player2
 import com.melrelin.app.core.data.LiveStream
 
 /** Holds the currently-playing channel and the player's live status. */
-internal data class Active(
+data class Active(
     val channel: LiveStream?,
     val nowTitle: String?,
     val buffering: Boolean,

@@ -1,4 +1,4 @@
 package app.player2
 
 /** Player state carrying an error message. */
-internal data class Error(val message: String) : PlayerState
+data class Error(val message: String) : PlayerState

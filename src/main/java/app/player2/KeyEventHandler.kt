@@ -2,6 +2,11 @@ package app.player2
 
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEvent
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.type
 
 /** Handles remote keys on release: the first two key groups only reveal hidden controls and
  * otherwise run their action; the third group reveals the controls if needed and always runs
@@ -16,11 +21,11 @@ internal class KeyEventHandler(
 
     override fun invoke(event: Any?): Boolean {
         // Throws unless the event is of the expected wrapper type.
-        val inputEvent = (event as r1.b_2).a
+        val inputEvent = event as KeyEvent
         // Events that fail this check return false without touching any state.
-        return if (r1.c_2.I(inputEvent) == 1) {
-            when (k0.a_2.m(inputEvent.keyCode)) {
-                r1.a_2.s, r1.a_2.c -> {
+        return if (inputEvent.type == KeyEventType.KeyUp) {
+            when (inputEvent.key) {
+                Key.ChannelUp, Key.DirectionUp -> {
                     // While the controls are hidden, a press only reveals them. The action waits
                     // for the next press.
                     if (!controlsVisible.value) {
@@ -31,7 +36,7 @@ internal class KeyEventHandler(
                     true
                 }
 
-                r1.a_2.t, r1.a_2.d -> {
+                Key.ChannelDown, Key.DirectionDown -> {
                     if (!controlsVisible.value) {
                         controlsVisible.value = true; interactionCount.intValue = interactionCount.intValue + 1
                     } else {
@@ -42,7 +47,7 @@ internal class KeyEventHandler(
 
                 // Unlike the groups above, this action runs even on the press that reveals the
                 // controls.
-                r1.a_2.g, r1.a_2.i, r1.a_2.m -> {
+                Key.DirectionCenter, Key.Enter, Key.NumPadEnter -> {
                     if (!controlsVisible.value) {
                         controlsVisible.value = true; interactionCount.intValue = interactionCount.intValue + 1
                     }

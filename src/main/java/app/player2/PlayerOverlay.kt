@@ -7,9 +7,12 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ViewList
 import androidx.compose.material.icons.filled.SkipNext
 import androidx.compose.material.icons.filled.SkipPrevious
 import androidx.compose.material3.MaterialTheme
@@ -25,12 +28,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.components.PlayerIconButton
-import app.theme.AccentColor
-import app.theme.CornerRadius
-import app.theme.OverlayTextColor
-import app.theme.PanelBottomPadding
-import app.theme.PanelPadding
-import app.theme.ScreenPadding
+import app.ui.effects.Colors.AccentColor
+import app.ui.effects.Dimens.CornerRadius
+import app.ui.effects.Colors.OverlayTextColor
+import app.ui.effects.Dimens.PanelBottomPadding
+import app.ui.effects.Dimens.PanelPadding
+import app.ui.effects.Dimens.ScreenPadding
 import app.ui.ChannelRow
 import app.ui.StreamHeader
 import com.doramasbr.tv.R
@@ -77,7 +80,7 @@ class PlayerOverlay(
                     channels = channels,
                     selectedChannel = selectedChannel,
                     onChannelSelected = onSelect,
-                    modifier = v.b_2.j(Modifier.align(Alignment.CenterEnd)).padding(end = PanelPadding)
+                    modifier = Modifier.align(Alignment.CenterEnd).systemBarsPadding().padding(end = PanelPadding)
                 )
             }
             // Outside zapper mode the 92.dp bottom inset keeps this column above the control row,
@@ -129,7 +132,7 @@ class PlayerOverlay(
             // list takes their place.
             if (!isZapper) {
                 Row(
-                    modifier = v.b_2.i(Modifier.align(Alignment.BottomCenter)).padding(bottom = 18.dp),
+                    modifier = Modifier.align(Alignment.BottomCenter).navigationBarsPadding().padding(bottom = 18.dp),
                     horizontalArrangement = Arrangement.spacedBy(14.dp),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
@@ -147,7 +150,7 @@ class PlayerOverlay(
                         onPreviousClick
                     )
                     PlayerIconButton(
-                        ja.d_2.D(),
+                        Icons.AutoMirrored.Filled.ViewList,
                         stringResource(R.string.player_guide),
                         onGuide
                     )

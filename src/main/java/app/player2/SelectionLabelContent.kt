@@ -17,8 +17,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.theme.Accent
-import app.theme.TextPrimary
+import app.ui.effects.Colors.Accent
+import app.ui.effects.Colors.TextPrimary
 import com.doramasbr.tv.R
 import com.melrelin.app.core.data.VideoQuality
 

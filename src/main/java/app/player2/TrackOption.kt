@@ -8,6 +8,6 @@ data class TrackOption(
     val label: String,
     val selected: Boolean,
     val type: Int,
-    val group: z3.t0_2,
+    val group: androidx.media3.common.TrackGroup,
     val trackIndex: Int,
 )

@@ -6,7 +6,7 @@ import app.novelas.NovelasViewModel
 import app.shorts.ShortsListViewModel
 import app.ui.detail2.StoreViewModel
 import com.melrelin.app.core.data.StoreItem
-import x.t_2
+import androidx.compose.foundation.lazy.LazyListState as t_2
 
 /**
  * Bloques suspendidos que, con una posición positiva, avisan al view model y
@@ -18,22 +18,22 @@ class WatchHistoryUpdateJob(
     private val source: ViewModel,
     private val payload: Any,
     private val variant: Int,
-) {
+) : suspend (Any?) -> Unit {
     /**
      * Only this constructor builds variant 3; any variant other than 0, 1 or 2 takes the else
      * branch.
      */
     constructor(source: StoreViewModel, item: StoreItem, position: Int) : this(position, source, item, 3)
 
-    suspend operator fun invoke(scope: Any?) {
+    override suspend operator fun invoke(scope: Any?) {
         // In variants 0 to 2, a zero or negative position does nothing.
         when (variant) {
             0 -> {
                 if (position > 0) {
-                    val controller = source as PlaybackController
-                    controller.refresh()
+                    val controller = source as DoramasViewModel
+                    controller.reload()
                     val scrollState = payload as t_2
-                    t_2.i(scrollState, 0)
+                    scrollState.scrollToItem(0)
                 }
             }
             1 -> {
@@ -42,9 +42,9 @@ class WatchHistoryUpdateJob(
                 val viewModel = source as NovelasViewModel
                 if (position > 0) {
                     viewModel.selectOrigin(AllNovelasOrigin)
-                    viewModel.refresh()
+                    viewModel.dismissError()
                     val scrollState = payload as t_2
-                    t_2.i(scrollState, 0)
+                    scrollState.scrollToItem(0)
                 }
             }
             2 -> {
@@ -52,7 +52,7 @@ class WatchHistoryUpdateJob(
                     val viewModel = source as ShortsListViewModel
                     viewModel.clearLoading()
                     val scrollState = payload as t_2
-                    t_2.i(scrollState, 0)
+                    scrollState.scrollToItem(0)
                 }
             }
             else -> {
@@ -61,7 +61,7 @@ class WatchHistoryUpdateJob(
                 val base = payload as StoreItem
                 // Only position differs from payload in the recorded item; payload itself is not
                 // changed.
-                val updatedItem = base.copy(position = position)
+                val updatedItem = base.copy(resumeId = position)
                 repository.record(updatedItem)
             }
         }

@@ -35,6 +35,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.input.key.onPreviewKeyEvent
 import androidx.compose.ui.input.key.type
 import androidx.compose.ui.res.stringResource
@@ -43,6 +44,7 @@ import app.components.PlayerIconButton
 import app.player2.Active
 import app.player2.EpisodeOption
 import app.player2.Error
+import app.player2.KeySliderHandler
 import app.player2.PlaybackProgress
 import app.player2.PlayerState
 import app.player2.PlayerTracks
@@ -56,8 +58,9 @@ object DoramaItemRow {
 
     /**
      * A movie's or an episode's controls: title, progress, play/pause, and the audio, subtitle,
-     * quality and episode menus. LEFT and RIGHT seek 10 s ([onSeek] gets the target as a fraction
-     * of the duration); a menu choice goes to [onTrack] / [onQuality] / [onEpisode].
+     * quality and episode menus. On the progress bar LEFT and RIGHT move 10 s and OK seeks there
+     * ([onSeek] gets the target as a fraction of the duration); a menu choice goes to [onTrack] /
+     * [onQuality] / [onEpisode].
      */
     @JvmStatic
     @Composable
@@ -86,22 +89,24 @@ object DoramaItemRow {
         val active = state as? Active
         val controlsVisible = remember { mutableStateOf(true) }
         val interactions = remember { mutableIntStateOf(0) }
+        // A seek target chosen with LEFT / RIGHT on the progress bar, applied on OK.
+        val pending = remember { mutableStateOf<Float?>(null) }
         val focus = remember { FocusRequester() }
-        LaunchedEffect(Unit) { focus.requestFocus() }
+        LaunchedEffect(controlsVisible.value) { if (controlsVisible.value) focus.requestFocus() }
         LaunchedEffect(interactions.intValue) {
             delay(5_000L)
             controlsVisible.value = false
         }
+        val at = if (progress.duration > 0) progress.position.toFloat() / progress.duration else 0f
         Box(
-            Modifier.fillMaxSize().focusRequester(focus).onPreviewKeyEvent { event ->
+            Modifier.fillMaxSize().onPreviewKeyEvent { event ->
                 if (event.type != KeyEventType.KeyUp) return@onPreviewKeyEvent false
-                val step = if (progress.duration > 0) 10_000f / progress.duration else 0f
-                val at = if (progress.duration > 0) progress.position.toFloat() / progress.duration else 0f
-                when (event.key) {
-                    Key.DirectionLeft, Key.MediaRewind -> { onSeek((at - step).coerceIn(0f, 1f)); interactions.intValue++; controlsVisible.value = true; true }
-                    Key.DirectionRight, Key.MediaFastForward -> { onSeek((at + step).coerceIn(0f, 1f)); interactions.intValue++; controlsVisible.value = true; true }
-                    Key.MediaPlayPause -> { onPlayPause(); interactions.intValue++; true }
-                    else -> { interactions.intValue++; if (!controlsVisible.value) { controlsVisible.value = true; true } else false }
+                interactions.intValue++
+                when {
+                    event.key == Key.MediaPlayPause -> { onPlayPause(); true }
+                    // While the controls are hidden, a key only shows them.
+                    !controlsVisible.value -> { controlsVisible.value = true; true }
+                    else -> false
                 }
             }.focusable(),
         ) {
@@ -116,8 +121,10 @@ object DoramaItemRow {
                     active?.title?.let { Text(it, color = Colors.TextPrimary, style = MaterialTheme.typography.headlineSmall) }
                     active?.subtitle?.let { Text(it, color = Colors.TextSecondary, style = MaterialTheme.typography.bodyMedium) }
                     LinearProgressIndicator(
-                        progress = { if (progress.duration > 0) progress.position.toFloat() / progress.duration else 0f },
-                        modifier = Modifier.fillMaxWidth(),
+                        progress = { pending.value ?: at },
+                        modifier = Modifier.fillMaxWidth().focusRequester(focus)
+                            .onKeyEvent(KeySliderHandler(progress.duration, pending.value ?: at, { interactions.intValue++ }, pending, onSeek))
+                            .focusable(),
                         color = Colors.Accent,
                     )
                     Row(horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {

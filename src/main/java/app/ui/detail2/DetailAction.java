@@ -29,11 +29,11 @@ public final class DetailAction implements Function0 {
     @Override
     public final Object invoke() {
         StoreViewModel viewModel = this.owner;
-        StoreItem currentItem = viewModel.currentItem;
+        StoreItem currentItem = viewModel.getCurrentItem();
         int index = this.index;
         // Without a current item no history job is launched, but item is still invoked.
         if (currentItem != null) {
-            s9.z_2.p(androidx.lifecycle.j0.k(viewModel), null, null, new WatchHistoryUpdateJob(viewModel, currentItem, index, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new WatchHistoryUpdateJob(viewModel, currentItem, index));
         }
         Integer position = index;
         String containerExtension = this.details.getContainerExtension();

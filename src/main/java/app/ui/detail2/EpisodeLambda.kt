@@ -3,7 +3,6 @@ package app.ui.detail2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.aspectRatio
@@ -25,13 +24,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.ui.image.PosterImage
+import app.ui.home.HomeScreens.Companion.posterCard as PosterImage
 import app.ui.text.episodeTitle
 import app.ui.effects.Colors
 import com.melrelin.app.core.data.Episode
 import com.melrelin.app.core.data.normalizeRating
-import login.LoginViewModel
-import login.ResponsiveLoginLayout
 
 /**
  * Card layout: a 16:9 thumbnail with the number badge and optional progress bar, then the title,
@@ -218,24 +215,6 @@ fun EpisodeRowLambda(
             text = "▶",
             color = Colors.Accent,
             style = MaterialTheme.typography.titleMedium
-        )
-    }
-}
-
-@Composable
-fun LoginContentLambda(
-    isPosterVisible: Boolean,
-    posterCardWidthDp: Float,
-    viewModel: LoginViewModel,
-    selectedCategoryId: MutableState<String?>,
-) {
-    // Fills the whole screen and passes all arguments unchanged to ResponsiveLoginLayout.
-    BoxWithConstraints(modifier = Modifier.fillMaxSize()) {
-        ResponsiveLoginLayout(
-            isPosterVisible = isPosterVisible,
-            posterCardWidthDp = posterCardWidthDp,
-            viewModel = viewModel,
-            selectedCategoryId = selectedCategoryId
         )
     }
 }

@@ -33,12 +33,12 @@ import androidx.compose.ui.unit.dp
 import app.ui.detail.DetailHero
 import app.ui.detail.ExpandableText
 import app.ui.detail.IconActionButton
-import theme.DescriptionColor
-import theme.EyebrowColor
-import theme.HomeQualityProfile
-import theme.LocalHomeQualityProfile
-import theme.SheetColor
-import theme.TitleColor
+import app.ui.effects.Colors.DescriptionColor
+import app.ui.effects.Colors.EyebrowColor
+import app.ui.effects.ComposeDestination as HomeQualityProfile
+import app.ui.effects.LocalDeviceClass as LocalHomeQualityProfile
+import app.ui.effects.Colors.SheetColor
+import app.ui.effects.Colors.TitleColor
 
 /** Detail-style hero: parallax backdrop with a scrolling sheet for the title, texts and actions. */
 @Composable
@@ -66,7 +66,7 @@ fun HeroBanner(
     val qualityProfile = LocalHomeQualityProfile.current
     // LOW turns off the parallax, and HIGH moves the backdrop twice as far as BALANCED.
     val parallaxFactor = when (qualityProfile) {
-        HomeQualityProfile.BALANCED -> 0.2f
+        HomeQualityProfile.MEDIUM -> 0.2f
         HomeQualityProfile.HIGH -> 0.4f
         HomeQualityProfile.LOW -> 0f
     }

@@ -91,6 +91,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusProperties
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
@@ -123,19 +124,15 @@ import com.melrelin.app.core.data.StoreKind
 import com.melrelin.app.core.data.VodStream
 import com.melrelin.app.core.data.normalizeRating
 import common.sectionHeader
-import dashboard.FeaturedItem
-import dashboard.HeroItem
+import app.catalog.CatalogItem as FeaturedItem
+import app.catalog.HomeSpotlight as HeroItem
 import app.catalog.HomeViewModel
 import app.catalog.ItemFormat
-import dashboard.ShortItem
+import app.catalog.HomeShortCard as ShortItem
+import app.catalog.CatalogItem
 import dashboard.continueWatchingCard
 import dashboard.homeContent
 import decor.heroOverlay
-import feed.FeedFilter
-import feed.FeedItem
-import feed.FeedUiState
-import feed.FeedViewModel
-import feed.feedContent
 import java.io.IOException
 import java.nio.Buffer
 import java.nio.ByteBuffer
@@ -144,17 +141,17 @@ import java.nio.MappedByteBuffer
 import java.util.Locale
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import paywall.PaywallScreen
-import shorts.ShortDetailLoaded
-import shorts.ShortDetailViewModel
+import app.player.SubscriptionContent as PaywallScreen
+import app.shorts.LoadedState as ShortDetailLoaded
+import app.shorts.ShortsDetailViewModel as ShortDetailViewModel
 import style.accentGradient
-import theme.AppColors
+import app.ui.effects.Colors as AppColors
 import app.ui.effects.Dimens
-import theme.LocalIsTv
-import theme.LocalPerformanceTier
-import theme.PerformanceTier
-import tv.cardFocus
-import tv.focusScale
+import app.ui.effects.LocalIsTv
+import app.ui.effects.LocalDeviceClass as LocalPerformanceTier
+import app.ui.effects.ComposeDestination as PerformanceTier
+import app.ui.cardFocus
+import app.ui.focusScale
 
 abstract class HomeScreens {
 
@@ -334,64 +331,6 @@ abstract class HomeScreens {
             }
         }
 
-        fun feedItems(
-            scope: LazyGridScope,
-            state: FeedUiState,
-            isTv: Boolean,
-            posterUrl: (FeedItem) -> String,
-            focusRequester: FocusRequester,
-            onOpenShort: (FeedItem) -> Unit,
-            onOpenLonga: (FeedItem) -> Unit,
-        ) {
-            val errorMessage = state.errorMessage
-            val items = state.items
-            // The error row shows only when there is nothing to display, so items already loaded
-            // stay visible when a later refresh fails.
-            if (errorMessage != null && items.isEmpty()) {
-                scope.item(span = { GridItemSpan(maxLineSpan) }) {
-                    Text(
-                        text = errorMessage,
-                        color = AppColors.textMuted,
-                        style = MaterialTheme.typography.bodyMedium,
-                    )
-                }
-                return
-            }
-            // The spinner likewise appears only for an empty list. A reload with items keeps
-            // showing them.
-            if (state.isLoading && items.isEmpty()) {
-                scope.item(span = { GridItemSpan(maxLineSpan) }) {
-                    Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
-                        CircularProgressIndicator(color = AppColors.accent)
-                    }
-                }
-                return
-            }
-            // Empty, with no error and no loading, still emits one full-width item so the grid is
-            // never empty.
-            if (items.isEmpty()) {
-                scope.item(span = { GridItemSpan(maxLineSpan) }) {
-                    Spacer(modifier = Modifier.fillMaxWidth())
-                }
-                return
-            }
-            // Item ids serve as grid keys and must be unique within the list, because LazyGrid
-            // rejects duplicate keys.
-            scope.items(items.size, key = { index -> items[index].id }) { index ->
-                val feedItem = items[index]
-                // On TV, only the first card takes the focus requester, so initial focus lands at
-                // the top of the grid.
-                titleSubtitleCard(
-                    item = feedItem,
-                    posterUrl = posterUrl(feedItem),
-                    modifier = if (isTv && index == 0) Modifier.focusRequester(focusRequester) else Modifier,
-                    onClick = {
-                        if (state.filter == FeedFilter.Search) onOpenLonga(feedItem) else onOpenShort(feedItem)
-                    },
-                )
-            }
-        }
-
         // No bounds checks are made here. Callers must keep both regions inside their arrays, or
         // an ArrayIndexOutOfBoundsException escapes. A length of 0 always matches.
         fun regionMatches(a: ByteArray, aOffset: Int, b: ByteArray, bOffset: Int, length: Int): Boolean {
@@ -424,8 +363,8 @@ abstract class HomeScreens {
             }
         }
 
-        fun tryLock(mutex: u9.e_2): Boolean {
-            return mutex.i(null, false)
+        fun tryLock(mutex: kotlinx.coroutines.sync.Mutex): Boolean {
+            return mutex.tryLock(null)
         }
 
         // An inverted range throws, while min == max is allowed and pins the result. A NaN value
@@ -689,12 +628,14 @@ abstract class HomeScreens {
         }
 
         @Composable
-        fun heroBanner(card: HeroItem, onPlay: () -> Unit, onInfo: () -> Unit) {
+        fun heroBanner(card: HeroItem, onPlay: () -> Unit, onInfo: () -> Unit, ctaFocus: FocusRequester? = null) {
             // A tap on the backdrop calls onInfo, the same action as the close button.
             Box(
                 modifier = Modifier
                     .fillMaxSize()
                     .background(Color(0xE6070509))
+                    // Taps only: the remote's focus goes to the buttons.
+                    .focusProperties { canFocus = false }
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
                         indication = null,
@@ -711,6 +652,7 @@ abstract class HomeScreens {
                         .background(AppColors.surfaceElevated)
                         .border(1.dp, AppColors.outline, shape)
                         // Consumes taps on the card so they do not reach the dismissing backdrop.
+                        .focusProperties { canFocus = false }
                         .clickable(
                             interactionSource = remember { MutableInteractionSource() },
                             indication = null,
@@ -768,7 +710,8 @@ abstract class HomeScreens {
                         )
                         Button(
                             onClick = onPlay,
-                            modifier = Modifier.fillMaxWidth().focusScale(1.1f),
+                            modifier = Modifier.fillMaxWidth().focusScale(1.1f)
+                                .then(if (ctaFocus != null) Modifier.focusRequester(ctaFocus) else Modifier),
                             colors = ButtonDefaults.buttonColors(
                                 containerColor = Color.White,
                                 contentColor = AppColors.onAccent,
@@ -833,7 +776,7 @@ abstract class HomeScreens {
             if (value == 0) {
                 return "0"
             }
-            val digits = qa.b_2.a
+            val digits = "0123456789abcdef"
             val result = charArrayOf(
                 digits[(value shr 28) and 0xf],
                 digits[(value shr 24) and 0xf],
@@ -905,29 +848,13 @@ abstract class HomeScreens {
             }
         }
 
-        fun seriesToStoreItem(stream: SeriesStream): StoreItem {
-            val seriesId = stream.seriesId
-            val name = stream.name
-            // A missing id maps to -1 and a missing name to "". Only an explicit false marks the
-            // item unavailable; null counts as available.
-            return StoreItem(
-                seriesId ?: -1,
-                StoreKind.SERIES,
-                name ?: "",
-                stream.cover,
-                stream.rating,
-                stream.releaseDate,
-                available = stream.available != false,
-            )
-        }
-
         @Composable
         fun continueWatchingRow(
-            items: List<StoreItem>,
+            items: List<CatalogItem>,
             onSelect: (StoreItem) -> Unit,
-            onOpenCurtaFeed: (StoreItem, Int) -> Unit,
-            onOpenSerieContinue: (StoreItem, Int, Int) -> Unit,
-            posterUrl: (StoreItem) -> String,
+            onOpenCurtaFeed: (String, Int) -> Unit,
+            onOpenSerieContinue: (String, String, String) -> Unit,
+            posterUrl: (CatalogItem) -> String?,
         ) {
             Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
                 sectionHeader(stringResource(R.string.continue_watching))
@@ -942,22 +869,7 @@ abstract class HomeScreens {
             }
         }
 
-        fun vodToStoreItem(stream: VodStream): StoreItem {
-            val streamId = stream.streamId
-            val name = stream.name
-            // Same mapping as for series: id -1, name "", and null availability treated as
-            // available.
-            return StoreItem(
-                streamId ?: -1,
-                StoreKind.MOVIE,
-                name ?: "",
-                stream.streamIcon,
-                stream.rating,
-                stream.releaseDate,
-                available = stream.available != false,
-            )
-        }
-
+        @OptIn(ExperimentalFoundationApi::class)
         @Composable
         fun featuredCard(item: FeaturedItem, onPlay: () -> Unit, onInfo: () -> Unit) {
             Column(
@@ -970,7 +882,7 @@ abstract class HomeScreens {
                         .aspectRatio(2f / 3f)
                         .clip(RoundedCornerShape(Dimens.cardCorner)),
                 ) {
-                    posterCard(item.title, item.posterUrl(), Modifier.fillMaxSize(), ContentScale.Crop, false)
+                    posterCard(item.title, item.poster, Modifier.fillMaxSize(), ContentScale.Crop, false)
                     Box(modifier = Modifier.align(Alignment.TopStart).padding(6.dp)) {
                         formatBadge(item.format)
                     }
@@ -1108,8 +1020,8 @@ abstract class HomeScreens {
         @Composable
         fun subscriptionScreen(
             shortTitle: String,
-            onSubscribe: () -> Unit,
             onBack: () -> Unit,
+            onSubscribe: () -> Unit,
             viewModel: ShortDetailViewModel = viewModel(),
         ) {
             val state by viewModel.state.collectAsState()
@@ -1202,7 +1114,7 @@ abstract class HomeScreens {
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 formatBadge(card.format)
-                if (card.bilingual) {
+                if (card.dubbed) {
                     languageLabel()
                 }
             }
@@ -1253,7 +1165,7 @@ abstract class HomeScreens {
             // cannot point past the end.
             val currentIndex = remember(items.size) { mutableIntStateOf(0) }
             // Rotates through the hero items when there is more than one and the device can afford it.
-            if (items.size > 1 && tier.allowsMotion()) {
+            if (items.size > 1 && tier != PerformanceTier.LOW) {
                 // Restarts the 6-second timer when the count changes. The modulo wraps back to the
                 // first item.
                 LaunchedEffect(items.size) {
@@ -1357,12 +1269,12 @@ abstract class HomeScreens {
 
         @Composable
         fun homeScreen(
-            onOpenDorama: (Int) -> Unit,
+            onOpenDorama: (StoreItem) -> Unit,
             onOpenDoramaCard: (DoramaCard) -> Unit,
             doramaPosterUrl: (DoramaCard) -> String,
             onOpenCurtaDetail: (String) -> Unit,
             onOpenCurtaFeed: (String, Int) -> Unit,
-            onOpenSerieContinue: (Int, Int, Int) -> Unit,
+            onOpenSerieContinue: (String, String, String) -> Unit,
             onOpenSearch: () -> Unit,
             onOpenSettings: () -> Unit,
             onOpenCurtas: () -> Unit,
@@ -1385,7 +1297,7 @@ abstract class HomeScreens {
                 }
             }
             // The screen counts as empty only when all three lists are empty.
-            val isEmpty = state.doramas.isEmpty() && state.shorts.isEmpty() && state.continueWatching.isEmpty()
+            val isEmpty = state.doramasDestaque.isEmpty() && state.curtasEmAlta.isEmpty() && state.continueItems.isEmpty()
             Surface(modifier = Modifier.fillMaxSize(), color = AppColors.background) {
                 homeContent(
                     isEmpty,
@@ -1449,43 +1361,6 @@ abstract class HomeScreens {
         }
 
         @Composable
-        fun titleSubtitleCard(
-            item: FeedItem,
-            posterUrl: String,
-            modifier: Modifier = Modifier,
-            onClick: () -> Unit,
-        ) {
-            val shape = RoundedCornerShape(Dimens.cardCorner)
-            Column(
-                modifier = modifier.fillMaxWidth(),
-                verticalArrangement = Arrangement.spacedBy(6.dp),
-            ) {
-                Surface(
-                    onClick = onClick,
-                    modifier = Modifier.fillMaxWidth().aspectRatio(2f / 3f).focusScale(),
-                    shape = shape,
-                    color = AppColors.cardSurface,
-                ) {
-                    posterCard(item.title, posterUrl, Modifier.fillMaxSize(), ContentScale.Crop, false)
-                }
-                val title = item.title
-                Text(
-                    text = if (title.isBlank()) "Sem t\u00edtulo" else title,
-                    color = AppColors.textPrimary,
-                    overflow = TextOverflow.Ellipsis,
-                    maxLines = 1,
-                    style = MaterialTheme.typography.bodyMedium,
-                )
-                Text(
-                    text = item.subtitle,
-                    color = AppColors.textMuted,
-                    maxLines = 1,
-                    style = MaterialTheme.typography.labelSmall,
-                )
-            }
-        }
-
-        @Composable
         fun sectionLabel(text: String, expanded: Boolean, onClick: () -> Unit) {
             // A 999 dp radius exceeds half the chip's height, so the corners clamp into a full
             // pill at any size.
@@ -1515,76 +1390,6 @@ abstract class HomeScreens {
                         fontWeight = FontWeight.Medium,
                         letterSpacing = 0.08.em,
                     ),
-                )
-            }
-        }
-
-        @Composable
-        fun profileScreen(
-            onOpenShort: (FeedItem) -> Unit,
-            onOpenLonga: (FeedItem) -> Unit,
-            posterUrl: (FeedItem) -> String,
-            selectedTab: Int,
-            name: String?,
-            viewModel: FeedViewModel = LocalContext.current.let { context ->
-                viewModel(factory = viewModelFactory { initializer { FeedViewModel(context) } })
-            },
-        ) {
-            val state by viewModel.state.collectAsState()
-            val isTv = LocalIsTv.current
-            val gridState = rememberLazyGridState()
-            val scope = rememberCoroutineScope()
-            val horizontalPadding = if (isTv) Dimens.tvHorizontalPadding else Dimens.phoneHorizontalPadding
-            val gridSpacing = if (isTv) 18.dp else 14.dp
-            val query = remember { mutableStateOf("") }
-            // Each query change restarts the effect, cancelling a search still running for the
-            // previous text.
-            LaunchedEffect(query.value) {
-                viewModel.search(query.value)
-            }
-            LaunchedEffect(gridState) {
-                viewModel.observeScroll(gridState)
-            }
-            val focusRequester = remember { FocusRequester() }
-            if (isTv) {
-                // On TV, focus is requested whenever the item count changes and items exist, so
-                // focus lands on the first card after each load.
-                LaunchedEffect(state.items.size) {
-                    if (state.items.isNotEmpty()) {
-                        focusRequester.requestFocus()
-                    }
-                }
-            }
-            // Back first leaves an open search before leaving the screen.
-            val backEnabled = state.filter == FeedFilter.Search && state.searchActive
-            // Besides closing the search, it returns the grid to the top for the restored list.
-            BackHandler(enabled = backEnabled) {
-                viewModel.closeSearch()
-                scope.launch { gridState.scrollToItem(0) }
-            }
-            // The tab is switched before scrolling to the top, so the reset applies to the new
-            // tab's list.
-            LaunchedEffect(selectedTab) {
-                viewModel.selectTab(selectedTab)
-                gridState.scrollToItem(0)
-            }
-            LaunchedEffect(name) {
-                viewModel.open(name)
-            }
-            Surface(modifier = Modifier.fillMaxSize(), color = AppColors.background) {
-                feedContent(
-                    isTv,
-                    horizontalPadding,
-                    gridSpacing,
-                    gridState,
-                    state,
-                    viewModel,
-                    scope,
-                    posterUrl,
-                    onOpenShort,
-                    onOpenLonga,
-                    focusRequester,
-                    query,
                 )
             }
         }
