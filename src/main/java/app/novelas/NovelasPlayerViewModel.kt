@@ -3,46 +3,43 @@ package app.novelas
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import app.auth.AuthRepositoryProvider
+import app.data.AuthRepositoryProvider
+import androidx.media3.common.AudioAttributes
+import androidx.media3.common.C
+import androidx.media3.exoplayer.ExoPlayer
 import app.player.PlayerEventRouter
-import c4.a_2
 import com.melrelin.app.core.data.ResumeRepository
 import com.melrelin.app.core.data.SeriesHistoryRepository
-import g4.d0_2
-import g4.o_2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import z3.e_2
 
 /**
  * Player for novelas: owns the player instance and saves the playback
  * position of the current episode.
  */
 class NovelasPlayerViewModel(application: Application) : AndroidViewModel(application) {
-    val player: d0_2 = o_2(application).apply {
-        b(e_2(3))
-        a_2.i(!v)
-        k = true
-    }.a()
+    val player: ExoPlayer = ExoPlayer.Builder(application).apply {
+        setAudioAttributes(AudioAttributes.Builder().setContentType(C.AUDIO_CONTENT_TYPE_MOVIE).build(), true)
+        setHandleAudioBecomingNoisy(true)
+    }.build()
 
-    private val novelasRepository = AuthRepositoryProvider.novelasRepository(application)
-    private val resumeRepository: ResumeRepository = AuthRepositoryProvider.resumeRepository(application)
-    @Suppress("unused")
-    private val seriesHistoryRepository: SeriesHistoryRepository = AuthRepositoryProvider.seriesHistoryRepository(application)
+    internal val repository = AuthRepositoryProvider.novelasRepository(application)
+    internal val resumeRepository: ResumeRepository = AuthRepositoryProvider.resumeRepository(application)
+    internal val seriesHistoryRepository: SeriesHistoryRepository = AuthRepositoryProvider.seriesHistoryRepository(application)
 
-    private val _state = MutableStateFlow(NovelasPlayerUiState())
-    val state: StateFlow<NovelasPlayerUiState> = _state.asStateFlow()
+    internal val uiState = MutableStateFlow(NovelasPlayerUiState())
+    val state: StateFlow<NovelasPlayerUiState> = uiState.asStateFlow()
 
-    var playbackEnded: Boolean = false
-    private var currentEpisodeId: String = ""
-    private var saveJob: Job? = null
+    var playing: Boolean = false
+    internal var currentEpisodeId: String = ""
+    internal var progressJob: Job? = null
     private val eventRouter = PlayerEventRouter(this, 2)
 
     init {
-        player.l.a(eventRouter)
+        player.addListener(eventRouter)
     }
 
     /**
@@ -50,9 +47,9 @@ class NovelasPlayerViewModel(application: Application) : AndroidViewModel(applic
      * call W.
      */
     override fun onCleared() {
-        saveJob?.cancel()
-        player.X(eventRouter)
-        player.W()
+        progressJob?.cancel()
+        player.removeListener(eventRouter)
+        player.release()
     }
 
     fun startSaving() {
@@ -63,8 +60,8 @@ class NovelasPlayerViewModel(application: Application) : AndroidViewModel(applic
         }
     }
 
-    private suspend fun saveProgress() {
-        val position = player.H()
+    internal suspend fun saveProgress() {
+        val position = player.currentPosition
         // A position of zero or less is never saved. Masking with 0x7fffffff clears the sign bit,
         // so a hash of -1 becomes 2147483647.
         if (position > 0L) {

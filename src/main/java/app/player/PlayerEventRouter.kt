@@ -11,9 +11,9 @@ import androidx.media3.common.VideoSize
 import androidx.media3.common.text.CueGroup
 import androidx.media3.datasource.HttpDataSource
 import app.novelas.NovelasPlayerViewModel
-import app.player2.ActiveState
-import app.player2.ErrorCleared
-import app.player2.ErrorState
+import app.player2.Active as ActiveState
+import app.player2.PlayerState.Idle as ErrorCleared
+import app.player2.Error as ErrorState
 import app.player2.HeartbeatJob
 import app.player2.PlayerTracks
 import app.player2.PlayerViewModel
@@ -21,8 +21,8 @@ import app.player2.StreamType
 import app.player2.TrackOption
 import app.screens.DetailViewModel
 import app.screens.PlaybackTracker
+import app.shorts.PlayingState as LoadedState
 import app.shorts.ErrorUiState
-import app.shorts.LoadedState
 import app.shorts.ShortsSyncCoroutine
 import app.shorts.ShortsViewModel
 import app.ui.screens.AppComposables
@@ -68,10 +68,10 @@ class PlayerEventRouter(
                     if (heartbeatJob == null || !heartbeatJob.isActive) {
                         val contentId = viewModel.contentId
                         if (contentId != null) {
-                            val episodeId = viewModel.currentEpisodeId
+                            val elapsedSeconds = (viewModel.player.currentPosition / 1000).toInt()
                             viewModel.heartbeatJob = viewModel.launcher.start(
                                 viewModel.viewModelScope,
-                                HeartbeatJob(viewModel, contentId, episodeId, null)
+                                HeartbeatJob(viewModel, contentId, elapsedSeconds)
                             )
                         }
                     }
@@ -79,7 +79,7 @@ class PlayerEventRouter(
                     viewModel.stopHeartbeat()
                 }
                 // Only an ActiveState carries isPlaying; any other state is left untouched.
-                viewModel.playerState.update { state ->
+                viewModel.mainState.update { state ->
                     if (state is ActiveState) state.copy(isPlaying = isPlaying) else state
                 }
             }
@@ -95,12 +95,12 @@ class PlayerEventRouter(
             1 -> {
                 val viewModel = target as DetailViewModel
                 val uiState = viewModel.uiState
-                viewModel.progressJob?.cancel()
+                viewModel.detailJob?.cancel()
                 val cause = error.cause
-                // Only the direct cause is checked here. A 403 just ends loading without setting
-                // an error message.
+                // Only the direct cause is checked here. A 403 (a refused stream) shows the
+                // subscribe prompt instead of an error message.
                 if (cause is HttpDataSource.InvalidResponseCodeException && cause.responseCode == 403) {
-                    uiState.update { it.copy(isLoading = false) }
+                    uiState.update { it.copy(gate = true) }
                 } else {
                     uiState.update { it.copy(error = "Não foi possível reproduzir agora.") }
                 }
@@ -111,15 +111,15 @@ class PlayerEventRouter(
                 viewModel.progressJob?.cancel()
                 val cause = error.cause
                 if (cause is HttpDataSource.InvalidResponseCodeException && cause.responseCode == 403) {
-                    // A 403 clears streamUrl instead of showing an error.
-                    uiState.update { it.copy(streamUrl = null) }
+                    // A 403 (a locked episode) shows the subscribe prompt instead of an error.
+                    uiState.update { it.copy(gate = true) }
                 } else {
                     uiState.update { it.copy(error = "Não foi possível reproduzir agora.") }
                 }
             }
             3 -> {
                 val viewModel = target as PlayerViewModel
-                val playerState = viewModel.playerState
+                val playerState = viewModel.mainState
                 viewModel.stopHeartbeat()
                 // Look through the cause chain for the HTTP status of the failed request.
                 var cause: Throwable? = error.cause
@@ -184,7 +184,7 @@ class PlayerEventRouter(
                     null
                 }
                 if (qualityLabel == null) return
-                viewModel.playerState.update { state ->
+                viewModel.mainState.update { state ->
                     if (state is ActiveState) state.copy(qualityLabel = qualityLabel) else state
                 }
             }
@@ -199,13 +199,13 @@ class PlayerEventRouter(
                 val viewModel = target as DetailViewModel
                 // indexOfFirst gives -1 when the current episode is not in the list. That case and
                 // the last episode both fall through to isPlaying = false.
-                var nextIndex = viewModel.episodes.indexOfFirst { it.id == viewModel.currentEpisodeId }
+                var nextIndex = viewModel.episodes.indexOfFirst { it.id == viewModel.episodeId }
                 if (nextIndex >= 0) {
                     nextIndex++
                     if (nextIndex < viewModel.episodes.size) {
                         // The tracker is launched before playEpisode switches episodes. After
                         // playEpisode the method returns, so isPlaying is not cleared.
-                        viewModel.viewModelScope.launch(block = PlaybackTracker(viewModel, null, 0))
+                        viewModel.viewModelScope.launch(block = PlaybackTracker(viewModel, 0))
                         viewModel.playEpisode(viewModel.episodes[nextIndex].id, null)
                         return
                     }
@@ -220,14 +220,14 @@ class PlayerEventRouter(
                     Player.STATE_READY -> viewModel.setBuffering(false)
                     // Auto-advance needs both the autoPlayNext flag and an episode stream. At the
                     // end of other streams nothing happens.
-                    Player.STATE_ENDED -> if (viewModel.autoPlayNext && viewModel.streamType == StreamType.EPISODE) {
+                    Player.STATE_ENDED -> if (viewModel.autoPlayNext && viewModel.currentKind == StreamType.EPISODE) {
                         val episodes = viewModel.episodes
-                        val index = episodes.indexOfFirst { it.id == viewModel.currentEpisodeId }
+                        val index = episodes.indexOfFirst { it.id == viewModel.currentStreamId }
                         // index < lastIndex keeps index + 1 in range. On the last episode playback
                         // just stays ended.
                         if (index >= 0 && index < episodes.lastIndex) {
                             val next = episodes[index + 1]
-                            viewModel.load(next.id, StreamType.EPISODE, next.title, viewModel.seriesTitle)
+                            viewModel.startPlayback(next.id, StreamType.EPISODE, next.ext, viewModel.currentSeriesId)
                         }
                     }
                 }
@@ -280,11 +280,11 @@ class PlayerEventRouter(
                                 val id = "a:$groupIndex:$trackIndex"
                                 val index = audioTracks.size
                                 val name = label?.takeUnless { it.isBlank() }
-                                    ?: PlayerViewModel.languageLabel(language)
+                                    ?: viewModel.languageName(language)
                                 // Six or more channels add " · 5.1" to the name, including a
                                 // fallback name.
                                 val channels = if (format.channelCount >= 6) " \u00b7 5.1" else ""
-                                val displayName = (name ?: viewModel.fallbackTrackLabel(index)) + channels
+                                val displayName = (name ?: viewModel.trackLabel(index)) + channels
                                 audioTracks.add(
                                     TrackOption(id, displayName, selected, C.TRACK_TYPE_AUDIO, trackGroup, trackIndex)
                                 )
@@ -300,7 +300,7 @@ class PlayerEventRouter(
                                     "${height}p"
                                 } else {
                                     val bitrate = format.bitrate
-                                    if (bitrate > 0) "${bitrate / 1000} kbps" else viewModel.fallbackTrackLabel(index)
+                                    if (bitrate > 0) "${bitrate / 1000} kbps" else viewModel.trackLabel(index)
                                 }
                                 videoTracks.add(
                                     TrackOption(id, displayName, selected, C.TRACK_TYPE_VIDEO, trackGroup, trackIndex)
@@ -312,8 +312,8 @@ class PlayerEventRouter(
                                 // Label first, then language name, then a numbered fallback; a
                                 // blank label counts as missing.
                                 val displayName = label?.takeUnless { it.isBlank() }
-                                    ?: PlayerViewModel.languageLabel(language)
-                                    ?: viewModel.fallbackTrackLabel(index)
+                                    ?: viewModel.languageName(language)
+                                    ?: viewModel.trackLabel(index)
                                 textTracks.add(
                                     TrackOption(id, displayName, selected, C.TRACK_TYPE_TEXT, trackGroup, trackIndex)
                                 )
@@ -323,7 +323,7 @@ class PlayerEventRouter(
                 }
                 // The whole track set is replaced on every change, even when all three lists are
                 // empty.
-                viewModel.tracks.value = PlayerTracks(audioTracks, textTracks, videoTracks)
+                viewModel.epgState.value = PlayerTracks(audioTracks, textTracks, videoTracks)
             }
             else -> Unit
         }

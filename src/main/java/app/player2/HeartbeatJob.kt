@@ -6,11 +6,11 @@ class HeartbeatJob(
     private val viewModel: PlayerViewModel,
     private val streamId: String,
     private val elapsedSeconds: Int,
-) {
+) : suspend () -> Unit {
     /**
      * Sends one heartbeat with the stream id and elapsed seconds fixed at construction.
      */
-    suspend operator fun invoke() {
+    override suspend fun invoke() {
         viewModel.xtreamApi.heartbeat(HeartbeatRequest(streamId, elapsedSeconds))
     }
 }

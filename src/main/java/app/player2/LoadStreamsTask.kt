@@ -8,8 +8,8 @@ internal class LoadStreamsTask(private val playerViewModel: PlayerViewModel) : s
 
     override suspend fun invoke(scope: CoroutineScope) {
         // A failed result and null data both give an empty list.
-        playerViewModel.channels = (playerViewModel.catalog.allLiveStreams() as? ApiResult.Success)?.data.orEmpty()
+        playerViewModel.channels = (playerViewModel.catalogRepository.allLiveStreams() as? ApiResult.Success)?.data.orEmpty()
         // Passes the stored field, so it must be assigned first.
-        playerViewModel.seasonsState.submit(playerViewModel.channels)
+        playerViewModel.seasonsState.value = playerViewModel.channels
     }
 }

@@ -5,10 +5,11 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.media3.common.AudioAttributes
 import androidx.media3.common.C
+import androidx.media3.common.TrackSelectionOverride
 import androidx.media3.datasource.DefaultHttpDataSource
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
-import app.di.ServiceLocator
+import app.data.AuthRepositoryProvider as ServiceLocator
 import app.player.PlayerEventRouter
 import com.doramasbr.tv.R
 import com.melrelin.app.core.data.ApiResult
@@ -24,15 +25,17 @@ import kotlinx.coroutines.launch
 
 class PlayerViewModel(app: Application) : AndroidViewModel(app) {
 
-    private val catalogRepository = ServiceLocator.catalogRepository(app)
+    internal val catalogRepository = ServiceLocator.catalogRepository(app)
     private val epgRepository = ServiceLocator.epgRepository(app)
-    private val sessionRepository = ServiceLocator.sessionRepository(app)
-    private val resumeRepository = ServiceLocator.resumeRepository(app)
+    internal val sessionRepository = ServiceLocator.sessionRepository(app)
+    internal val resumeRepository = ServiceLocator.resumeRepository(app)
     private val vodRepository = ServiceLocator.vodRepository(app)
     private val seriesRepository = ServiceLocator.seriesRepository(app)
-    private val settingsRepository = ServiceLocator.settingsRepository(app)
-    private val xtreamApi = ServiceLocator.xtreamApi()
-    private val heartbeatManager = HeartbeatManager()
+    internal val settingsRepository = ServiceLocator.settingsRepository(app)
+    internal val xtreamApi = ServiceLocator.xtreamApi()
+    internal val launcher = HeartbeatManager()
+    internal var heartbeatJob: Job? = null
+    internal var contentId: String? = null
 
     /**
      * Cross-protocol redirects let HTTP and HTTPS hops be followed. Passing true hands audio focus
@@ -52,38 +55,38 @@ class PlayerViewModel(app: Application) : AndroidViewModel(app) {
     val mainState = MutableStateFlow<PlayerState>(PlayerState.Idle)
     val liveState = MutableStateFlow(PlaybackProgress.EMPTY)
     val epgState = MutableStateFlow(PlayerTracks.EMPTY)
-    val seasonsState = MutableStateFlow<List<Int>>(emptyList())
+    val seasonsState = MutableStateFlow<List<LiveStream>>(emptyList())
     val episodeOptionsState = MutableStateFlow<List<EpisodeOption>>(emptyList())
 
     // Read-only views of the state flows for the screen.
     val mainStateFlow: StateFlow<PlayerState> = mainState.asStateFlow()
     val liveStateFlow: StateFlow<PlaybackProgress> = liveState.asStateFlow()
     val epgStateFlow: StateFlow<PlayerTracks> = epgState.asStateFlow()
-    val seasonsStateFlow: StateFlow<List<Int>> = seasonsState.asStateFlow()
+    val seasonsStateFlow: StateFlow<List<LiveStream>> = seasonsState.asStateFlow()
     val episodeOptionsStateFlow: StateFlow<List<EpisodeOption>> = episodeOptionsState.asStateFlow()
 
     // channel context for live zapping + episode context for series
-    private var channels: List<LiveStream> = emptyList()
-    private var currentStreamId: Int = -1
-    private var currentKind: StreamType = StreamType.LIVE
+    internal var channels: List<LiveStream> = emptyList()
+    internal var currentStreamId: Int = -1
+    internal var currentKind: StreamType = StreamType.LIVE
     private var currentSeason: Int = -1
-    private var currentSeriesId: Int = -1
-    private var episodes: List<EpisodeRaw> = emptyList()
+    internal var currentSeriesId: Int = -1
+    internal var episodes: List<EpRaw> = emptyList()
     private var contentTitle: String? = null
     private var seriesName: String? = null
     private var subtitle: String? = null
-    private var autoResumeEnabled: Boolean = true
-    private var resumeSaved: Boolean = true
+    internal var autoResumeEnabled: Boolean = true
+    internal var autoPlayNext: Boolean = true
     private var loadJob: Job? = null
-    private var liveJob: Job? = null
-    private var epgJob: Job? = null
+    internal var liveJob: Job? = null
+    internal var epgJob: Job? = null
 
     private val playerListener = PlayerEventRouter(this, 3)
 
     init {
         player.addListener(playerListener)
         // Channels arrive asynchronously. Until then zapChannel returns without doing anything.
-        viewModelScope.launch { channels = catalogRepository.liveCached() }
+        viewModelScope.launch(block = LoadStreamsTask(this))
     }
 
     /**
@@ -107,7 +110,7 @@ class PlayerViewModel(app: Application) : AndroidViewModel(app) {
         if (kind != StreamType.EPISODE) episodeOptionsState.value = emptyList()
         mainState.value = PlayerState.Idle
         viewModelScope.launch {
-            playContent(streamId, kind, title, season, autoResume = autoResumeEnabled)
+            StreamLoader(streamId, season, title.orEmpty(), kind, this@PlayerViewModel).load(this)
         }
     }
 
@@ -148,7 +151,7 @@ class PlayerViewModel(app: Application) : AndroidViewModel(app) {
                         val id = episode.id?.toIntOrNull() ?: return@mapNotNull null
                         val num = episode.episodeNum ?: 0
                         // For season 2, episode 5 the label is "T2:E5".
-                        EpisodeRaw(
+                        EpRaw(
                             id,
                             seasonNumber,
                             num,
@@ -162,14 +165,14 @@ class PlayerViewModel(app: Application) : AndroidViewModel(app) {
             }
         }
         episodeOptionsState.value = episodes.map {
-            EpisodeOption(it.id, it.label, it.title, it.extension, it.id == currentStreamId)
+            EpisodeOption(it.id, it.label, it.title, it.ext, it.id == currentStreamId)
         }
         val current = episodes.firstOrNull { it.id == currentStreamId }
         if (current != null) {
             val title = if (current.title.isBlank()) current.label else current.title
             // Only a Ready state is updated. In any other state the fetched title is discarded.
             mainState.update { state ->
-                if (state is PlayerState.Ready) {
+                if (state is Active) {
                     state.copy(title = title, subtitle = seriesName ?: state.subtitle)
                 } else {
                     state
@@ -191,7 +194,7 @@ class PlayerViewModel(app: Application) : AndroidViewModel(app) {
         // existing subtitle is kept.
         val meta = listOfNotNull(year, genre).joinToString(" \u00b7 ").takeIf { it.isNotBlank() }
         mainState.update { state ->
-            if (state is PlayerState.Ready) {
+            if (state is Active) {
                 state.copy(title = name ?: state.title, subtitle = meta ?: state.subtitle)
             } else {
                 state
@@ -226,9 +229,22 @@ class PlayerViewModel(app: Application) : AndroidViewModel(app) {
         }
     }
 
+    fun stopHeartbeat() {
+        heartbeatJob?.cancel()
+        heartbeatJob = null
+    }
+
+    // Applies a track chosen in the audio, subtitle or quality menu to the player.
+    fun selectTrack(option: TrackOption) {
+        player.trackSelectionParameters = player.trackSelectionParameters.buildUpon()
+            .setTrackTypeDisabled(option.type, false)
+            .setOverrideForType(TrackSelectionOverride(option.group, option.trackIndex))
+            .build()
+    }
+
     fun setBuffering(buffering: Boolean) {
         mainState.update { state ->
-            if (state is PlayerState.Ready) state.copy(isBuffering = buffering) else state
+            if (state is Active) state.copy(buffering = buffering) else state
         }
     }
 
@@ -252,12 +268,4 @@ class PlayerViewModel(app: Application) : AndroidViewModel(app) {
         player.release()
     }
 
-    private class EpisodeRaw(
-        val id: Int,
-        val season: Int,
-        val num: Int,
-        val label: String,
-        val title: String,
-        val extension: String?,
-    )
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.delay
 internal class RefreshLoopCoroutine(
     private val owner: PlayerViewModel,
     private val kind: Int,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Kind 2 and the default branch loop forever and end only when the coroutine is cancelled,
@@ -30,14 +30,14 @@ internal class RefreshLoopCoroutine(
                 }
             }
             else -> {
-                val mpv = owner.settingsRepository
+                val mpv = owner.player
                 while (true) {
-                    val duration = mpv.M()
+                    val duration = mpv.duration
                     val flow = owner.liveState
                     // Negative readings from the player are clamped to zero.
-                    val position = mpv.H().coerceAtLeast(0L)
+                    val position = mpv.currentPosition.coerceAtLeast(0L)
                     val duration2 = duration.coerceAtLeast(0L)
-                    val buffered = mpv.B().coerceAtLeast(0L)
+                    val buffered = mpv.bufferedPosition.coerceAtLeast(0L)
                     // One fresh PlaybackProgress every 500 ms gives about two updates per second.
                     flow.value = PlaybackProgress(position, duration2, buffered)
                     delay(500L)

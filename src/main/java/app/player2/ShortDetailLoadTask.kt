@@ -6,13 +6,7 @@ import app.shorts.ShortEpisodeNumberComparator
 import app.shorts.ShortEpisodeOption
 import app.shorts.ShortFeed
 import app.shorts.ShortsViewModel
-import app.ui.home.HomeScreens
-import ra.r_2
-import u9.Channel
-import v9.Flow
-import w.PlayerControls
-import w9.m_2
-import java.util.concurrent.atomic.AtomicInteger
+import retrofit2.HttpException as r_2
 
 class ShortDetailLoadTask {
 
@@ -25,29 +19,17 @@ class ShortDetailLoadTask {
     ) {
         // A blank id is passed on as null, so the player sees either a real id or none.
         receiver.startPlayback(
-            step = step,
-            viewerVersion = dependencyA,
-            id = dependencyB.takeUnless { it.isBlank() },
-            fallback = episodeNumber
+            streamId = step,
+            kind = dependencyA,
+            title = dependencyB.takeUnless { it.isBlank() },
+            season = episodeNumber
         )
-    }
-
-    suspend fun seekFirst(control: PlayerControls, list: List<Int>, episodeNumber: Int) {
-        // An empty list has lastIndex -1, which leaves no valid index to seek to.
-        if (list.isEmpty()) return
-        try {
-            // The target is kept within the list's indices; with 5 entries, episode number 9 seeks
-            // to index 4.
-            val target = HomeScreens.coerceInInt(episodeNumber, 0, list.lastIndex)
-            control.seekTo(target)
-        } catch (e: Throwable) {
-            HomeScreens.reportFailure(e)
-        }
     }
 
     suspend fun loadDetail(viewModel: ShortsViewModel, episodeId: String, episodeNumber: Int) {
         val uiState = viewModel.uiState
         val curtas = viewModel.curtasRepository
+        viewModel.seriesSlug = episodeId
         viewModel.autoPlayEnabled = viewModel.likeRepository.isLiked(episodeId)
         try {
             viewModel.authToken = curtas.bearer()
@@ -78,46 +60,27 @@ class ShortDetailLoadTask {
             val seriesTitle = viewModel.seriesTitle
             val posterUrl = curtas.imageUrl(detail.poster)
             val options = base.map { episode ->
-                ShortEpisodeOption(
-                    number = episode.number,
-                    streaming = false,
-                    locked = episode.locked
-                )
+                ShortEpisodeOption(episode.number, false, episode.locked)
             }
             // The comparison with true turns a null contentLandscape into false.
             episodesState.value = ShortFeed(
-                seriesId = episodeId,
-                seriesTitle = seriesTitle,
+                shortId = episodeId,
+                shortTitle = seriesTitle,
                 posterUrl = posterUrl,
                 episodes = options,
-                currentIndex = index,
-                loading = true,
-                widescreen = detail.contentLandscape == true
+                startIndex = index,
+                ready = true,
+                contentLandscape = detail.contentLandscape == true
             )
         } catch (e: r_2) {
             // 429 means the server is rate limiting
             val message = viewModel.appContext().getString(
-                if (e.c == 429) R.string.error_too_many else R.string.error_generic
+                if (e.code() == 429) R.string.error_too_many else R.string.error_generic
             )
             uiState.value = ErrorUiState(message)
         } catch (e: Exception) {
             val message = viewModel.appContext().getString(R.string.error_generic)
             uiState.value = ErrorUiState(message)
-        }
-    }
-
-    /**
-     * remaining must start at the number of flows being collected.
-     */
-    suspend fun collectIndexed(flows: Array<Flow<Any?>>, index: Int, remaining: AtomicInteger, channel: Channel<*>) {
-        try {
-            flows[index].collect(m_2(channel, index))
-        } finally {
-            // the last collector to finish closes the channel
-            val left = remaining.decrementAndGet()
-            if (left == 0) {
-                HomeScreens.runDefault(channel)
-            }
         }
     }
 }

@@ -6,7 +6,7 @@ class ShortStateUpdater(
 ) {
 
     suspend fun updateEpgTitle() {
-        val title = repository.currentEpgTitle(itemId)
+        val title = repository.currentProgrammeTitle(itemId)
         // With no title, the state is left untouched.
         if (title != null) {
             val flow = repository.mainState
@@ -16,8 +16,8 @@ class ShortStateUpdater(
                 var next = value
                 // Only ActiveState gets the new title. Any other state is written back unchanged,
                 // so the loop still ends.
-                if (value is ActiveState) {
-                    next = value.copy(channel = title)
+                if (value is Active) {
+                    next = value.copy(nowTitle = title)
                 }
                 if (flow.compareAndSet(value, next)) {
                     break
@@ -27,10 +27,10 @@ class ShortStateUpdater(
     }
 
     suspend fun updateVodInfo() {
-        repository.loadVodInfo(itemId)
+        repository.loadVodDetails(itemId)
     }
 
     suspend fun updateSeriesInfo() {
-        repository.loadSeriesInfo(itemId)
+        repository.loadSeriesEpisodes(itemId)
     }
 }

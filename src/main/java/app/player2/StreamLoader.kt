@@ -7,20 +7,12 @@ import com.melrelin.app.core.data.AuthEventBus
 import com.melrelin.app.core.data.LiveStream
 import com.melrelin.app.core.data.StreamUrlBuilder
 import com.melrelin.app.core.data.VideoQuality
-import java.util.Collections
 import kotlin.math.max
-import z3.c0_2
-import z3.s_2
-import z3.t_2
-import z3.u_2
-import z3.v_2
-import z3.w_2
-import z3.z_2
-import x4.q_2
-import b8.g0_2
-import b8.x0_2
-import t4.i_2
-import t4.j_2
+import androidx.media3.common.C
+import androidx.media3.common.MediaItem
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 
 class StreamLoader(
     private val streamId: Int,
@@ -33,7 +25,7 @@ class StreamLoader(
      * Without a session this publishes SessionExpired and returns before any player or view-model
      * state is touched.
      */
-    suspend fun load(scope: s9.x_2) {
+    suspend fun load(scope: CoroutineScope) {
         val settings = viewModel.settingsRepository
         val player = viewModel.player
 
@@ -42,35 +34,33 @@ class StreamLoader(
             AuthEventBus.publish(AuthEvent.SessionExpired)
             return
         }
-        viewModel.subtitle = session.username
-        val autoplay: Boolean = v9.e0_2.k(settings.autoplay)
-        viewModel.resumeSaved = autoplay
-        val quality: VideoQuality = v9.e0_2.k(settings.quality)
-        val subtitles: Boolean = v9.e0_2.k(settings.subtitles)
+        viewModel.contentId = streamId.toString()
+        val autoplay: Boolean = settings.autoplay.first()
+        viewModel.autoPlayNext = autoplay
+        val quality: VideoQuality = settings.quality.first()
+        val subtitles: Boolean = settings.subtitles.first()
 
-        val parametersBuilder = i_2(player.Q())
+        val parametersBuilder = player.trackSelectionParameters.buildUpon()
         // HD caps the limits at 1920x1080. UHD and AUTO set both to Int.MAX_VALUE, so no cap
         // applies.
         when (quality) {
             VideoQuality.HD -> {
-                parametersBuilder.a = 1920
-                parametersBuilder.b = 1080
+                parametersBuilder.setMaxVideoSize(1920, 1080)
             }
             VideoQuality.UHD,
             VideoQuality.AUTO -> {
-                parametersBuilder.a = Int.MAX_VALUE
-                parametersBuilder.b = Int.MAX_VALUE
+                parametersBuilder.setMaxVideoSize(Int.MAX_VALUE, Int.MAX_VALUE)
             }
         }
         // The subtitles setting decides whether track type 3 is enabled
         if (subtitles) {
-            parametersBuilder.c("pt", "por")
-            parametersBuilder.g(3, false)
+            parametersBuilder.setPreferredTextLanguages("pt", "por")
+            parametersBuilder.setTrackTypeDisabled(C.TRACK_TYPE_TEXT, false)
         } else {
-            parametersBuilder.g(3, true)
+            parametersBuilder.setTrackTypeDisabled(C.TRACK_TYPE_TEXT, true)
         }
         // Applied before the media is set, so the first selection already follows these limits.
-        player.e0(j_2(parametersBuilder))
+        player.trackSelectionParameters = parametersBuilder.build()
 
         val url = when (streamType) {
             StreamType.LIVE -> StreamUrlBuilder.liveUrl(streamId, session.username, session.password)
@@ -80,45 +70,27 @@ class StreamLoader(
         // A null URL gives a media item with no local configuration, and it is still handed to the
         // player.
         val uri = if (url == null) null else Uri.parse(url)
-        val localConfiguration = if (uri != null) {
-            v_2(uri, null, null, Collections.EMPTY_LIST, x0_2.n, -9223372036854775807L)
-        } else {
-            null
-        }
-        val mediaItem = z_2("", s_2(q_2()), localConfiguration, u_2(t_2()), c0_2.y, w_2.a)
-        val mediaItems = g0_2.o(mediaItem)
-        player.k0()
-        val mediaSources = ArrayList<Any?>()
-        // Each media item becomes one source, and the whole list is set at once.
-        for (index in 0 until mediaItems.m) {
-            mediaSources.add(player.q.b(mediaItems.get(index)))
-        }
-        player.a0(mediaSources)
-        player.V()
+        val mediaItem = MediaItem.Builder().setUri(uri).build()
+        player.setMediaItem(mediaItem)
+        player.prepare()
 
         if (viewModel.autoResumeEnabled.not()) {
             val savedPosition = viewModel.resumeRepository.position(streamId)
             // A saved position of 4_000 ms restarts at 0, and 65_000 ms restarts at 55_000.
             if (savedPosition > 0) {
                 // Resume 10 seconds before the saved position
-                player.p(5, max(savedPosition - 10_000L, 0L))
+                player.seekTo(max(savedPosition - 10_000L, 0L))
             }
 
             // The previous live job is cancelled first, so only one refresh loop runs at a time.
-            viewModel.liveJob?.c(null)
+            viewModel.liveJob?.cancel()
             if (viewModel.autoResumeEnabled.not()) {
-                viewModel.liveJob = s9.z_2.p(
-                    viewModel.viewModelScope,
-                    null,
-                    null,
-                    RefreshLoopCoroutine(viewModel, null, 2),
-                    3
-                )
+                viewModel.liveJob = viewModel.viewModelScope.launch(block = RefreshLoopCoroutine(viewModel, 3))
             }
         }
 
         // Playback starts when auto-resume is on or the autoplay setting is true.
-        player.c0(viewModel.autoResumeEnabled || autoplay)
+        player.playWhenReady = viewModel.autoResumeEnabled || autoplay
 
         // This is null when auto-resume is off or no channel has this streamId.
         val currentChannel: LiveStream? = if (viewModel.autoResumeEnabled) {
@@ -127,52 +99,25 @@ class StreamLoader(
             null
         }
 
-        viewModel.mainState.k(
-            null,
-            ActiveState(currentChannel, null, true, true, null, null, null)
-        )
+        viewModel.mainState.value = Active(currentChannel, null, true, true, null, null, null)
 
         if (viewModel.autoResumeEnabled) {
-            s9.z_2.p(
-                scope,
-                null,
-                null,
-                ShortStateUpdater(viewModel, streamId, null, 0),
-                3
-            )
+            scope.launch { ShortStateUpdater(viewModel, streamId).updateEpgTitle() }
         } else {
             // The previous EPG job is cancelled before it is replaced, for the same reason as the
             // live job.
-            viewModel.epgJob?.c(null)
-            viewModel.epgJob = s9.z_2.p(
-                viewModel.viewModelScope,
-                null,
-                null,
-                RefreshLoopCoroutine(viewModel, null, 3),
-                3
-            )
+            viewModel.epgJob?.cancel()
+            viewModel.epgJob = viewModel.viewModelScope.launch(block = RefreshLoopCoroutine(viewModel, 2))
 
             if (streamType == StreamType.VOD) {
-                s9.z_2.p(
-                    scope,
-                    null,
-                    null,
-                    ShortStateUpdater(viewModel, streamId, null, 1),
-                    3
-                )
+                scope.launch { ShortStateUpdater(viewModel, streamId).updateVodInfo() }
             }
         }
 
         // This runs in both modes and passes episodeId, not streamId. An episodeId of zero or less
         // skips it.
         if (streamType == StreamType.EPISODE && episodeId > 0) {
-            s9.z_2.p(
-                scope,
-                null,
-                null,
-                ShortStateUpdater(viewModel, episodeId, null, 2),
-                3
-            )
+            scope.launch { ShortStateUpdater(viewModel, episodeId).updateSeriesInfo() }
         }
     }
 }

@@ -20,8 +20,8 @@ import com.melrelin.app.core.data.DoramaDetail
 import com.melrelin.app.core.data.Novela
 import com.melrelin.app.core.data.ShortDetail
 import app.novelas.NovelasDetailUiState
-import app.novelas.NovelasViewModel
-import app.shorts.ErrorState
+import app.novelas.NovelasViewModel2
+import app.shorts.ErrorUiState as ErrorState
 import app.shorts.FeedState
 import app.shorts.LoadedState
 import app.shorts.ShortsDetailViewModel
@@ -77,7 +77,7 @@ class DetailContentLambda(
                         )
                         // Retry reloads the same id this screen was opened with.
                         Button(
-                            onClick = { viewModel.load(id) },
+                            onClick = { viewModel.loadDetail(id) },
                             modifier = Modifier.scaleOnFocus(1.1f)
                         ) {
                             Text("Tentar novamente")
@@ -120,12 +120,12 @@ class DetailContentLambda(
  * the back button overlay.
  */
 class NovelaDetailContentLambda(
-    private val viewModel: NovelasViewModel,
+    private val viewModel: NovelasViewModel2,
     private val uiState: State<NovelasDetailUiState>,
     private val onWatch: () -> Unit,
-    private val onAction: (String, Int) -> Unit,
+    private val onAction: (String, String) -> Unit,
     private val id: String,
-    private val onSelect: (Novela) -> Unit,
+    private val onSelect: (String) -> Unit,
     private val onClose: () -> Unit,
 ) {
 
@@ -154,7 +154,7 @@ class NovelaDetailContentLambda(
                         // Retry reloads the id this screen was opened with, not the id of any
                         // novela in the state.
                         Button(
-                            onClick = { viewModel.load(id) },
+                            onClick = { viewModel.loadNovela(id) },
                             modifier = Modifier.scaleOnFocus(1.1f)
                         ) {
                             Text("Tentar novamente")
@@ -164,14 +164,14 @@ class NovelaDetailContentLambda(
             } else if (uiState.value.novela != null) {
                 val n = uiState.value.novela!!
                 val poster = viewModel.repository.posterUrl(n.posterPath)
-                // When locked, watching calls onWatch. Otherwise it calls onAction with the
-                // screen's id and 0.
+                // When locked, watching calls onWatch. Otherwise it calls onAction with the first
+                // episode's id and the screen's id.
                 NovelaItem(
                     novela = n,
                     posterUrl = poster,
                     locked = uiState.value.locked,
                     onWatch = {
-                        if (uiState.value.locked) onWatch() else onAction(id, 0)
+                        if (uiState.value.locked) onWatch() else uiState.value.episodeId?.let { onAction(it, id) }
                     },
                     onSelect = onSelect
                 )

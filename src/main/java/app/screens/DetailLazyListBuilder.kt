@@ -1,8 +1,6 @@
 package app.screens
 
-import app.keys.IndexedKeyFunction
-import app.lists.EpisodeKeySelector
-import app.rows.ItemKeySelector
+import androidx.compose.foundation.lazy.LazyListScope
 import com.melrelin.app.core.data.DoramaDetail
 import com.melrelin.app.core.data.DoramaEpisode
 
@@ -42,43 +40,25 @@ class DetailLazyListBuilder : (Any?) -> Any? {
                 val detail = detail as DoramaDetail
                 val resolvedId = resolvedId as String
                 val onPlayRequest = onPlayRequest as () -> Any?
-                val listScope = receiver as w.f_2
-                u2.b_2.t(listScope, null, x0.a_2(279704327, DetailHeaderContent(detail, resolvedId, onBack, 0), true), 3)
-                u2.b_2.t(listScope, null, x0.a_2(65857086, ActionRowContent(0, onPlayRequest), true), 3)
+                val listScope = receiver as LazyListScope
+                listScope.item { DetailHeaderContent(detail, resolvedId, onBack) }
+                listScope.item { ActionRowContent(onPlayRequest) }
                 val plot = detail.plot
                 // A null or blank plot adds no plot item at all.
                 if (plot != null && !plot.isBlank()) {
-                    u2.b_2.t(listScope, null, x0.a_2(268218466, PlotContent(detail, 0), true), 3)
+                    listScope.item { PlotContent(detail) }
                 }
                 // With no episodes, neither the episodes header nor any episode item is added.
                 if (!detail.episodes.isEmpty()) {
-                    u2.b_2.t(listScope, null, DetailComposables.episodesHeader, 3)
+                    listScope.item { DetailComposables.episodesHeader() }
                     val episodes: List<DoramaEpisode> = detail.episodes
-                    val keySelector = EpisodeKeySelector(18)
                     val count = episodes.size
-                    val key = IndexedKeyFunction(24, keySelector, episodes)
-                    val contentType = ContentTypeFunction(episodes, 0)
-                    val itemContent = EpisodeItemContent(episodes, onEpisodeSelect, 0)
-                    listScope.Q0(count, key, contentType, x0.a_2(-632812321, itemContent, true))
+                    listScope.items(count, { episodes[it].id }, { "episode" }) { EpisodeItemContent(episodes[it], onEpisodeSelect) }
                 }
                 return Unit
             }
-            else -> {
-                val movies = detail as List<*>
-                val onFocusChange = resolvedId as (Any?, Any?) -> Any?
-                val onRowEvent = onPlayRequest as (Any?, Any?, Any?) -> Any?
-                val listScope = receiver as w.f_2
-                val keySelector = ItemKeySelector(7)
-                val count = movies.size
-                val key = RowKeyFunction(18, keySelector, movies)
-                val contentType = ContentTypeFunction(movies, 9)
-                // onBack holds onOpen, resolvedId holds onFocusChange, onPlayRequest holds
-                // onRowEvent and onEpisodeSelect holds onPlay. ContentRowContent variant 2 reads
-                // them back from onAction, onRetry, onSelect and stateRef.
-                val itemContent = ContentRowContent(movies, onBack, onFocusChange, onRowEvent, onEpisodeSelect, 2)
-                listScope.Q0(count, key, contentType, x0.a_2(-632812321, itemContent, true))
-                return Unit
-            }
+            // The row variant (no caller in the app) waits in DetailLazyListRow.kt, out of the build.
+            else -> return Unit
         }
     }
 

@@ -2,13 +2,23 @@ package app.screens
 
 import android.app.Application
 import android.net.Uri
+import androidx.media3.common.AudioAttributes
+import androidx.media3.common.C
+import androidx.media3.common.MediaItem
+import androidx.media3.datasource.DefaultHttpDataSource
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.MediaSource
+import androidx.media3.exoplayer.source.ProgressiveMediaSource
+import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy
+import androidx.media3.extractor.DefaultExtractorsFactory
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import app.di.AuthRepositoryProvider
-import app.player.PlaybackListener
+import app.data.AuthRepositoryProvider
+import app.player.PlayerEventRouter
 import com.melrelin.app.core.data.DoramaEpisode
 import com.melrelin.app.core.data.DoramasRepository
 import com.melrelin.app.core.data.ResumeRepository
+import com.melrelin.app.core.data.SeriesHistoryEntry
 import com.melrelin.app.core.data.SeriesHistoryRepository
 import java.util.Collections
 import kotlinx.coroutines.Job
@@ -31,35 +41,34 @@ class DetailViewModel(app: Application) : AndroidViewModel(app) {
     var detailJob: Job? = null
     var streamJob: Job? = null
 
-    private val repository: DoramasRepository = AuthRepositoryProvider.doramasRepository(app)
-    private val resumeRepository: ResumeRepository = AuthRepositoryProvider.resumeRepository(app)
-    private val seriesHistoryRepository: SeriesHistoryRepository = AuthRepositoryProvider.seriesHistoryRepository(app)
-    val player: g4.d0_2
+    internal val repository: DoramasRepository = AuthRepositoryProvider.doramasRepository(app)
+    internal val resumeRepository: ResumeRepository = AuthRepositoryProvider.resumeRepository(app)
+    internal val seriesHistoryRepository: SeriesHistoryRepository = AuthRepositoryProvider.seriesHistoryRepository(app)
+    val player: ExoPlayer
 
     init {
-        val builder = g4.o_2(app)
-        builder.b(z3.e_2(3))
-        c4.a_2.i(!builder.v)
-        builder.k = true
-        player = builder.a()
+        val builder = ExoPlayer.Builder(app)
+        builder.setAudioAttributes(AudioAttributes.Builder().setContentType(C.AUDIO_CONTENT_TYPE_MOVIE).build(), true)
+        builder.setHandleAudioBecomingNoisy(true)
+        player = builder.build()
     }
 
-    private val _uiState = MutableStateFlow(DoramaPlayerUiState())
-    val uiState: StateFlow<DoramaPlayerUiState> = _uiState.asStateFlow()
+    internal val _uiState = MutableStateFlow(DoramaPlayerUiState())
+    val uiState: MutableStateFlow<DoramaPlayerUiState> = _uiState
 
-    private var episodeId = ""
-    private var episodes: List<DoramaEpisode> = emptyList()
-    private var seriesName = ""
+    var episodeId = ""
+    internal var episodes: List<DoramaEpisode> = emptyList()
+    internal var seriesName = ""
     var authToken = ""
 
-    private val playerListener = PlaybackListener(this, 1)
+    private val playerListener = PlayerEventRouter(this, 1)
 
     /**
      * Property initializers and init blocks run in declaration order, so player is already
      * assigned here.
      */
     init {
-        player.l.a(playerListener)
+        player.addListener(playerListener)
     }
 
     fun playEpisode(episodeIdInput: String, seekMs: Long?) {
@@ -67,76 +76,57 @@ class DetailViewModel(app: Application) : AndroidViewModel(app) {
         episodeId = episodeIdInput
         loadStream()
         // Every stream request carries the auth header.
-        val dataSourceFactory = e4.m_2()
-        dataSourceFactory.m = true
-        dataSourceFactory.a(mapOf("Authorization" to authToken))
+        val dataSourceFactory = DefaultHttpDataSource.Factory()
+        dataSourceFactory.setAllowCrossProtocolRedirects(true)
+        dataSourceFactory.setDefaultRequestProperties(mapOf("Authorization" to authToken))
         val streamUrl = repository.streamUrl(episodeIdInput)
         val uri = if (streamUrl == null) null else Uri.parse(streamUrl)
-        val localConfiguration = if (uri != null) {
-            z3.v_2(uri, null, null, Collections.EMPTY_LIST, b8.x0_2.n, -9223372036854775807L)
-        } else {
-            null
-        }
-        val mediaItem = z3.z_2("", z3.s_2(x4.q_2()), localConfiguration, z3.u_2(z3.t_2()), z3.c0_2.y, z3.w_2.a)
-        val extractorFactory = c5.a_2(x4.k_2(), 13)
-        val loadErrorPolicy = n4.a0_2(29)
+        val mediaItem = MediaItem.Builder().setUri(uri).build()
+        val localConfiguration = mediaItem.localConfiguration
+        val extractorFactory = DefaultExtractorsFactory()
+        val loadErrorPolicy = DefaultLoadErrorHandlingPolicy()
         // A media item without a stream URI cannot be played.
         localConfiguration!!
-        val mediaSource = q4.p0_2(mediaItem, dataSourceFactory, extractorFactory, j4.h_2.a_3, loadErrorPolicy, 1048576)
-        player.k0()
-        val sources = Collections.singletonList(mediaSource)
-        player.k0()
-        player.a0(sources)
-        player.V()
+        val mediaSource = ProgressiveMediaSource.Factory(dataSourceFactory, extractorFactory)
+            .setLoadErrorHandlingPolicy(loadErrorPolicy).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(mediaItem)
+        val sources = Collections.singletonList<MediaSource>(mediaSource)
+        player.setMediaSources(sources)
+        player.prepare()
         // A null or zero seekMs leaves the start position to the player.
         if (seekMs != null && seekMs > 0L) {
-            player.p(5, seekMs)
+            player.seekTo(seekMs)
         }
-        player.c0(true)
+        player.playWhenReady = true
     }
 
     fun seekBy(seekMs: Long) {
-        var dur = player.M()
+        var dur = player.duration
         // -9223372036854775807 is Long.MIN_VALUE + 1; mapping it to 0 skips the upper clamp.
         if (dur == -9223372036854775807L) dur = 0L
-        var pos = player.H() + seekMs
+        var pos = player.currentPosition + seekMs
         // Position 5000 with seekMs -8000 gives -3000, clamped to 0; with duration 60000, 58000 +
         // 10000 clamps to 60000.
         if (pos < 0) pos = 0
         if (dur > 0) {
             pos = pos.coerceAtMost(dur)
         }
-        player.p(5, pos)
+        player.seekTo(pos)
         // Update UI immediately
-        _uiState.update { it.copy(currentPosition = pos) }
+        _uiState.update { it.copy(positionMs = pos) }
     }
 
     fun loadStream() {
         val episode = episodes.find { it.id == episodeId }
         // Season 2, episode 5 gives "T2 E5"; an id missing from episodes gives an empty label.
         val label = if (episode != null) "T${episode.season} E${episode.episode}" else ""
-        _uiState.update { it.copy(title = seriesName, subtitle = label) }
+        _uiState.update { it.copy(seriesName = seriesName, episodeLabel = label) }
         // History is saved only when a series URL is set and the name is not blank.
         val item = seriesUrl ?: return
         if (seriesName.isBlank()) return
         // Captured so the launched save keeps this id even if episodeId changes first.
         val currentEpisodeId = episodeId
         viewModelScope.launch {
-            seriesHistoryRepository.save(item, seriesName, posterUrl, currentEpisodeId, label)
-        }
-    }
-
-    suspend fun loadEpisodesCoroutine(c: DetailViewModel, newSeriesUrl: String) {
-        try {
-            val detail = c.repository.detail(newSeriesUrl)
-            c.episodes = detail.episodes
-            c.seriesName = detail.name
-            c.posterUrl = c.repository.posterUrl(detail.posterPath)
-            c.loadStream()
-        } catch (e: Exception) {
-            // Only episodes is reset; seriesName and posterUrl keep earlier values and loadStream
-            // is skipped.
-            c.episodes = emptyList()
+            seriesHistoryRepository.record(SeriesHistoryEntry(item, "dorama", seriesName, posterUrl, currentEpisodeId, label))
         }
     }
 
@@ -147,7 +137,7 @@ class DetailViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     suspend fun savePosition() {
-        val position = player.H()
+        val position = player.currentPosition
         // A zero position writes nothing, leaving any earlier saved value in place.
         if (position > 0L) {
             resumeRepository.save(resumeKey(episodeId), position)
@@ -158,11 +148,26 @@ class DetailViewModel(app: Application) : AndroidViewModel(app) {
         detailJob?.cancel()
         streamJob?.cancel()
         // The listener is removed before W() is called.
-        player.X(playerListener)
-        player.W()
+        player.removeListener(playerListener)
+        player.release()
     }
 
     companion object {
+        @JvmStatic
+        suspend fun loadDetail(c: DetailViewModel, newSeriesUrl: String) {
+            try {
+                val detail = c.repository.detail(newSeriesUrl)
+                c.episodes = detail.episodes
+                c.seriesName = detail.name
+                c.posterUrl = c.repository.posterUrl(detail.posterPath)
+                c.loadStream()
+            } catch (e: Exception) {
+                // Only episodes is reset; seriesName and posterUrl keep earlier values and loadStream
+                // is skipped.
+                c.episodes = emptyList()
+            }
+        }
+
         // Non-negative key for the episode's saved position.
         @JvmStatic
         fun resumeKey(episodeId: String): Int {

@@ -1,6 +1,7 @@
 package app.screens
 
 import com.melrelin.app.core.data.ResumeRepository
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 
@@ -10,41 +11,41 @@ private const val TIME_UNSET = -9223372036854775807L
 class PlaybackTracker(
     val viewModel: DetailViewModel,
     val label: Int,
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Label 2 and the default branch never return on their own. They stop only when the calling
      * coroutine is cancelled at a delay.
      */
-    suspend operator fun invoke() {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         when (label) {
             0 -> {
                 // Reset the stored resume position to the start.
                 val repository: ResumeRepository = viewModel.resumeRepository
-                val id = DetailViewModel.contentId(viewModel.current)
+                val id = DetailViewModel.resumeKey(viewModel.episodeId)
                 repository.save(id, 0L)
             }
-            1 -> viewModel.saveProgress()
+            1 -> viewModel.savePosition()
             2 -> {
                 while (true) {
                     // The wait comes first, so the first save lands 5 s after start.
                     delay(5000L)
-                    viewModel.saveProgress()
+                    viewModel.savePosition()
                 }
             }
             else -> {
                 val player = viewModel.player
                 while (true) {
-                    var duration = player.M()
+                    var duration = player.duration
                     if (duration == TIME_UNSET) {
                         duration = 0L
                     }
-                    val rawPosition = player.H()
+                    val rawPosition = player.currentPosition
                     val position = if (rawPosition < 0L) 0L else rawPosition
                     var buffered = 0.0f
                     // At duration 0 the fraction stays 0 and no division happens. For example,
                     // 30000 over 120000 gives 0.25, and anything past the duration clamps to 1.
                     if (duration > 0L) {
-                        buffered = (player.B().toFloat() / duration).coerceIn(0.0f, 1.0f)
+                        buffered = (player.bufferedPosition.toFloat() / duration).coerceIn(0.0f, 1.0f)
                     }
                     viewModel._uiState.update {
                         it.copy(positionMs = position, durationMs = duration, bufferedFraction = buffered)

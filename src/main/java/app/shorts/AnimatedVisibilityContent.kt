@@ -2,12 +2,13 @@ package app.shorts
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
-import app.player.PlayerContent
+import app.player2.PlaybackProgress
+import app.ui.screens.AppComposables.PlayerContent
 
 @Composable
 fun AnimatedVisibilityScope.AnimatedVisibilityContent(
     state: FeedState,
-    playback: PlaybackState,
+    playback: PlaybackProgress,
     onTogglePlay: () -> Unit,
     onNext: () -> Unit,
     onToggleLike: () -> Unit,

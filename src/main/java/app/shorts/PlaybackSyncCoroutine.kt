@@ -1,5 +1,6 @@
 package app.shorts
 
+import app.player2.PlaybackProgress
 import kotlinx.coroutines.delay
 
 /**
@@ -28,9 +29,9 @@ internal class PlaybackSyncCoroutine(
             else -> {
                 while (true) {
                     // Negative readings are clamped to zero before they are published.
-                    val position = viewModel.player.H().coerceAtLeast(0L)
-                    val duration = viewModel.player.M().coerceAtLeast(0L)
-                    val buffered = viewModel.player.B().coerceAtLeast(0L)
+                    val position = viewModel.player.currentPosition.coerceAtLeast(0L)
+                    val duration = viewModel.player.duration.coerceAtLeast(0L)
+                    val buffered = viewModel.player.bufferedPosition.coerceAtLeast(0L)
                     viewModel.progressState.value =
                         PlaybackProgress(position, duration, buffered)
                     delay(500)

@@ -17,15 +17,15 @@ class SearchLanguageAction(
             0 -> {
                 val lang = code as String?
                 val viewModel = this.viewModel
-                viewModel.subsOff = true
+                viewModel.manualSubs = true
                 viewModel.selectedSubs = lang
-                viewModel.applySubtitleTrack()
+                viewModel.applySubtitleSelection()
 
                 // Only an ActiveState records the chosen subtitle; any other state is left
                 // unchanged.
                 viewModel.uiState.update {
                     if (it is ActiveState) {
-                        it.copy(selectedSubs = lang)
+                        it.copy(selectedSubtitle = lang)
                     } else {
                         it
                     }
@@ -43,7 +43,7 @@ class SearchLanguageAction(
                         if (track != null) {
                             // The current position is passed on so the new audio track resumes
                             // where playback was.
-                            val l = viewModel.player.position()
+                            val l = viewModel.player.currentPosition
                             // Negative positions restart from the beginning.
                             viewModel.playAudio(track, if (l < 0L) 0L else l, false)
                         }

@@ -1,9 +1,20 @@
 package app.shorts
 
 import android.app.Application
+import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.media3.common.C
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MimeTypes
+import androidx.media3.common.Player
+import androidx.media3.datasource.DefaultHttpDataSource
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
+import androidx.media3.exoplayer.source.MediaSource
+import app.player2.PlaybackProgress
+import app.player2.ShortDetailLoadTask
 import app.data.AuthRepositoryProvider
 import app.player.PlayerEventRouter
 import com.doramasbr.tv.R
@@ -25,7 +36,7 @@ import java.util.Locale
 class ShortsViewModel(
     app: Application,
 ) : AndroidViewModel(app) {
-    private val curtasRepository = AuthRepositoryProvider.curtasRepository(app)
+    internal val curtasRepository = AuthRepositoryProvider.curtasRepository(app)
     internal val resumeRepository = AuthRepositoryProvider.resumeRepository(app)
     /**
      * The lock re-checks the field, so concurrent view models create the shared like repository at
@@ -39,14 +50,12 @@ class ShortsViewModel(
         ).also { AuthRepositoryProvider.likeRepository = it }
     }
     internal val historyRepository = AuthRepositoryProvider.shortsHistoryRepository(app)
-    internal val player: g4.d0_2 = run {
-        val builder = g4.o_2(app)
-        builder.b(z3.e_2(3))
-        c4.a_2.i(!builder.v)
-        builder.k = true
-        builder.a()
+    internal val player: ExoPlayer = run {
+        val builder = ExoPlayer.Builder(app)
+        builder.setHandleAudioBecomingNoisy(true)
+        builder.build()
     }
-    private val uiState = MutableStateFlow<ScreenState>(LoadingState)
+    internal val uiState = MutableStateFlow<ScreenState>(LoadingState)
     val uiStateFlow: StateFlow<ScreenState> = uiState.asStateFlow()
     internal val progressState = MutableStateFlow(PlaybackProgress.EMPTY)
     val progressFlow: StateFlow<PlaybackProgress> = progressState.asStateFlow()
@@ -87,15 +96,15 @@ class ShortsViewModel(
     internal var pendingNumber = -1
     internal var subsOff = true
     internal var manualSubs = false
-    private var selectedLang: String? = null
-    private var selectedSubs: String? = null
+    internal var selectedLang: String? = null
+    internal var selectedSubs: String? = null
 
     private var saveJob: Job? = null
     private var pollJob: Job? = null
 
     init {
-        player.l.a(playerListener)
-        player.d0(0)
+        player.addListener(playerListener)
+        player.repeatMode = Player.REPEAT_MODE_OFF
     }
 
     /**
@@ -103,8 +112,8 @@ class ShortsViewModel(
      */
     override fun onCleared() {
         cancelJobs()
-        player.X(playerListener)
-        player.W()
+        player.removeListener(playerListener)
+        player.release()
     }
 
     /**
@@ -113,7 +122,7 @@ class ShortsViewModel(
      */
     internal suspend fun saveProgress() {
         val number = episodeNumber
-        val position = player.H()
+        val position = player.currentPosition
         if (number > 0 && position > 0L) {
             resumeRepository.save(resumeKey(number), position)
         }
@@ -134,20 +143,20 @@ class ShortsViewModel(
         if (subs == null) {
             subLangState.value = ""
         }
-        val builder = t4.i_2(player.Q())
+        val builder = player.trackSelectionParameters.buildUpon()
         if (subs == null) {
-            builder.g(3, true)
+            builder.setTrackTypeDisabled(C.TRACK_TYPE_TEXT, true)
         } else {
-            builder.g(3, false)
-            builder.c(subs)
+            builder.setTrackTypeDisabled(C.TRACK_TYPE_TEXT, false)
+            builder.setPreferredTextLanguage(subs)
         }
-        player.e0(t4.j_2(builder))
+        player.trackSelectionParameters = builder.build()
     }
 
     fun showLocked() {
         cancelJobs()
-        player.c0(false)
-        player.m()
+        player.playWhenReady = false
+        player.stop()
         val free = pageSize
         // Never negative: itemCount 3 with pageSize 4 gives 0 locked, and 10 gives 6.
         val locked = (itemCount - free).coerceAtLeast(0)
@@ -179,49 +188,30 @@ class ShortsViewModel(
 
         val subtitles = audio.subs.map { lang ->
             val uri = Uri.parse(curtasRepository.subtitleUrl(audio.episodeId, lang))
-            val subtitleBuilder = h6.v_2()
-            subtitleBuilder.b = uri
-            subtitleBuilder.c = z3.f0_2.l("text/vtt")
-            subtitleBuilder.d = lang
-            z3.y_2(subtitleBuilder)
+            val subtitleBuilder = MediaItem.SubtitleConfiguration.Builder(uri)
+            subtitleBuilder.setMimeType(MimeTypes.TEXT_VTT)
+            subtitleBuilder.setLanguage(lang)
+            subtitleBuilder.build()
         }
-        val clipping = x4.q_2()
-        u5.a_2()
-        val live = z3.t_2()
-        val requestMetadata = z3.w_2.a
         val hlsUri = Uri.parse(audio.hls)
-        val localConfiguration = z3.v_2(
-            hlsUri,
-            null,
-            null,
-            Collections.emptyList(),
-            b8.g0_2.k(subtitles),
-            -9223372036854775807L,
-        )
-        val mediaItem = z3.z_2(
-            "",
-            z3.s_2(clipping),
-            localConfiguration,
-            z3.u_2(live),
-            z3.c0_2.y,
-            requestMetadata,
-        )
+        val mediaItem = MediaItem.Builder()
+            .setUri(hlsUri)
+            .setSubtitleConfigurations(subtitles)
+            .build()
 
-        val httpFactory = e4.m_2()
-        httpFactory.m = true
+        val httpFactory = DefaultHttpDataSource.Factory()
+        httpFactory.setAllowCrossProtocolRedirects(true)
         val token = authToken
         // The token is sent unchanged as the Authorization value; a null or blank token sends no
         // header.
         val headers = if (!token.isNullOrBlank()) mapOf("Authorization" to token) else emptyMap()
         if (headers.isNotEmpty()) {
-            httpFactory.a(headers)
+            httpFactory.setDefaultRequestProperties(headers)
         }
-        val mediaSource: q4.a_2 = q4.n_2(httpFactory).b(mediaItem)
-        player.k0()
+        val mediaSource: MediaSource = DefaultMediaSourceFactory(httpFactory).createMediaSource(mediaItem)
         val sources = Collections.singletonList(mediaSource)
-        player.k0()
-        player.a0(sources)
-        player.V()
+        player.setMediaSources(sources)
+        player.prepare()
         applySubtitleSelection()
 
         var startAt = startPositionMs
@@ -233,9 +223,9 @@ class ShortsViewModel(
             startAt = 0L
         }
         if (startAt > 0L) {
-            player.p(5, startAt)
+            player.seekTo(startAt)
         }
-        player.c0(true)
+        player.playWhenReady = true
 
         val index = episodes.indexOfFirst { it.number == episodeNumber }
         val current = episodes.firstOrNull { it.number == episodeNumber }
@@ -263,7 +253,7 @@ class ShortsViewModel(
             selectedSubs,
             episodeItems,
             autoPlayEnabled,
-            player.j(),
+            player.isPlaying,
             true,
         )
 
@@ -291,6 +281,48 @@ class ShortsViewModel(
             ?: return
         playAudio(audio, 0L, true)
     }
+
+    fun appContext(): Context = getApplication()
+
+    // The names the player listener and the loader use for members above.
+    internal val screenState get() = uiState
+    internal val subtitleText get() = subLangState
+    internal val currentEpisodeNumber get() = episodeNumber
+    internal var autoSubs: Boolean
+        get() = !subsOff
+        set(value) { subsOff = !value }
+    fun stopProgressSync() = cancelJobs()
+    fun setBuffering(buffering: Boolean) = updateBuffering(buffering)
+    val episodeLoader = EpisodeLoader()
+
+    /** Plays episode numbers through the lock decision. */
+    inner class EpisodeLoader {
+        fun load(number: Int) = selectEpisode(number)
+    }
+
+    /** Loads the curta's detail, then opens episode [number], or the first one when it is missing. */
+    fun load(shortId: String, number: Int) {
+        pendingNumber = -1
+        viewModelScope.launch {
+            ShortDetailLoadTask().loadDetail(this@ShortsViewModel, shortId, number)
+            if (pendingNumber > 0) selectEpisode(pendingNumber)
+        }
+    }
+
+    /** The lock decision: a locked episode shows the lock; a free one plays and enters the history. */
+    fun selectEpisode(number: Int) {
+        if (episodes.none { it.number == number }) return
+        episodeNumber = number
+        if (episodes.first { it.number == number }.locked) {
+            showLocked()
+            return
+        }
+        viewModelScope.launch { ShortsSyncCoroutine(1, this@ShortsViewModel, number).run() }
+        reloadEpisode()
+    }
+
+    /** After a 403 on the stream the detail is loaded again, so an episode now locked shows the lock. */
+    fun refreshStream() = load(seriesSlug, episodeNumber)
 
     private fun cancelJobs() {
         pollJob?.cancel()

@@ -3,7 +3,7 @@ package app.shorts
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
-import app.ui.screens.SelectableChip
+import app.ui.screens.AppComposables.SelectableChip
 import com.doramasbr.tv.R
 
 /**
@@ -12,7 +12,7 @@ import com.doramasbr.tv.R
 @Composable
 internal fun AudioOptionsContent(
     state: ActiveState,
-    onSelect: (ShortAudioTrack) -> Unit,
+    onSelect: (ShortAudioOption) -> Unit,
 ) {
     state.audios.forEach { audio ->
         val isSelected = audio.selected
@@ -43,8 +43,8 @@ internal fun SubtitleOptionsContent(
         onClick = onOffClick,
     )
     state.subtitles.forEach { subtitle ->
-        val isSelected = selectedSubtitle == subtitle.languageCode
-        val onClick = remember(onSelect, subtitle) { { onSelect(subtitle.languageCode) } }
+        val isSelected = selectedSubtitle == subtitle.code
+        val onClick = remember(onSelect, subtitle) { { onSelect(subtitle.code) } }
         SelectableChip(
             label = subtitle.label,
             isSelected = isSelected,

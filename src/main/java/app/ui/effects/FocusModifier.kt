@@ -6,12 +6,14 @@ import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.spring
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.GraphicsLayerScope
@@ -26,9 +28,9 @@ import app.ui.detail.focusBorderBrush
 internal class FocusModifier(
     private val focusedScale: Float,
     private val shape: Shape,
-) : @Composable Modifier.() -> Modifier {
+) {
     @Composable
-    override fun invoke(modifier: Modifier): Modifier {
+    operator fun invoke(modifier: Modifier): Modifier {
         val focusFillBrush = remember {
             focusBorderBrush()
         }
@@ -68,7 +70,7 @@ internal class FocusModifier(
             visuallyAdjustedModifier.then(Modifier)
         }
         // The border is not animated: it appears at once while scale and glow still spring.
-        val focusedModifier = if (isFocused.value) {
+        val focusedModifier = if (isFocused.value == true) {
             glowModifier.then(Modifier.border(Dimens.FocusBorderWidth, focusFillBrush, shape))
         } else {
             glowModifier
@@ -76,3 +78,7 @@ internal class FocusModifier(
         return focusedModifier
     }
 }
+
+/** Scales the element to [focusedScale] while it has focus, with FocusModifier's glow and border. */
+fun Modifier.scaleOnFocus(focusedScale: Float): Modifier =
+    composed { FocusModifier(focusedScale, CircleShape)(this) }

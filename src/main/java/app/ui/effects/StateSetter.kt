@@ -2,7 +2,7 @@ package app.ui.effects
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusState
-import app.player3.PlayerState
+import app.player2.PlayerState
 
 // Writes a callback's argument into [state]. kind: 0, 3, 6, 7 = FocusState.isFocused,
 // 5 = FocusState.hasFocus, 1 = toggles the Boolean state (argument ignored),

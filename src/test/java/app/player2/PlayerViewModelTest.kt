@@ -1,0 +1,113 @@
+package app.player2
+
+import android.media.MediaCodecInfo
+import android.media.MediaFormat
+import android.os.Looper
+import android.view.KeyEvent
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.media3.common.MimeTypes
+import app.data.AuthRepositoryProvider
+import com.melrelin.app.StubServer
+import com.melrelin.app.core.data.Session
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowMediaCodecList
+
+/** The player through its view model against the stand-in: a movie, an episode, a live channel. */
+@RunWith(RobolectricTestRunner::class)
+class PlayerViewModelTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
+            Thread.sleep(10)
+        }
+        assertTrue(done())
+    }
+
+    /**
+     * Robolectric has no codecs: pass-through H.264 and AAC decoders (what media3's
+     * ShadowMediaCodecConfig sets up; its test-utils-robolectric is not served here), so the
+     * clip's tracks count as supported.
+     */
+    private fun installDecoders() {
+        for ((name, mime) in listOf("test.avc" to MimeTypes.VIDEO_H264, "test.aac" to MimeTypes.AUDIO_AAC)) {
+            val format = MediaFormat().apply { setString(MediaFormat.KEY_MIME, mime) }
+            val caps = MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(format).setIsEncoder(false)
+            if (mime == MimeTypes.VIDEO_H264) caps.setColorFormats(intArrayOf(MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible))
+            ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName(name).setCapabilities(caps.build()).build())
+            // Audio comes out as whole PCM frames, so the sink never reads a half frame.
+            ShadowMediaCodec.addDecoder(name, ShadowMediaCodec.CodecConfig(100_000, 100_000) { input, output ->
+                if (mime == MimeTypes.AUDIO_AAC) input.limit(input.position() + input.remaining() / 8 * 8)
+                output.put(input)
+            })
+        }
+    }
+
+    @Before
+    fun signIn() {
+        installDecoders()
+        StubServer.call("_test/reset", "POST")
+        runBlocking { AuthRepositoryProvider.sessionRepository(app).save(Session("demo", "demo123")) }
+    }
+
+    @Test
+    fun movieResumesTenSecondsEarlyPlaysAndSendsHeartbeat() {
+        val resume = AuthRepositoryProvider.resumeRepository(app)
+        runBlocking { resume.save(101, 12_000L) }
+        val vm = PlayerViewModel(app)
+        vm.startPlayback(101, StreamType.VOD, "mp4", -1)
+        waitFor { vm.mainState.value is Active && vm.player.isPlaying }
+        val start = vm.player.currentPosition
+        assertTrue("resumed at $start", start in 2_000L..3_000L)
+        waitFor { vm.player.currentPosition > start }
+        // The movie's details fill in the title.
+        waitFor { (vm.mainState.value as Active).title == "Fuga pelo Cerrado" }
+        waitFor { "\"stream_id\": \"101\"" in StubServer.call("_test/heartbeats") }
+        runBlocking { vm.saveResume() }
+        assertTrue(runBlocking { resume.position(101) } > start)
+        // The audio menu lists the clip's two tracks; choosing the other one selects it.
+        waitFor { vm.epgState.value.audio.size == 2 }
+        val other = vm.epgState.value.audio.map { it as TrackOption }.first { !it.selected }
+        vm.selectTrack(other)
+        waitFor { vm.epgState.value.audio.any { (it as TrackOption).id == other.id && it.selected } }
+    }
+
+    @Test
+    fun episodeEndsAndTheNextOneFollows() {
+        val vm = PlayerViewModel(app)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { components.DoramaItemRow.PlayerDetailsPanel("episode", 201101, "mkv", {}, {}, 201, vm) }
+        waitFor { vm.episodeOptionsState.value.size == 5 }
+        // The 4 s clip ends and the second episode of the season starts.
+        waitFor { vm.episodeOptionsState.value.singleOrNull { it.current }?.id == 201102 && vm.player.isPlaying }
+    }
+
+    @Test
+    fun liveChannelShowsProgrammeNowAndTheUpKeyZaps() {
+        val vm = PlayerViewModel(app)
+        waitFor { vm.seasonsState.value.size == 4 }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { components.DoramaItemRow.PlayerDetailsPanel("live", 301, "", {}, {}, -1, vm) }
+        waitFor { (vm.mainState.value as? Active)?.nowTitle != null }
+        assertEquals("Canal Aurora Notícias", (vm.mainState.value as Active).channel?.name)
+        // The controls are showing, so one press of UP changes channel.
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) {
+            activity.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_DPAD_UP))
+        }
+        waitFor { (vm.mainState.value as? Active)?.channel?.streamId == 302 }
+    }
+}
