@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.rememberScrollState
@@ -22,7 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import theme.TvVerticalPadding
+import app.ui.effects.Dimens.TvVerticalPadding
 
 /**
  * Layout responsivo:
@@ -42,7 +43,7 @@ internal fun BoxWithConstraintsScope.ResponsiveLoginLayout(
     if (isWide) {
         // ─── LAYOUT LADO A LADO (TV, tablet landscape) ────────────────────
         Column(
-            modifier = v.b_2.j(Modifier.fillMaxSize())
+            modifier = Modifier.fillMaxSize().systemBarsPadding()
                 .padding(horizontal = horizontalPad, vertical = if (forceWide) TvVerticalPadding else 20.dp)
         ) {
             // The header row keeps its natural height. The row below takes all the remaining
@@ -88,7 +89,7 @@ internal fun BoxWithConstraintsScope.ResponsiveLoginLayout(
     } else {
         // ─── LAYOUT EM COLUNA (mobile, tablet portrait) ───────────────────
         Column(
-            modifier = v.b_2.j(Modifier.fillMaxSize().verticalScroll(rememberScrollState()))
+            modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).systemBarsPadding()
                 .padding(horizontal = horizontalPad, vertical = 24.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {

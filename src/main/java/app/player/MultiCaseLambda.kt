@@ -1,15 +1,6 @@
 package app.player
 
-import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.composableLambdaInstance
-import app.common.ContentKeyLambda
-import app.indexing.IndexedKeyLambda
-import app.ui.nav.ContentRenderer
-import app.screens.GenreRowHeader
 import login.Field
 import login.LoginUiState
 import login.LoginViewModel
@@ -31,19 +22,7 @@ class MultiCaseLambda(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?) {
         when (branch) {
-            // graphicsLayer block driven by three animated values.
-            0 -> {
-                val translationXState = first as State<*>
-                val scaleState = second as State<*>
-                val alphaState = third as State<*>
-                val scope = value as i1.o0_2
-                // Each State value is read as a Number, so Int and Float animations both convert
-                // through toFloat.
-                scope.e((translationXState.value as Number).toFloat())
-                scope.f((translationXState.value as Number).toFloat())
-                scope.l((scaleState.value as Number).toFloat())
-                scope.n((alphaState.value as Number).toFloat())
-            }
+            // Kinds 0, 3 and 5 (no caller in the app) wait in MultiCaseLambdaLists.kt, out of the build.
             // The drag-end handler calls onDismiss with the final value before the two flags are
             // set.
             1 -> {
@@ -75,21 +54,6 @@ class MultiCaseLambda(
                     }
                 }
             }
-            // LazyColumn content: one item per title.
-            3 -> {
-                val titles = first as List<*>
-                val favoriteIds = second as Int?
-                val onFavorite = third as (Int) -> Unit
-                val scope = value as LazyListScope
-                // With a null key, items are identified by their position. An empty list emits no
-                // items.
-                scope.items(
-                    count = titles.size,
-                    key = null,
-                    contentType = GenreRowHeader(titles, 16),
-                    itemContent = composableLambdaInstance(-632812321, true, ContentRenderer(titles, favoriteIds, onFavorite, 1)) as @Composable LazyItemScope.(Int) -> Unit,
-                )
-            }
             // The seek drag-end handler seeks to the final value first, then clears the dragging
             // flag and reports false to onSeekDelta.
             4 -> {
@@ -100,22 +64,6 @@ class MultiCaseLambda(
                 onSeekTo(rotation)
                 dragging.value = false
                 onSeekDelta(false)
-            }
-            // LazyRow content: one keyed item per category.
-            else -> {
-                val categories = first as List<*>
-                val contents = second as String?
-                val onTap = third as (Int) -> Unit
-                val scope = value as LazyListScope
-                // A new key lambda is built each time the content block runs, and items are keyed
-                // per category.
-                val key = ContentKeyLambda(13)
-                scope.items(
-                    count = categories.size,
-                    key = IndexedKeyLambda(16, key, categories),
-                    contentType = GenreRowHeader(categories, 27),
-                    itemContent = composableLambdaInstance(-632812321, true, ContentRenderer(categories, contents, onTap, 3)) as @Composable LazyItemScope.(Int) -> Unit,
-                )
             }
         }
     }

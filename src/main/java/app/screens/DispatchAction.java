@@ -5,14 +5,14 @@ import app.catalog.ItemFormat;
 import com.melrelin.app.core.data.DoramaDetail;
 import com.melrelin.app.core.data.DoramaEpisode;
 import com.melrelin.app.core.data.StoreItem;
-import errors.IllegalLoginResultException;
+import androidx.compose.runtime.MutableState;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import login.LoginMode;
+import login.Field;
 import login.LoginUiState;
 import login.LoginViewModel;
-import app.state.h2_2;
 
 /**
  * A no-argument action whose meaning depends on variant. 0 plays a detail's episode, 1 opens a
@@ -38,7 +38,7 @@ public final class DispatchAction implements Function0 {
          DoramaDetail detail = (DoramaDetail) this.first;
          Function1 onEpisode = (Function1) this.second;
          Function0 onNoEpisode = (Function0) this.third;
-         DoramaEpisode episode = (DoramaEpisode) w8.o_2.t1(detail.getEpisodes());
+         DoramaEpisode episode = (DoramaEpisode) kotlin.collections.CollectionsKt.firstOrNull(detail.getEpisodes());
          String id;
          if (episode != null) {
             id = episode.getId();
@@ -59,13 +59,13 @@ public final class DispatchAction implements Function0 {
          Function1 onStoreItem = (Function1) this.third;
          // Any format other than SHORT is treated as a store item. A null shortId or storeItem
          // makes the action do nothing.
-         if (spotlight.format == ItemFormat.SHORT) {
-            String shortId = spotlight.shortId;
+         if (spotlight.getFormat() == ItemFormat.SHORT) {
+            String shortId = spotlight.getShortId();
             if (shortId != null) {
                onShort.invoke(shortId);
             }
          } else {
-            StoreItem storeItem = spotlight.storeItem;
+            StoreItem storeItem = spotlight.getDorama();
             if (storeItem != null) {
                onStoreItem.invoke(storeItem);
             }
@@ -75,19 +75,19 @@ public final class DispatchAction implements Function0 {
       default: {
          LoginUiState state = (LoginUiState) this.first;
          LoginViewModel viewModel = (LoginViewModel) this.second;
-         h2_2 modeState = (p0.w0_2) this.third;
+         MutableState modeState = (MutableState) this.third;
          // A press while the state is loading does nothing.
-         if (!state.loading) {
-            // Ordinal 0 submits primaryValue and ordinal 1 submits secondaryValue. Any other
-            // LoginMode throws IllegalLoginResultException.
-            int ordinal = ((LoginMode) modeState.getValue()).ordinal();
+         if (!state.getLoading()) {
+            // Ordinal 0 (Username) and ordinal 1 (Password) lose their last character. Any other
+            // Field throws NoWhenBranchMatchedException.
+            int ordinal = ((Field) modeState.getValue()).ordinal();
             if (ordinal != 0) {
                if (ordinal != 1) {
-                  throw new IllegalLoginResultException();
+                  throw new NoWhenBranchMatchedException();
                }
-               viewModel.submitSecondary(q9.g_2.r0(state.secondaryValue));
+               viewModel.updatePassword(kotlin.text.StringsKt.dropLast(state.getPassword(), 1));
             } else {
-               viewModel.submitPrimary(q9.g_2.r0(state.primaryValue));
+               viewModel.updateUsername(kotlin.text.StringsKt.dropLast(state.getUsername(), 1));
             }
          }
          return Unit.INSTANCE;

@@ -2,12 +2,12 @@ package app.screens
 
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import app.ui.detail2.CategoryCard
-import app.content.BlogPostHeader
+import app.catalog.CatalogItem as BlogPostHeader
 import app.catalog.Curta
 import app.catalog.DoramaItem
 import app.catalog.SerieItem
 import app.novelas.AllNovelasOrigin
-import app.novelas.NovaOrigin
+import app.novelas.NovelaOrigin
 import app.novelas.NovelaListItem
 import app.novelas.NovelasUiState
 import app.novelas.NovelasViewModel
@@ -60,14 +60,14 @@ class ShortsActionLambda(
         (third as CoroutineScope).launch(block = CacheResetJob(fourth as LazyGridState, null, 9))
       }
       3 -> { // store tab pick
-        (first as NovelasViewModel).selectOrigin(second as NovaOrigin)
+        (first as NovelasViewModel).selectOrigin(second as NovelaOrigin)
         (third as CoroutineScope).launch(block = CacheResetJob(fourth as LazyGridState, null, 11))
       }
       // The All tab routes the id to the second callback, and every other tab routes it to the
       // fourth.
       4 -> { // list row tap
         val item = third as NovelaListItem
-        ((if ((first as NovelasUiState).tab == AllNovelasOrigin) second else fourth) as (Any?) -> Unit).invoke(item.novelaId)
+        ((if ((first as NovelasUiState).tab == AllNovelasOrigin) second else fourth) as (Any?) -> Unit).invoke(item.id)
       }
       5 -> { // episode chip tap
         val detail = third as ShortDetail
