@@ -16,8 +16,8 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.theme.TextPrimary
-import app.theme.TextSecondary
+import app.ui.effects.Colors.TextPrimary
+import app.ui.effects.Colors.TextSecondary
 import app.ui.home.HomeScreens
 import com.doramasbr.tv.R
 import com.melrelin.app.core.data.LiveStream
@@ -62,7 +62,7 @@ class ChannelNowNext private constructor(
                     Text(stream.name ?: stringResource(R.string.label_channel), color = TextPrimary, overflow = TextOverflow.Ellipsis, maxLines = 1, style = MaterialTheme.typography.titleLarge)
                     when (state) {
                         EpgState.Loading -> GuideStatusLine(stringResource(R.string.loading))
-                        EpgState.Unavailable -> GuideStatusLine(stringResource(R.string.guide_unavailable))
+                        EpgState.Empty -> GuideStatusLine(stringResource(R.string.guide_unavailable))
                         is EpgState.Loaded -> { val (current, next) = findCurrentAndNext(state.programmes, value); Text(stringResource(R.string.guide_now_value, current?.title?.takeIf { it.isNotBlank() } ?: "—"), color = TextPrimary, overflow = TextOverflow.Ellipsis, maxLines = 1, style = MaterialTheme.typography.bodyMedium); Text(stringResource(R.string.guide_next_value, next?.title?.takeIf { it.isNotBlank() } ?: "—"), color = TextSecondary, overflow = TextOverflow.Ellipsis, maxLines = 1, style = MaterialTheme.typography.bodyMedium) }
                     }
                 } }

@@ -33,7 +33,7 @@ internal class ActionHandler(
             4 -> { val ctx = o as Context; val pv = PlayerView(ctx); pv.setPlayer((target as NovelasPlayerViewModel).player); pv.setUseController(true); pv.setShowBuffering(1); return pv }
             // The exception is not kept; only the failed flag records it.
             5 -> { val ex = o as IOException; (target as ErrorState).failed = true; return Unit }
-            else -> { val p = o as FocusProperties; val focusRequester = target as FocusRequester; p.a(focusRequester); return Unit }
+            else -> { val p = o as FocusProperties; val focusRequester = target as FocusRequester; p.down = focusRequester; return Unit }
         }
     }
 }

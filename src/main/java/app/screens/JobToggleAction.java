@@ -1,12 +1,19 @@
 package app.screens;
 
-import androidx.lifecycle.j0;
+import androidx.lifecycle.ViewModelKt;
+import androidx.media3.exoplayer.ExoPlayer;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Runs one of three actions picked by mode. Mode 0 resets and restarts playback, mode 1 seeks
  * backward, and every other mode seeks forward.
  */
-public final class JobToggleAction implements i9.a_2 {
+public final class JobToggleAction implements kotlin.jvm.functions.Function0<Unit> {
 
     public final DetailViewModel viewModel;
     public final int mode;
@@ -17,38 +24,36 @@ public final class JobToggleAction implements i9.a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (mode) {
             case 0: {
                 // Reset the UI state, restart the player and relaunch both jobs.
-                v9.n0_2 uiState = viewModel.uiState;
+                MutableStateFlow<DoramaPlayerUiState> uiState = viewModel.getUiState();
                 DoramaPlayerUiState initialState = new DoramaPlayerUiState();
-                uiState.k(null, initialState);
-                g4.d0_2 player = viewModel.player;
-                player.V();
-                player.c0(true);
-                s9.h1_2 detailJob = viewModel.detailJob;
+                uiState.setValue(initialState);
+                ExoPlayer player = viewModel.getPlayer();
+                player.prepare();
+                player.setPlayWhenReady(true);
+                Job detailJob = viewModel.getDetailJob();
                 // Each old job gets c(null) before its field is overwritten, so no running job is
                 // left without a reference. streamJob below follows the same order.
                 if (detailJob != null) {
-                    detailJob.c(null);
+                    detailJob.cancel(null);
                 }
-                viewModel.detailJob = s9.z_2.p(
-                        j0.k(viewModel),
-                        null,
-                        null,
-                        new PlaybackTracker(viewModel, null, 2),
-                        3);
-                s9.h1_2 streamJob = viewModel.streamJob;
+                viewModel.setDetailJob(BuildersKt.launch(
+                        ViewModelKt.getViewModelScope(viewModel),
+                        EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT,
+                        new PlaybackTracker(viewModel, 2)));
+                Job streamJob = viewModel.getStreamJob();
                 if (streamJob != null) {
-                    streamJob.c(null);
+                    streamJob.cancel(null);
                 }
-                viewModel.streamJob = s9.z_2.p(
-                        j0.k(viewModel),
-                        null,
-                        null,
-                        new PlaybackTracker(viewModel, null, 3),
-                        3);
+                viewModel.setStreamJob(BuildersKt.launch(
+                        ViewModelKt.getViewModelScope(viewModel),
+                        EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT,
+                        new PlaybackTracker(viewModel, 3)));
                 break;
             }
             case 1:
@@ -59,6 +64,6 @@ public final class JobToggleAction implements i9.a_2 {
                 viewModel.seekBy(10000L);
                 break;
         }
-        return v8.t_2.a;
+        return Unit.INSTANCE;
     }
 }

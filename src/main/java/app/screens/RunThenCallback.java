@@ -22,11 +22,11 @@ public final class RunThenCallback implements Function0 {
    public final Object invoke() {
       switch (this.variant) {
       case 0:
-         this.viewModel.release();
+         this.viewModel.saveResume();
          this.callback.invoke();
          break;
       default:
-         this.viewModel.release();
+         this.viewModel.saveResume();
          this.callback.invoke();
          break;
       }

@@ -1,7 +1,7 @@
 package app.screens;
 
 /** Continuation state for {@link DetailViewModel#loadDetail}. */
-public final class ViewModelContinuation extends b9.c_2 {
+public final class ViewModelContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     /**
      * owner is the view model that each resume re-enters.
      */
@@ -10,7 +10,7 @@ public final class ViewModelContinuation extends b9.c_2 {
     public int label;
     public DetailViewModel viewModel;
 
-    public ViewModelContinuation(DetailViewModel viewModel, b9.c_2 continuation) {
+    public ViewModelContinuation(DetailViewModel viewModel, kotlin.coroutines.Continuation<Object> continuation) {
         super(continuation);
         this.owner = viewModel;
     }

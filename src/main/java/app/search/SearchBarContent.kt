@@ -15,9 +15,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.components.IconActionButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import app.ui.effects.Dimens
 import com.doramasbr.tv.R
-import com.google.crypto.tink.shaded.protobuf.r1_2
 
 /**
  * uiStateFlow picks the layout: false puts the on-screen keyboard beside the results, true shows a
@@ -30,7 +31,7 @@ internal fun SearchBarContent(
     searchViewModel: SearchViewModel,
     presentation: () -> Unit,
     modifier: Boolean,
-    recordSortOrder: (Any) -> Unit,
+    recordSortOrder: (String) -> String,
     onOpen: (Any) -> Unit,
     onSelect: (Any) -> Unit,
     mutableStateOf: (Any) -> Unit,
@@ -64,14 +65,14 @@ internal fun SearchBarContent(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 IconActionButton(
-                    r1_2.G(),
+                    Icons.AutoMirrored.Filled.ArrowBack,
                     stringResource(R.string.action_back),
                     presentation,
                     size = 44
                 )
                 // Edits go through setQuery, which cancels any running search before a new one
                 // starts.
-                SearchQueryField(uiState.value.query, searchViewModel::setQuery, Modifier.weight(1f))
+                SearchInput(uiState.value.query, searchViewModel::setQuery, Modifier.weight(1f))
             }
             Spacer(Modifier.height(16.dp))
             SearchResults(

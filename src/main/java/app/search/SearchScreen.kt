@@ -61,14 +61,14 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.data.resolvePosterUrl
 import app.ui.effects.Dimens
-import app.theme.Doramas2Palette
-import app.theme.LocalIsOnTv
-import app.theme.LocalReducedMotion
+import app.ui.effects.Colors as Doramas2Palette
+import app.ui.effects.LocalIsTv as LocalIsOnTv
+import app.ui.effects.AppThemeDefaults.LocalReducedMotion
 import app.ui.components.PosterArtwork
 import app.ui.components.TvIconButton
 import app.ui.focusHighlight
-import app.ui.tvFocusScale
-import app.ui.tvFocusable
+import app.ui.focusScale as tvFocusScale
+import app.ui.cardFocus as tvFocusable
 import com.doramasbr.tv.R
 
 // Letters and digits shown on the on-screen keyboard.
@@ -432,7 +432,7 @@ fun SearchScreen(
     onOpenCurta: (String) -> Unit,
     onBack: () -> Unit,
     viewModel: SearchViewModel = LocalContext.current.let { context ->
-        viewModel(factory = viewModelFactory { initializer { SearchViewModel(context) } })
+        viewModel(factory = viewModelFactory { initializer { app.nav.ContextLambdas(context, 8)(null) as SearchViewModel } })
     },
 ) {
     val state by viewModel.uiState.collectAsState()
@@ -448,8 +448,8 @@ fun SearchScreen(
             Row(modifier = Modifier.fillMaxSize()) {
                 SearchKeyboard(
                     query = state.query,
-                    onKeyClick = { key -> viewModel.search(state.query + key) },
-                    onBackspace = { viewModel.search(state.query.dropLast(1)) },
+                    onKeyClick = { key -> viewModel.setQuery(state.query + key) },
+                    onBackspace = { viewModel.setQuery(state.query.dropLast(1)) },
                     onBack = onBack,
                 )
                 SearchResults(
@@ -469,7 +469,7 @@ fun SearchScreen(
             ) {
                 SearchInput(
                     query = state.query,
-                    onQueryChange = { viewModel.search(it) },
+                    onQueryChange = { viewModel.setQuery(it) },
                     modifier = Modifier.fillMaxWidth(),
                 )
                 SearchResults(
