@@ -12,20 +12,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.melrelin.app.waitFor
 
 /** The novelas list: genre facets, a genre's short novelas, a long-novela tab; the detail's first episode. */
 @RunWith(RobolectricTestRunner::class)
 class NovelasViewModelTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(done())
-    }
 
     @Test
     fun genresThenAGenreThenALongNovelaTab() {

@@ -12,18 +12,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.melrelin.app.waitFor
 
 /** The dorama detail: plot, cast and episodes of a series, and the error of an unknown one. */
 @RunWith(RobolectricTestRunner::class)
 class DoramaDetailViewModelTest {
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(done())
-    }
 
     @Test
     fun detailShowsPlotCastAndEpisodesOrTheError() {

@@ -16,20 +16,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.melrelin.app.waitFor
 
 /** The dorama player: resume 10 s early, seek 10 s, the next episode at the end, the history entry. */
 @RunWith(RobolectricTestRunner::class)
 class DoramaPlayerTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(done())
-    }
 
     @Test
     fun resumesSeeksGoesOnAndRecordsHistory() {
