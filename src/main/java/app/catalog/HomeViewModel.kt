@@ -42,6 +42,8 @@ class HomeViewModel(app: Application) : AndroidViewModel(app) {
 
     private val _uiState = MutableStateFlow(HomeUiState())
     val uiState: StateFlow<HomeUiState> = _uiState.asStateFlow()
+    /** Written by app.loading.StateCollector kind 4 ("Continuar assistindo" kept to saved positions). */
+    internal val continueState get() = _uiState
 
     /** O destaque promocional só é oferecido uma vez por instância. */
     private var featuredShown = false

@@ -4,20 +4,21 @@ package app.editor
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.pointer.PointerInputScope
-import androidx.lifecycle.b0_2
+import androidx.compose.foundation.text.TextDragObserver as GestureObserver
+import androidx.compose.foundation.text.detectDownAndDragGesturesWithObserver
 import androidx.lifecycle.viewModelScope
 import app.shorts.CurtasUiState
 import app.curtas.CurtasViewModel
 import app.shorts.Genre
 import app.screens.DetailViewModel
 import app.screens.DoramaPlayerUiState
-import app.navigation.TabEntry
+import androidx.navigation.NavBackStackEntry as TabEntry
 import app.novelas.NovelasPlayerUiState
 import app.novelas.NovelasPlayerViewModel
 import app.state.EntryList
-import app.tabs.Tabs
+import androidx.navigation.compose.DialogNavigator as Tabs
+import app.coroutines.SuspendTaskCoroutine
 import app.tasks.ResumeJob
-import app.tasks.StartJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
@@ -28,7 +29,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  * One suspend lambda serving five jobs chosen by kind; subject, primary and secondary hold
  * different captures for each kind, as the casts in create show.
  */
-class BackgroundJob(
+internal class BackgroundJob(
     subject: Any?,
     val primary: Any?,
     val secondary: Any?,
@@ -85,14 +86,10 @@ class BackgroundJob(
                 val scope = subject as CoroutineScope
                 val pointerScope = primary as PointerInputScope?
                 val observer = secondary as GestureObserver?
-                scope.launch(
-                    start = CoroutineStart.UNDISPATCHED,
-                    block = GestureJob(pointerScope, observer, null, 1),
-                )
+                // The press loop and the drag loop, both in foundation's own form.
                 return scope.launch(
                     start = CoroutineStart.UNDISPATCHED,
-                    block = GestureJob(pointerScope, observer, null, 2),
-                )
+                ) { pointerScope!!.detectDownAndDragGesturesWithObserver(observer!!) }
             }
 
             1 -> {
@@ -101,8 +98,8 @@ class BackgroundJob(
                 // Pops each entry in the set that is neither on the current navigation stack nor
                 // in shown; current() is read again on every step.
                 for (next in (subject as MutableState<*>).value as Set<TabEntry>) {
-                    if (!(tabs.current().navigation.stack.value as List<*>).contains(next) && !shown.contains(next)) {
-                        tabs.current().pop(next)
+                    if (!(tabs.backStack.value as List<*>).contains(next) && !shown.contains(next)) {
+                        tabs.onTransitionComplete(next)
                     }
                 }
                 return Unit
@@ -114,12 +111,12 @@ class BackgroundJob(
                 // stored as null, and the UI state is reset before the resume job starts.
                 if (!viewModel.seekPending) {
                     viewModel.seekPending = true
-                    viewModel.episodeId = (primary as String?)
+                    viewModel.episodeId = (primary as String)
                     val s = secondary as String?
                     viewModel.seriesUrl = s?.takeIf { r -> !r.isBlank() }
-                    viewModel.uiStateFlow.value = DoramaPlayerUiState()
+                    viewModel.uiState.value = DoramaPlayerUiState()
                     viewModel.viewModelScope.launch(
-                        block = ResumeJob(viewModel, (primary as String?), null, 11),
+                        block = ResumeJob(viewModel, (primary as String)),
                     )
                 }
                 return Unit
@@ -127,20 +124,20 @@ class BackgroundJob(
 
             3 -> {
                 val viewModel = subject as NovelasPlayerViewModel
-                val episodeId = primary as String?
+                val episodeId = primary as String
                 if (!viewModel.playing) {
                     viewModel.playing = true
                     viewModel.currentEpisodeId = episodeId
-                    viewModel.mutableState.value = NovelasPlayerUiState()
+                    viewModel.uiState.value = NovelasPlayerUiState()
                     val s = secondary as String?
                     s?.takeIf { o -> !o.isBlank() }?.let { saved ->
-                        viewModel.viewModelScope.launch(
-                            block = b0_2(viewModel, saved, episodeId, null, 12),
-                        )
+                        viewModel.viewModelScope.launch {
+                            viewModel.recordHistory(saved, episodeId)
+                        }
                     }
-                    viewModel.viewModelScope.launch(
-                        block = StartJob(viewModel, episodeId, null, 26),
-                    )
+                    viewModel.viewModelScope.launch {
+                        SuspendTaskCoroutine(viewModel, episodeId, 26).invoke(this)
+                    }
                 }
                 return Unit
             }

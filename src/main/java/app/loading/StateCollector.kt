@@ -1,6 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.loading
 
-import app.loading.u2_2
+import androidx.compose.ui.platform.MotionDurationScaleImpl as u2_2
+import androidx.compose.foundation.interaction.FocusInteraction
+import androidx.compose.foundation.interaction.HoverInteraction
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.foundation.text.input.internal.InputMethodManagerImpl
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import kotlinx.coroutines.flow.internal.AbortFlowException
 import android.os.Build
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -10,12 +19,11 @@ import com.melrelin.app.core.data.ResumeRepository
 import com.melrelin.app.core.data.SeriesHistoryEntry
 import com.melrelin.app.core.data.ShortHistoryEntry
 import com.melrelin.app.core.data.StoreItem
-import doramas.DoramasLoadLambda
 import app.screens.DoramasViewModel
 import app.catalog.HomeViewModel
-import home.SeriesHistoryItem
-import home.ShortHistoryItem
-import home.StoreHistoryItem
+import app.catalog.SerieItem as SeriesHistoryItem
+import app.catalog.Curta as ShortHistoryItem
+import app.catalog.DoramaItem as StoreHistoryItem
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
@@ -39,12 +47,12 @@ class StateCollector(@JvmField val target: Any?, @JvmField val kind: Int) : Flow
             val shortId = entry.shortId
             val episode = entry.episode
             val title = entry.title
-            val poster = viewModel.imageResolver.imageUrl(entry.poster)
-            ShortHistoryItem(episode, shortId, title, poster)
+            val poster = entry.poster
+            ShortHistoryItem(shortId, episode, title, poster)
         }
         val watchedSeries = seriesHistory.filter { entry ->
             val repository: ResumeRepository = viewModel.resumeRepository
-            val resumeId = HomeViewModel.episodeResumeId(viewModel, entry.kind, entry.episodeId)
+            val resumeId = viewModel.stableId(entry.kind, entry.episodeId)
             repository.position(resumeId) > 0L
         }
         val seriesItems = watchedSeries.map { entry ->
@@ -67,9 +75,9 @@ class StateCollector(@JvmField val target: Any?, @JvmField val kind: Int) : Flow
         val storeEntries = watchedStore.map { item -> StoreHistoryItem(item) }
         // Store entries come before series entries in the list passed to mergeHistory.
         val combined = storeEntries + seriesItems
-        (target as HomeViewModel).uiState.update {
+        (target as HomeViewModel).continueState.update {
             // At most 20 merged entries are kept.
-            it.copy(continueWatching = HomeViewModel.mergeHistory(shortItems, combined).take(20))
+            it.copy(continueItems = (shortItems + combined).take(20))
         }
     }
 
@@ -78,60 +86,55 @@ class StateCollector(@JvmField val target: Any?, @JvmField val kind: Int) : Flow
         when (kind) {
             0 -> {
                 val floatValue = (value as Number).toFloat()
-                (target as u2_2).c.l(floatValue)
+                (target as u2_2).scaleFactor = floatValue
             }
             1 -> {
                 value as Unit
-                val owner = target as e0.p_2
+                val owner = target as InputMethodManagerImpl
                 // Only runs on API 34 and above; older versions do nothing here.
                 if (Build.VERSION.SDK_INT >= 34) {
-                    val manager: InputMethodManager = owner.H()
-                    val view = owner.k as View
-                    e0.f_2.a.a(manager, view)
+                    owner.startStylusHandwriting()
                 }
             }
             2 -> {
-                val interaction = value as u.j_2
-                val interactions = target as z0.q_2
+                val interaction = value as Interaction
+                val interactions = target as SnapshotStateList<Interaction>
                 // Three types add the interaction itself; the other four remove the one they hold
                 // in a.
-                if (interaction is u.h_2) {
+                if (interaction is HoverInteraction.Enter) {
                     interactions.add(interaction)
-                } else if (interaction is u.i_2) {
-                    interactions.remove(interaction.a)
-                } else if (interaction is u.d_2) {
+                } else if (interaction is HoverInteraction.Exit) {
+                    interactions.remove(interaction.enter)
+                } else if (interaction is FocusInteraction.Focus) {
                     interactions.add(interaction)
-                } else if (interaction is u.e_2) {
-                    interactions.remove(interaction.a)
-                } else if (interaction is u.m_2) {
+                } else if (interaction is FocusInteraction.Unfocus) {
+                    interactions.remove(interaction.focus)
+                } else if (interaction is PressInteraction.Press) {
                     interactions.add(interaction)
-                } else if (interaction is u.n_2) {
-                    interactions.remove(interaction.a)
-                } else if (interaction is u.l_2) {
-                    interactions.remove(interaction.a)
+                } else if (interaction is PressInteraction.Release) {
+                    interactions.remove(interaction.press)
+                } else if (interaction is PressInteraction.Cancel) {
+                    interactions.remove(interaction.press)
                 }
             }
             3 -> {
                 // The Boolean is ignored; any emission only triggers a load check.
                 value as Boolean
                 val viewModel = target as DoramasViewModel
-                if (!viewModel.uiState.value.isLoaded) {
-                    val job = viewModel.loadJob
+                if (!viewModel.uiState.value.endReached) {
                     // A load starts only while nothing is loaded and no earlier load job is
                     // active, so repeated emissions never run loads side by side.
-                    if (job == null || !job.isActive) {
-                        viewModel.loadJob = viewModel.viewModelScope.launch(block = DoramasLoadLambda(viewModel, null, 1))
-                    }
+                    viewModel.loadMore()
                 }
             }
             4 -> updateContinueWatching(value as Triple<*, *, *>)
             5 -> {
                 value as Boolean
                 val viewModel = target as NovelasViewModel
-                if (!viewModel.uiState.value.isLoaded) {
+                if (!viewModel.uiState.value.endReached) {
                     val job = viewModel.loadJob
                     if (job == null || !job.isActive) {
-                        viewModel.loadJob = viewModel.viewModelScope.launch(block = NovelasLoadLambda(viewModel, null, 1))
+                        viewModel.loadJob = viewModel.viewModelScope.launch(block = NovelasLoadLambda(1, viewModel))
                     }
                 }
             }
@@ -141,7 +144,7 @@ class StateCollector(@JvmField val target: Any?, @JvmField val kind: Int) : Flow
             }
             7 -> {
                 (target as Ref.ObjectRef<Any?>).element = value
-                throw w9.a_2(this)
+                throw AbortFlowException(this)
             }
             8 -> {
                 value as Boolean
@@ -149,14 +152,14 @@ class StateCollector(@JvmField val target: Any?, @JvmField val kind: Int) : Flow
                 val state = viewModel.uiState.value
                 // Loads only while idle and without an error; an error state never reloads from
                 // here.
-                if (!state.isLoading && !state.isRefreshing && !state.isLoadingMore && !state.hasError) {
-                    viewModel.load(false)
+                if (!state.listLoading && !state.loadingMore && state.listError == null) {
+                    viewModel.loadNextPage()
                 }
             }
             else -> {
                 // Replaces the item list as a whole.
                 val list = value as List<*>
-                (target as CatalogViewModel).uiState.update { it.copy(items = list) }
+                (target as CatalogViewModel)._state.update { it.copy(myList = list as List<StoreItem>) }
             }
         }
     }

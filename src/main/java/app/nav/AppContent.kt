@@ -7,6 +7,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
@@ -27,7 +28,7 @@ internal class AppContent private constructor(
     private val isSelected: Boolean,
     private val isActive: Boolean,
     private val source: Any,
-) : @Composable () -> Unit {
+) {
 
     /** Tema do app (observa o modo "reduzir movimento"). */
     constructor(activity: MainActivity, isSelected: Boolean, isActive: Boolean) : this(
@@ -46,7 +47,7 @@ internal class AppContent private constructor(
     )
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         when (kind) {
             0 -> {
                 // The cast holds because only the activity constructor sets kind 0.
@@ -55,12 +56,13 @@ internal class AppContent private constructor(
                 // Reads false until the repository flow emits, so the first frames render with
                 // reduce-motion off.
                 val reduceMotion = repo.reduceMotion.collectAsState(initial = false).value
-                // In the theme role, isSelected is dark mode and isActive is high contrast.
+                // In the theme role, isSelected is compact mode and isActive forces the low device
+                // tier; the content is the app itself.
                 AppThemeDefaults.ProvideAppTheme(
-                    darkTheme = isSelected,
-                    highContrast = isActive,
-                    reduceMotion = reduceMotion,
-                )
+                    compactMode = isSelected,
+                    forceLowDevice = isActive,
+                    reducedMotion = reduceMotion,
+                ) { AppContent() }
             }
             else -> {
                 val category = source as SidebarCategory
@@ -69,14 +71,14 @@ internal class AppContent private constructor(
                     .padding(horizontal = 12.dp, vertical = 13.dp)
                 // When isSelected, the item is a single centered letter; otherwise the full name
                 // is aligned at the start.
-                val alignment = if (isSelected) b1.b_2.n else b1.b_2.m
+                val alignment = if (isSelected) Alignment.Center else Alignment.CenterStart
                 Box(modifier = boxModifier, contentAlignment = alignment) {
                     // A blank name gives empty text in compact form, since take(1) of an empty
                     // trimmed string is empty; "  series" gives "S".
                     val raw = category.name
                     // Compact form: only the first letter of the name, upper-cased
                     val displayText = if (isSelected) raw.trim().take(1).uppercase(Locale.ROOT) else raw
-                    val textStyle = MaterialTheme.typography.k
+                    val textStyle = MaterialTheme.typography.bodyMedium
                     // isActive changes only the text color.
                     val textColor = if (isActive) Colors.activeText else Colors.inactiveText
                     val textAlign = if (isSelected) TextAlign.Center else TextAlign.Start

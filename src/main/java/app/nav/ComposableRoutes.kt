@@ -16,9 +16,9 @@ import app.ui.toggle.Toggle
 class ComposableRoutes(
     val navigator: NavController,
     val kind: Int
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: AnimatedContentScope,
         entry: NavBackStackEntry
     ) {
@@ -51,7 +51,7 @@ class ComposableRoutes(
             3 -> {
                 // Same empty-string fallback for a missing "id".
                 val id = entry.arguments?.getString("id") ?: ""
-                app.ui.content.ContentScreens.DetailScreen(
+                app.ui.screens.AppComposables.DetailScreen(
                     id,
                     remember(navigator) { PlayerNavigator2(navigator, 0) },
                     remember(navigator) { NavAction(navigator, 8) },
@@ -63,7 +63,7 @@ class ComposableRoutes(
                 val id = entry.arguments?.getString("id") ?: ""
                 Toggle.toggleItem(
                     id,
-                    remember(navigator, id) { NavActions(0, navigator, id) },
+                    remember(navigator, id) { doramaEpisodeClick(navigator, id) },
                     remember(navigator) { NavAction(navigator, 11) },
                     remember(navigator) { RouteNavigator(navigator, 11) },
                     remember(navigator) { NavAction(navigator, 12) },

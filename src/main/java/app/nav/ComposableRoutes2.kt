@@ -6,10 +6,11 @@ import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.ui.home.HomeScreens
-import app.ui.detail.ComposeHelpersKt
+import app.ui.detail.showUpgradeScreen
 import app.ui.episodes.EpisodeScreens
 import app.ui.helpers.ScreenHelpers
 import app.ui.screens.AppComposables
+import app.nav.NavAction as NavigationCallback
 
 // Renders one of several destinations; `kind` selects which one.
 class ComposableRoutes2(
@@ -31,7 +32,7 @@ class ComposableRoutes2(
                 // Keyed on navController, so the callback is rebuilt only when the controller
                 // changes, not on every recomposition.
                 val onBuyVipCurtas = remember(navController) { NavigationCallback(navController, 4) }
-                HomeScreens.subscriptionScreen(shortId, onGoBack, onBuyVipCurtas, null)
+                HomeScreens.subscriptionScreen(shortId, onGoBack, onBuyVipCurtas)
             }
             1 -> {
                 val shortId = entry.arguments?.getString("shortId") ?: ""
@@ -49,7 +50,7 @@ class ComposableRoutes2(
                 // Unlike episodeId, "short" stays nullable and is passed on as null when absent.
                 val short = entry.arguments?.getString("short")
                 val onBuyVip = remember(navController) { NavigationCallback(navController, 10) }
-                ComposeHelpersKt.showUpgradeScreen(episodeId, short, onGoBack, onBuyVip, null)
+                showUpgradeScreen(episodeId, short, onGoBack, onBuyVip, null)
             }
             4 -> {
                 val episodeId = entry.arguments?.getString("episodeId") ?: ""

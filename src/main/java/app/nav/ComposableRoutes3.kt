@@ -10,6 +10,11 @@ import androidx.navigation.NavController
 import app.ui.detail.DetailScreen
 import app.ui.detail.SearchScreen
 import app.ui.home.HomeScreen
+import app.nav.ContextLambdas as ContextAction
+import app.nav.NavAction as RouteAction
+import app.nav.PlayerNavigator as RouteTripleCallback
+import app.nav.PlayerNavigator2 as RoutePairCallback
+import app.nav.RouteNavigator as RouteCallback
 
 /** Detail destination; the kind falls back to "movie" and the id to -1 when the arguments are missing. */
 fun detailRoute(

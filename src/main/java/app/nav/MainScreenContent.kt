@@ -7,25 +7,27 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.Modifier
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import app.host.AppNavHost
-import app.theme.ThemeController
+import app.ui.effects.ScreenInfo as ThemeController
+import app.nav.NavAnimations as ThemeCallback
+import app.nav.NavGraphLambda as NavigateCallback
 
 /**
  * Scaffold content as a class. Only the bottom inset is applied to the nav host; the top value of
  * innerPadding is not used here.
  */
 internal class MainScreenContent(
-    private val navController: NavController,
+    private val navController: NavHostController,
     private val route: String,
     private val viewModel: ThemeController,
     private val context: Context,
     private val onAction: () -> Unit,
     private val routeCounts: SnapshotStateMap<String, Int>,
-) : @Composable (PaddingValues) -> Unit {
+) {
 
     @Composable
-    override fun invoke(innerPadding: PaddingValues) {
+    operator fun invoke(innerPadding: PaddingValues) {
         AppNavHost(
             navController,
             route,

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.relocation.BringIntoViewRequester
@@ -13,18 +14,19 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.lifecycle.LifecycleOwner
 import androidx.media3.common.Player
 import androidx.navigation.NavController
-import app.favorites.ItemKeyFunction
+import androidx.compose.material3.OutlinedButton
 import app.guide.GuideUiState
 import app.loading.DisposeCallback
 import app.novelas.NovelasPlayerViewModel
 import app.player.PlayerEventRouter
 import app.player2.PlayerViewModel
 import app.screens.DetailViewModel
-import app.shorts.ShortsGridItem
-import app.shorts.ShortsUiState
+import app.shorts.CurtasLockedBadge
+import app.shorts.ActiveState as ShortsUiState
 import app.shorts.ShortsViewModel
 import app.ui.effects.AnimatorScaleObserver
 import app.ui.nav.ObserverDisposable
@@ -53,6 +55,7 @@ fun doramaEpisodeClick(navController: NavController, series: String): (String) -
 }
 
 /** Brings the element into view once it gains focus. */
+@OptIn(ExperimentalFoundationApi::class)
 fun bringIntoViewOnFocus(scope: CoroutineScope, requester: BringIntoViewRequester): (FocusState) -> Unit =
     { focusState ->
         if (focusState.isFocused) {
@@ -65,7 +68,7 @@ fun bringIntoViewOnFocus(scope: CoroutineScope, requester: BringIntoViewRequeste
 /** Watches the system animator duration scale while the effect is active. */
 fun animatorScaleEffect(
     context: Context,
-    animatorScale: MutableState<Float>,
+    animatorScale: MutableState<Boolean>,
 ): DisposableEffectScope.() -> DisposableEffectResult = {
     val contentResolver = context.contentResolver
     val handler = Handler(Looper.getMainLooper())
@@ -95,7 +98,7 @@ fun novelasLifecycleEffect(
     lifecycleOwner: LifecycleOwner,
     viewModel: NovelasPlayerViewModel,
 ): DisposableEffectScope.() -> DisposableEffectResult = {
-    val observer = h6.m_2(viewModel, 2)
+    val observer = PlayerLifecycleObserver(viewModel, 2)
     lifecycleOwner.lifecycle.addObserver(observer)
     ObserverDisposable(lifecycleOwner, observer, viewModel, 1)
 }
@@ -114,16 +117,16 @@ fun guideCategoryClick(
 }
 
 /** Applies two animated values to the graphics layer. */
-fun layerValues(first: State<Float>, second: State<Float>): i1.o0_2.() -> Unit = {
-    b(first.value)
-    n(second.value)
+fun layerValues(first: State<Float>, second: State<Float>): GraphicsLayerScope.() -> Unit = {
+    alpha = first.value
+    scaleX = second.value
 }
 
 fun playerLifecycleEffect(
     lifecycleOwner: LifecycleOwner,
     viewModel: PlayerViewModel,
 ): DisposableEffectScope.() -> DisposableEffectResult = {
-    val observer = h6.m_2(viewModel, 3)
+    val observer = PlayerLifecycleObserver(viewModel, 3)
     lifecycleOwner.lifecycle.addObserver(observer)
     ObserverDisposable(lifecycleOwner, observer, viewModel, 3)
 }
@@ -140,7 +143,7 @@ fun detailLifecycleEffect(
     lifecycleOwner: LifecycleOwner,
     viewModel: DetailViewModel,
 ): DisposableEffectScope.() -> DisposableEffectResult = {
-    val observer = h6.m_2(viewModel, 4)
+    val observer = PlayerLifecycleObserver(viewModel, 4)
     lifecycleOwner.lifecycle.addObserver(observer)
     ObserverDisposable(viewModel, lifecycleOwner, observer, 4)
 }
@@ -155,7 +158,7 @@ fun shortsLifecycleEffect(
     lifecycleOwner: LifecycleOwner,
     viewModel: ShortsViewModel,
 ): DisposableEffectScope.() -> DisposableEffectResult = {
-    val observer = h6.m_2(viewModel, 5)
+    val observer = PlayerLifecycleObserver(viewModel, 5)
     lifecycleOwner.lifecycle.addObserver(observer)
     ObserverDisposable(viewModel, lifecycleOwner, observer, 5)
 }
@@ -164,8 +167,8 @@ fun shortsLifecycleEffect(
  * Keys from ItemKeyFunction let the grid keep each item's state when the list changes.
  */
 fun shortsGrid(uiState: ShortsUiState, onItemClick: (Int) -> Unit): LazyGridScope.() -> Unit = {
-    items(uiState.items, key = ItemKeyFunction(27)) { item ->
-        ShortsGridItem(item, onItemClick)
+    items(uiState.episodes, key = { it.number }) { item ->
+        OutlinedButton(onClick = { onItemClick(item.number) }) { CurtasLockedBadge(item.number, item.current, item.locked)() }
     }
 }
 
@@ -181,7 +184,7 @@ fun seekToFraction(viewModel: ShortsViewModel, seekCount: MutableIntState): (Flo
         player.seekTo(position)
         // The progress state takes the target position right away, without waiting for the player
         // to report it.
-        viewModel.progress.update { it.copy(positionMs = position) }
+        viewModel.progressState.update { it.copy(position = position) }
     }
     seekCount.intValue = seekCount.intValue + 1
 }

@@ -8,9 +8,12 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.ui.home.HomeScreens
+import app.ui.home.featuredCardGrid
 import app.ui.episodes.SeriesScreens
 import app.ui.helpers.ScreenHelpers
 import com.melrelin.app.core.data.StoreKind
+import app.nav.NavigateAction as NavigationShortcut
+import app.nav.RouteNavigator as NavigationArgCallback
 
 /**
  * Renders a storefront destination: kind 0 shows the novelas grid, and any other kind picks series

@@ -9,6 +9,7 @@ import androidx.media3.common.C
 import androidx.media3.exoplayer.ExoPlayer
 import app.player.PlayerEventRouter
 import com.melrelin.app.core.data.ResumeRepository
+import com.melrelin.app.core.data.SeriesHistoryEntry
 import com.melrelin.app.core.data.SeriesHistoryRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -58,6 +59,17 @@ class NovelasPlayerViewModel(application: Application) : AndroidViewModel(applic
         viewModelScope.launch {
             saveProgress()
         }
+    }
+
+    /**
+     * The history step of the player start (androidx.lifecycle.b0_2 case 12): fetches the novela
+     * [novelaId] and records it with [episodeId] as a "novelashort" entry labelled "Completo". A
+     * failed fetch is treated like a missing novela: nothing is recorded.
+     */
+    internal suspend fun recordHistory(novelaId: String, episodeId: String) {
+        val novela = runCatching { repository.novela(novelaId) }.getOrNull() ?: return
+        val entry = SeriesHistoryEntry(novelaId, "novelashort", novela.title, repository.posterUrl(novela.posterPath), episodeId, "Completo")
+        seriesHistoryRepository.record(entry)
     }
 
     internal suspend fun saveProgress() {

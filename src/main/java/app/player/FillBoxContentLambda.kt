@@ -4,12 +4,22 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
+
+/**
+ * Calls [content] with an explicit composer, the way a compiled composable lambda is called.
+ * The changed flag 1 forces the body to run.
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun invokeComposable(composer: Composer, content: @Composable () -> Unit) {
+    (content as (Composer, Int) -> Unit).invoke(composer, 1)
+}
 
 /** Composable body: a tinted icon of size [alpha], centred in a box that fills its parent. */
 class FillBoxContentLambda(

@@ -23,7 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.catalog.HomeTrilha
 import app.catalog.HomeUiState
-import app.loading.AdultSwitch
+import androidx.compose.material3.Switch
 import login.LoginUiState
 import app.novelas.NovelaListItem
 import app.player.formatTime
@@ -33,8 +33,8 @@ import app.ui.detail.showRatingAndGenres
 import app.ui.detail2.MovieLoaded
 import app.ui.detail2.SeriesLoaded
 import app.ui.effects.Colors
-import app.ui.home.PosterCard
-import app.ui.home.SectionWithItems
+import app.ui.home.HomeScreens.Companion.posterCard as PosterCard
+import app.ui.home.HomeScreens.Companion.sectionWithItems as SectionWithItems
 import com.doramasbr.tv.R
 import com.melrelin.app.core.data.DoramaDetail
 import com.melrelin.app.core.data.Novela
@@ -126,7 +126,7 @@ class ComposeLambda(
                 val onToggle = remember {
                     { adultConfirmed.value = !adultConfirmed.value }
                 }
-                AdultSwitch(checked, enabled, onToggle)
+                Switch(checked, { onToggle() }, enabled = enabled)
             }
             5 -> {
                 PosterCard(

@@ -1,12 +1,13 @@
 package app.screens
 
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.foundation.lazy.LazyListState as LazyGridState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
+import app.screens.DoramasViewModel as PlaybackController
+import app.screens.DoramasUiState as UiState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
-import app.components.DoramaItemRow
+import app.ui.home.HomeScreens.Companion.sectionLabel as DoramaItemRow
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -20,10 +21,10 @@ class EpisodeRowItems(
     private val listState: LazyGridState,
     private val dataState: MutableState<UiState>,
     private val kind: Int,
-) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
+) {
 
     @Composable
-    override fun invoke(item: LazyItemScope, index: Int, composer: Composer, changed: Int) {
+    operator fun invoke(item: LazyItemScope, index: Int) {
         // keys[index] throws if the lazy list reports more items than keys holds.
         val key = keys[index]
         val selected = if (kind == 0) {

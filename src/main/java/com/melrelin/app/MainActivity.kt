@@ -1,6 +1,6 @@
 package com.melrelin.app
 
-import app.loading.e2_2
+import androidx.compose.ui.platform.ComposeView as e2_2
 import android.app.UiModeManager
 import android.content.Context
 import android.content.pm.PackageManager
@@ -9,19 +9,13 @@ import android.os.Build
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
-import androidx.lifecycle.j0
-import c.m0_2
-import c.m_2
-import c.n0_2
-import c.o_2
-import c.p_2
-import c.q_2
-import c.r_2
-import c.s_2
-import c.t_2
+import androidx.activity.ComponentActivity as m_2
+import androidx.activity.enableEdgeToEdge
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.savedstate.findViewTreeSavedStateRegistryOwner
 import com.doramasbr.tv.R
-import d.d_2
-import k2.g_2
 import app.nav.AppContent
 import java.util.Locale
 
@@ -42,25 +36,9 @@ class MainActivity : m_2() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val darkTheme = o_2.a
-        val emptyScrim = o_2.a
-        val darkScrim = o_2.b
-        val barStyle = m0_2.k
-        val lightStyle = n0_2(0, 0, barStyle)
-        val darkStyle = n0_2(emptyScrim, darkScrim, barStyle)
-        val view = window.decorView
-        val detectDarkMode = barStyle(view.resources)
-        // Checks go from highest API level down, so the newest matching implementation wins;
-        // reordering would pick an older one.
-        val enableEdgeImpl = when {
-            Build.VERSION.SDK_INT >= 30 -> t_2()
-            Build.VERSION.SDK_INT >= 29 -> s_2()
-            Build.VERSION.SDK_INT >= 28 -> r_2()
-            Build.VERSION.SDK_INT >= 26 -> q_2()
-            else -> p_2()
-        }
-        enableEdgeImpl.w(lightStyle, darkStyle, window, view, detectDarkMode, barStyle(view.resources))
-        enableEdgeImpl.e(window)
+        // Transparent status bar and the default scrims on the navigation bar; the library picks
+        // the implementation for the running API level.
+        enableEdgeToEdge()
         
         // A device counts as a TV unless it is a small-screen touch device outside TV mode
         val uiModeManager = getSystemService(Context.UI_MODE_SERVICE) as UiModeManager
@@ -78,11 +56,11 @@ class MainActivity : m_2() {
         val content: @Composable () -> Unit = {
             AppContent(isTv = isTv, hasTouch = hasTouch)
         }
-        val layoutParams = d_2.a
+        val layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
         // Reuse an existing compose host if the content view already has one
         val existingComposeView =
-            window.decorView.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as? e2_2
+            window.decorView.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) as? e2_2
         // Returning here keeps the current view hierarchy; only the composed content is replaced.
         if (existingComposeView != null) {
             existingComposeView.setParentCompositionContext(null)
@@ -94,13 +72,13 @@ class MainActivity : m_2() {
         composeView.setContent(content)
         val decorView = window.decorView
         // Each owner is set only when the decor view has none, so an owner set earlier is kept.
-        if (j0.g(decorView) == null) {
-            j0.m(decorView, this)
+        if (decorView.findViewTreeLifecycleOwner() == null) {
+            decorView.setViewTreeLifecycleOwner(this)
         }
-        if (j0.h(decorView) == null) {
+        if (decorView.findViewTreeViewModelStoreOwner() == null) {
             decorView.setTag(R.id.view_tree_view_model_store_owner, this)
         }
-        if (g_2.y0(decorView) == null) {
+        if (decorView.findViewTreeSavedStateRegistryOwner() == null) {
             decorView.setTag(R.id.view_tree_saved_state_registry_owner, this)
         }
         // The owners are on the decor view before composeView is attached, because composition
