@@ -80,12 +80,10 @@ public final class CaptureFrameRateMetadata implements Metadata.Entry {
     return result;
   }
 
-  @Override
   public int describeContents() {
     return 0;
   }
 
-  @Override
   public void writeToParcel(Parcel dest, int flags) {
     dest.writeFloat(captureFrameRate);
     dest.writeInt(svcTemporalLayerCount);

@@ -120,12 +120,10 @@ public final class MotionPhotoMetadata implements Metadata.Entry {
     return result;
   }
 
-  @Override
   public int describeContents() {
     return 0;
   }
 
-  @Override
   public void writeToParcel(Parcel dest, int flags) {
     // Order must match the Parcel constructor: photo start, photo size, timestamp, video start,
     // video size.

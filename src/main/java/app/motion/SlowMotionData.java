@@ -82,12 +82,10 @@ public final class SlowMotionData implements Metadata.Entry {
     return segments.hashCode();
   }
 
-  @Override
   public int describeContents() {
     return 0;
   }
 
-  @Override
   public void writeToParcel(Parcel dest, int flags) {
     // Writes the list's elements. Each segment is written by its own writeToParcel.
     dest.writeList(segments);

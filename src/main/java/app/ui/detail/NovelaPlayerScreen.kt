@@ -46,7 +46,7 @@ fun showUpgradeScreen(
     Box(Modifier.fillMaxSize().background(Color.Black)) {
         AndroidView({ context -> ActionHandler(vm, 4).invoke(context) as View }, Modifier.fillMaxSize())
         if (state.gate) {
-            ScreenHelpers.ListSection(onSubscribe, onBack)
+            ScreenHelpers.ListSection(onBack, onSubscribe)
         }
         state.error?.let { Text(it, Modifier.align(Alignment.Center), color = Colors.Error) }
     }

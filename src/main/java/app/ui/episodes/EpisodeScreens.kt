@@ -86,7 +86,7 @@ object EpisodeScreens {
                 Modifier.align(Alignment.BottomCenter).fillMaxWidth().padding(24.dp),
             )
             if (state.gate) {
-                ScreenHelpers.ListSection(onSubscribe, onBack)
+                ScreenHelpers.ListSection(onBack, onSubscribe)
             }
             state.error?.let {
                 Button(onClick = remember(vm) { JobToggleAction(vm, 0) }, modifier = Modifier.align(Alignment.Center)) {

@@ -91,7 +91,7 @@ object ScreenHelpers {
      */
     @Composable
     @JvmStatic
-    fun ListSection(onSubscribe: () -> Unit, onBack: () -> Unit) {
+    fun ListSection(onBack: () -> Unit, onSubscribe: () -> Unit) {
         var message by remember { mutableStateOf<String?>(null) }
         BackHandler(onBack = onBack)
         Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {

@@ -3,6 +3,7 @@ package app.ui.screens
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
@@ -26,8 +27,9 @@ fun LabeledButton(
     onSelect: (String) -> Unit,
 ) {
     LazyColumn(
-        Modifier.fillMaxSize(),
-        contentPadding = PaddingValues(horizontal = Dimens.PaddingMedium, vertical = 56.dp),
+        // Starts below the overlaid back button, so D-pad focus search can move between them.
+        Modifier.fillMaxSize().padding(top = 56.dp),
+        contentPadding = PaddingValues(start = Dimens.PaddingMedium, end = Dimens.PaddingMedium, bottom = 56.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
         DetailLazyListBuilder(detail, poster.orEmpty(), { onSelect(it as String) }, onWatch, {}).invoke(this)

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -48,8 +49,9 @@ fun DoramaItemRow(
     onSelect: (ShortDetail) -> Unit,
 ) {
     LazyColumn(
-        Modifier.fillMaxSize(),
-        contentPadding = PaddingValues(horizontal = Dimens.PaddingMedium, vertical = 56.dp),
+        // Starts below the overlaid back button, so D-pad focus search can move between them.
+        Modifier.fillMaxSize().padding(top = 56.dp),
+        contentPadding = PaddingValues(start = Dimens.PaddingMedium, end = Dimens.PaddingMedium, bottom = 56.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
         item {

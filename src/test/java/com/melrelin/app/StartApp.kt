@@ -43,8 +43,9 @@ import org.robolectric.annotation.GraphicsMode
 class StartApp {
     private val remote = InputDevice.Builder().setId(7).setName("remote")
         .setSources(InputDevice.SOURCE_DPAD or InputDevice.SOURCE_KEYBOARD).build()
-    private val out = File("target/screens")
-    private val saved = File("target/app-data")
+    private val dir = System.getProperty("start.dir") ?: "target" // -Dstart.dir for a second copy
+    private val out = File(dir, "screens")
+    private val saved = File(dir, "app-data")
 
     @Test
     fun run() {
@@ -56,7 +57,7 @@ class StartApp {
             if (saved.exists()) saved.copyRecursively(data, overwrite = true)
             out.deleteRecursively(); out.mkdirs()
             InstrumentationRegistry.getInstrumentation().setInTouchMode(false) // a TV: no touch mode
-            shadowOf(RuntimeEnvironment.getApplication().packageManager).apply { setSystemFeature("android.software.leanback", true); setSystemFeature("android.hardware.touchscreen", false) }
+            shadowOf(RuntimeEnvironment.getApplication().packageManager).apply { setSystemFeature("android.software.leanback", System.getProperty("leanback") == "true"); /* off by default: Compose's TV pivot scroll-into-view spins forever under Robolectric */ setSystemFeature("android.hardware.touchscreen", false) }
             val name = System.getProperty("activity") ?: "com.melrelin.app.MainActivity"
             val activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java)).setup().get()
             topWindow()
