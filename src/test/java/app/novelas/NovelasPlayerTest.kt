@@ -1,7 +1,5 @@
 package app.novelas
 
-import android.os.Looper
-import java.time.Duration
 import app.coroutines.SuspendTaskCoroutine
 import app.editor.BackgroundJob
 import app.data.AuthRepositoryProvider
@@ -14,25 +12,16 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.melrelin.app.waitFor
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The novela player: a free episode resumes 10 s early; a locked one (403) shows the subscribe prompt. */
 @RunWith(RobolectricTestRunner::class)
 class NovelasPlayerTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < end) {
-            // The player's loader runs on its own thread; its timers need the clock to move.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-        assertTrue(done())
-    }
 
     @Test
     fun resumesTenSecondsEarlyAndALockedEpisodeShowsTheGate() {
@@ -49,7 +38,7 @@ class NovelasPlayerTest {
 
         val locked = NovelasPlayerViewModel(app)
         runBlocking { SuspendTaskCoroutine(locked, "ns1-e4", 26).invoke(null) }
-        waitFor { locked.state.value.gate || locked.state.value.error != null }
+        waitFor(50) { locked.state.value.gate || locked.state.value.error != null }
         assertEquals(NovelasPlayerUiState(gate = true), locked.state.value)
     }
 
@@ -61,7 +50,7 @@ class NovelasPlayerTest {
         // The player route's start job (kind 3), launched as LaunchedEffect launches it.
         runBlocking { launch(block = BackgroundJob(vm, "ns1-e1", "ns1", null, 3) as suspend CoroutineScope.() -> Unit) }
         val history = AuthRepositoryProvider.seriesHistoryRepository(app)
-        waitFor { runBlocking { history.items.first() }.any { it.seriesId == "ns1" && it.kind == "novelashort" && it.episodeId == "ns1-e1" && it.epLabel == "Completo" } }
+        waitFor(50) { runBlocking { history.items.first() }.any { it.seriesId == "ns1" && it.kind == "novelashort" && it.episodeId == "ns1-e1" && it.epLabel == "Completo" } }
         assertTrue(vm.playing)
     }
 }

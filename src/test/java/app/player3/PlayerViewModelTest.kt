@@ -15,23 +15,15 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.melrelin.app.waitFor
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** Settings: the plan from the entitlements, a switch that keeps its value, clearing and logout. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerViewModelTest {
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-        assertTrue(done())
-    }
 
     @Test
     fun planSwitchClearAndLogout() {
@@ -41,13 +33,13 @@ class PlayerViewModelTest {
         sessions.save(Session("demo", "demo123"))
         val vm = PlayerViewModel(app)
         // The stand-in's entitlements are unpaid: tier "fan".
-        waitFor { vm.pendingUpdates.value != null }
+        waitFor(50) { vm.pendingUpdates.value != null }
         assertEquals("Fã", vm.pendingUpdates.value!!.planLabel)
         assertTrue(vm.pendingUpdates.value!!.active)
 
         runBlocking { SettingsUpdateJob(0, vm, false)() }
         val reopened = PlayerViewModel(app)
-        waitFor { !reopened.autoplay.value }
+        waitFor(50) { !reopened.autoplay.value }
 
         runBlocking {
             vm.watchHistoryRepository.record(StoreItem(3, StoreKind.MOVIE, "Fuga pelo Cerrado", null))
@@ -61,7 +53,7 @@ class PlayerViewModelTest {
         vm.viewModelScope.launch { vm.eventFlow.first(); loggedOut = true }
         shadowOf(Looper.getMainLooper()).idle()
         runBlocking { ClearHistoryJob(1, vm)() }
-        waitFor { loggedOut }
+        waitFor(50) { loggedOut }
         assertNull(sessions.current())
         assertFalse(vm.autoplay.value)
     }

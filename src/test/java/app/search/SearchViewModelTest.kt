@@ -1,6 +1,5 @@
 package app.search
 
-import android.os.Looper
 import app.data.AuthRepositoryProvider
 import com.melrelin.app.StubServer
 import com.melrelin.app.core.data.DoramaCard
@@ -9,23 +8,14 @@ import com.melrelin.app.core.data.ShortCard
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.melrelin.app.waitFor
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** Search: one letter asks nothing; two or more search the stand-in after 300 ms, grouped by kind. */
 @RunWith(RobolectricTestRunner::class)
 class SearchViewModelTest {
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-        assertTrue(done())
-    }
 
     @Test
     fun queryShowsMatchesGroupedByKind() {
@@ -37,7 +27,7 @@ class SearchViewModelTest {
         vm.backspace()
         vm.append("c")
         vm.append("e")
-        waitFor { vm.state.value.curtas.isNotEmpty() && !vm.state.value.loading }
+        waitFor(50) { vm.state.value.curtas.isNotEmpty() && !vm.state.value.loading }
         val state = vm.state.value
         assertEquals("Romance", state.query)
         assertTrue(state.doramas.any { (it as DoramaCard).name == "Flores de Inverno" })

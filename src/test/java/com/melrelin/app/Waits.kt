@@ -1,14 +1,18 @@
 package com.melrelin.app
 
 import android.os.Looper
+import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 
-/** Runs the main looper until [done] holds, for at most 10 s; fails the test otherwise. */
-fun waitFor(done: () -> Boolean) {
+/**
+ * Runs the main looper until [done] holds, for at most 10 s; fails the test otherwise. A [stepMs]
+ * above 0 also moves the looper's clock that far each round, for timers (debounces, tickers).
+ */
+fun waitFor(stepMs: Long = 0, done: () -> Boolean) {
     val end = System.currentTimeMillis() + 10_000
     while (!done() && System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
+        if (stepMs > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMs)) else shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(10)
     }
     assertTrue(done())
