@@ -31,6 +31,7 @@ SHORTS = {s["id"]: s for s in CAT["shorts"]}
 WSERIES = {s["id"]: s for s in CAT["watchSeries"]}
 SEGS = [media("seg0.ts"), media("seg1.ts")]   # 2 s HLS segments; joined they are the .ts clip
 CLIP = {"mp4": media("clip.mp4"), "mkv": media("clip.mkv"), "ts": b"".join(SEGS)}
+LOOPS = 1          # --long: the clip six times (24 s), so that saved points and resume can be seen
 CTYPE = {"mp4": "video/mp4", "mkv": "video/x-matroska", "ts": "video/mp2t",
          "m3u8": "application/vnd.apple.mpegurl", "vtt": "text/vtt; charset=utf-8", "png": "image/png"}
 START = int(time.time())
@@ -177,7 +178,7 @@ def master_m3u8():
 
 
 def media_m3u8():
-    body = "".join("#EXTINF:2.000,\nseg%d.ts\n" % i for i in range(len(SEGS)))
+    body = "#EXT-X-DISCONTINUITY\n".join(["".join("#EXTINF:2.000,\nseg%d.ts\n" % i for i in range(len(SEGS)))] * LOOPS)
     return ("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:2\n#EXT-X-MEDIA-SEQUENCE:0\n"
             "#EXT-X-PLAYLIST-TYPE:VOD\n" + body + "#EXT-X-ENDLIST\n").encode()
 
@@ -753,8 +754,13 @@ def main():
     ap = argparse.ArgumentParser(description="Stand-in for the app's server (tests and runs only).")
     ap.add_argument("--port", type=int, default=8080, help="0 picks a free port")
     ap.add_argument("--verbose", action="store_true", help="log each request to stderr")
+    ap.add_argument("--long", action="store_true", help="24 s media instead of the 4 s clip")
     args = ap.parse_args()
     Handler.verbose = args.verbose
+    if args.long:
+        global LOOPS
+        LOOPS = 6
+        CLIP.update(mp4=media("long.mp4"), mkv=media("long.mkv"))
     srv = ThreadingHTTPServer(("127.0.0.1", args.port), Handler)
     srv.daemon_threads = True
     print("PORT %d" % srv.server_port, flush=True)

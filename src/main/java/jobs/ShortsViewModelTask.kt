@@ -17,6 +17,7 @@ class ShortsViewModelTask(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val liked = viewModel.likeRepository.toggle(viewModel.seriesSlug)
+        viewModel.autoPlayEnabled = liked // the liked flag the next episodes' states carry
         viewModel.uiState.update { if (it is ActiveState) it.copy(liked = liked) else it }
     }
 }

@@ -3,11 +3,11 @@ package app.guide;
 /**
  * Both kinds invoke the wrapped action and return unit. kind changes nothing else.
  */
-public final class DelegatingAction implements i9.a_2 {
+public final class DelegatingAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final i9.a_2 $onTogglePin;
+    public final kotlin.jvm.functions.Function0 $onTogglePin;
 
-    public DelegatingAction(int kind, i9.a_2 action) {
+    public DelegatingAction(int kind, kotlin.jvm.functions.Function0 action) {
         this.kind = kind;
         this.$onTogglePin = action;
     }
@@ -17,10 +17,10 @@ public final class DelegatingAction implements i9.a_2 {
         switch (this.kind) {
             case 0:
                 this.$onTogglePin.invoke();
-                return v8.t_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.$onTogglePin.invoke();
-                return v8.t_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

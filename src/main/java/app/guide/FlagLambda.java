@@ -1,6 +1,6 @@
 package app.guide;
 
-public final class FlagLambda implements i9.p_2 {
+public final class FlagLambda implements kotlin.jvm.functions.Function2 {
     public final boolean flag;
     public final int value;
 
@@ -11,10 +11,10 @@ public final class FlagLambda implements i9.p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        p0.p_2 composer = (p0.p_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).intValue();
         // value is ORed with 1 and passed first, with flag passed last.
-        GuideComposables2.WatchHint(p0.d_2.Y(this.value | 1), composer, this.flag);
-        return v8.t_2.a;
+        GuideComposables2Kt.WatchHint(this.flag, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.value | 1));
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ package app.guide;
  * Both kinds load the short EPG for the stored item. Kind 0 passes false and other kinds pass
  * true.
  */
-public final class ItemSelectAction implements i9.a_2 {
+public final class ItemSelectAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final ChannelsViewModel home;
     public final Integer screen;
@@ -25,11 +25,11 @@ public final class ItemSelectAction implements i9.a_2 {
                     int intValue = num.intValue();
                     ChannelsViewModel channelsViewModel = this.home;
                     // Loads only when nothing is cached for this item yet
-                    if (((GuideUiState) channelsViewModel.uiState.getValue()).epg.get(num) == null) {
+                    if (channelsViewModel.getState().getValue().getEpg().get(num) == null) {
                         channelsViewModel.loadShortEpg(intValue, false);
                     }
                 }
-                return v8.t_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Integer num = this.screen;
@@ -37,7 +37,7 @@ public final class ItemSelectAction implements i9.a_2 {
                     // Kind 1 loads even when an entry already exists, and a null id skips it.
                     this.home.loadShortEpg(num.intValue(), true);
                 }
-                return v8.t_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -2,13 +2,13 @@ package app.guide;
 
 import app.player3.AccountInfo;
 import com.melrelin.app.core.data.LiveStream;
-import rows.DoramaItemRow;
+import app.settings.DoramaItemRow;
 
 /**
  * Kind 0 expects data to be a LiveStream and any other kind expects an AccountInfo. A mismatch
  * throws ClassCastException.
  */
-public final class LiveStreamLambda implements i9.p_2 {
+public final class LiveStreamLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final int changed;
     public final Object data;
@@ -24,21 +24,21 @@ public final class LiveStreamLambda implements i9.p_2 {
         switch (this.kind) {
             case 0: {
                 LiveStream liveStream = (LiveStream) this.data;
-                p0.p_2 composer = (p0.p_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // changed is ORed with 1 before the call: 6 becomes 7, and an odd value is left as
                 // is.
-                GuideComposables2.ChannelHeader(liveStream, composer, p0.d_2.Y(this.changed | 1));
+                GuideComposables2Kt.ChannelChip(liveStream, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
             }
             default: {
                 AccountInfo accountInfo = (AccountInfo) this.data;
-                p0.p_2 composer = (p0.p_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                DoramaItemRow.AccountCard(accountInfo, composer, p0.d_2.Y(this.changed | 1));
+                DoramaItemRow.AccountCard(accountInfo, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
             }
         }
-        return v8.t_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,21 +1,21 @@
 package app.guide;
 
-public final class ReplayLambda implements i9.p_2 {
+public final class ReplayLambda implements kotlin.jvm.functions.Function2 {
     public final long content;
-    public final b1.q_2 width;
+    public final androidx.compose.ui.Modifier width;
 
-    public ReplayLambda(long content, b1.q_2 modifier, int flags) {
+    public ReplayLambda(long content, androidx.compose.ui.Modifier modifier, int flags) {
         this.content = content;
         this.width = modifier;
     }
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        p0.p_2 composer = (p0.p_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Unlike the other wrappers, the Y(49) value comes first here, ahead of content and
         // modifier.
-        GuideComposables2.TimeRuler(p0.d_2.Y(49), this.content, this.width, composer);
-        return v8.t_2.a;
+        GuideComposables2Kt.TimeHeader(this.content, this.width, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49));
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,15 +6,15 @@ import com.melrelin.app.core.data.LiveStream;
  * width$delegate holds the LiveStream, width$inlined the EpgState, group the b1.q_2, and viewModel
  * a boolean. The flags argument is not stored.
  */
-public final class StreamClickLambda implements i9.p_2 {
-    public final b1.q_2 group;
+public final class StreamClickLambda implements kotlin.jvm.functions.Function2 {
+    public final androidx.compose.ui.Modifier group;
     public final long index;
-    public final i9.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final boolean viewModel;
     public final LiveStream width$delegate;
     public final EpgState width$inlined;
 
-    public StreamClickLambda(LiveStream liveStream, EpgState epgState, long index, boolean viewModel, b1.q_2 modifier, i9.a_2 onClick, int flags) {
+    public StreamClickLambda(LiveStream liveStream, EpgState epgState, long index, boolean viewModel, androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function0 onClick, int flags) {
         this.width$delegate = liveStream;
         this.width$inlined = epgState;
         this.index = index;
@@ -25,10 +25,10 @@ public final class StreamClickLambda implements i9.p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        p0.p_2 composer = (p0.p_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).intValue();
         // NowPlayingCard always receives Y(1), whatever changed value arrives.
-        GuideComposables2.NowPlayingCard(this.width$delegate, this.width$inlined, this.index, this.viewModel, this.group, this.onClick, composer, p0.d_2.Y(1));
-        return v8.t_2.a;
+        GuideComposables2Kt.NowPlayingHero(this.width$delegate, this.width$inlined, this.index, this.viewModel, this.group, this.onClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), 0);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -27,6 +27,7 @@ private val tabRoutes = setOf(
     "curtas?genre={genre}",
     "novelas?genre={genre}",
     "favorites",
+    "guide",
 )
 
 /**

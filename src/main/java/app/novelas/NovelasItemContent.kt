@@ -11,10 +11,10 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.components.ScreenTitle
-import app.theme.AccentColor
-import app.theme.DisplayFontFamily
-import app.theme.MutedTextColor
+import app.ui.effects.SectionTitle as ScreenTitle
+import app.ui.effects.Colors.AccentColor
+import app.ui.effects.FontTypography.SyneFamily as DisplayFontFamily
+import app.ui.effects.Colors.MutedTextColor
 import com.doramasbr.tv.R
 
 /**

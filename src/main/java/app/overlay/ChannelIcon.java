@@ -2,7 +2,7 @@ package app.overlay;
 
 import android.graphics.drawable.Drawable;
 
-import connection.ServerSource;
+import coil.decode.DataSource;
 
 /**
  * Immutable holder pairing an icon with its visibility flag, server source and label.
@@ -10,10 +10,10 @@ import connection.ServerSource;
 public final class ChannelIcon {
     public final Drawable icon;
     public final boolean visible;
-    public final ServerSource source;
+    public final DataSource source;
     public final String label;
 
-    public ChannelIcon(Drawable icon, boolean visible, ServerSource source, String label) {
+    public ChannelIcon(Drawable icon, boolean visible, DataSource source, String label) {
         this.icon = icon;
         this.visible = visible;
         this.source = source;

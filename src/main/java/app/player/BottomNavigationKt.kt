@@ -21,11 +21,15 @@ import androidx.compose.material.icons.filled.Bookmark
 import androidx.compose.material.icons.filled.Home
 import androidx.compose.material.icons.filled.Movie
 import androidx.compose.material.icons.filled.VideoLibrary
+import androidx.compose.material.icons.filled.LiveTv
+import androidx.compose.material.icons.filled.Theaters
 import androidx.compose.material.icons.outlined.AutoAwesomeMotion
 import androidx.compose.material.icons.outlined.BookmarkBorder
 import androidx.compose.material.icons.outlined.Home
 import androidx.compose.material.icons.outlined.Movie
 import androidx.compose.material.icons.outlined.VideoLibrary
+import androidx.compose.material.icons.outlined.LiveTv
+import androidx.compose.material.icons.outlined.Theaters
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -53,7 +57,9 @@ val tabs: List<BottomDest> = listOf(
     BottomDest("storefront/series", R.string.tab_series, Icons.Outlined.VideoLibrary, Icons.Filled.VideoLibrary),
     BottomDest("curtas", R.string.tab_curtas, Icons.Outlined.AutoAwesomeMotion, Icons.Filled.AutoAwesomeMotion),
     BottomDest("novelas", R.string.tab_novelas, Icons.Outlined.Movie, Icons.Filled.Movie),
-    BottomDest("favorites", R.string.tab_favorites, Icons.Outlined.BookmarkBorder, Icons.Filled.Bookmark)
+    BottomDest("favorites", R.string.tab_favorites, Icons.Outlined.BookmarkBorder, Icons.Filled.Bookmark),
+    BottomDest("storefront/movie", R.string.tab_movies, Icons.Outlined.Theaters, Icons.Filled.Theaters),
+    BottomDest("guide", R.string.guide_title, Icons.Outlined.LiveTv, Icons.Filled.LiveTv)
 )
 
 /**

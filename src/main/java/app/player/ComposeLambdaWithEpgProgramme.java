@@ -2,24 +2,24 @@ package app.player;
 
 import com.melrelin.app.core.data.EpgProgramme;
 
-import app.state.Composer;
-import app.state.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
-import functions.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 
 import app.ui.detail.ComposeHelpersKt;
 
-import app.guide.GuideComposables2;
+import app.guide.GuideComposables2Kt;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * first must be a Modifier for kind 0 and an EpgProgramme for any other kind. A mismatch throws
  * ClassCastException in invoke.
  */
-public final class ComposeLambdaWithEpgProgramme implements ComposableFunction2 {
+public final class ComposeLambdaWithEpgProgramme implements Function2 {
 
     public final int kind;
 
@@ -43,17 +43,17 @@ public final class ComposeLambdaWithEpgProgramme implements ComposableFunction2 
                 Modifier modifier = (Modifier) this.first;
                 Composer composer = (Composer) $composer;
                 ((Number) changedValue).intValue();
-                int m = ComposerKt.updateChangedFlags(changed | 1);
+                int m = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 // brandLogo takes the flags first and the composer last, unlike the call in the
                 // other branch.
-                ComposeHelpersKt.brandLogo(m, value, modifier, composer);
+                GuideComposables2Kt.TimeHeader(value, modifier, composer, m);
                 break;
             default:
                 EpgProgramme programme = (EpgProgramme) this.first;
                 Composer composer2 = (Composer) $composer;
                 ((Number) changedValue).intValue();
-                int m2 = ComposerKt.updateChangedFlags(this.changed | 1);
-                GuideComposables2.ProgressBar(programme, this.value, composer2, m2);
+                int m2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                GuideComposables2Kt.ProgrammeProgress(programme, this.value, composer2, m2);
                 break;
         }
         return Unit.INSTANCE;

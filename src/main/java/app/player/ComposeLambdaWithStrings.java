@@ -1,22 +1,22 @@
 package app.player;
 
-import app.state.Composer;
-import app.state.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
-import functions.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 
 import app.ui.home.HomeScreens;
 
-import base.Unit;
+import kotlin.Unit;
 
-import layout.ContentFit;
+import androidx.compose.ui.layout.ContentScale;
 
 /**
  * Holds arguments for a deferred call to posterCard.
  */
-public final class ComposeLambdaWithStrings implements ComposableFunction2 {
+public final class ComposeLambdaWithStrings implements Function2 {
 
     public final String title;
 
@@ -24,7 +24,7 @@ public final class ComposeLambdaWithStrings implements ComposableFunction2 {
 
     public final Modifier modifier;
 
-    public final ContentFit extra;
+    public final ContentScale extra;
 
     public final boolean selected;
 
@@ -34,7 +34,7 @@ public final class ComposeLambdaWithStrings implements ComposableFunction2 {
 
     public final int changed1;
 
-    public ComposeLambdaWithStrings(String title, String subtitle, Modifier modifier, ContentFit extra, boolean selected, String label, int changed, int changed1) {
+    public ComposeLambdaWithStrings(String title, String subtitle, Modifier modifier, ContentScale extra, boolean selected, String label, int changed, int changed1) {
         this.title = title;
         this.subtitle = subtitle;
         this.modifier = modifier;
@@ -50,8 +50,8 @@ public final class ComposeLambdaWithStrings implements ComposableFunction2 {
         Composer composer = (Composer) $composer;
         ((Number) changedValue).intValue();
         // changed | 1 sets the low bit before updateChangedFlags. changed1 is passed unchanged.
-        int m = ComposerKt.updateChangedFlags(changed | 1);
-        HomeScreens.posterCard(this.title, this.subtitle, this.modifier, this.extra, this.selected, this.label, composer, m, this.changed1);
+        int m = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+        HomeScreens.Companion.posterCard(this.title, this.subtitle, this.modifier, this.extra, this.selected, this.label, composer, m, this.changed1);
         return Unit.INSTANCE;
     }
 }

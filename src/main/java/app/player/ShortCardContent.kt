@@ -26,6 +26,9 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.melrelin.app.core.data.ShortCard
 import app.ui.effects.Colors
+import app.ui.home.HomeScreens.Companion.posterCard as CardImage
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.PlayArrow
 
 /**
  * Composable content used by the short card views; [kind] selects which layout is drawn.
@@ -88,11 +91,11 @@ class ShortCardContent private constructor(
                                 contentAlignment = Alignment.Center,
                             ) {
                                 Box(
-                                    r1.c_2.d(Modifier.size(52.dp).clip(CircleShape), CircleShape),
+                                    Modifier.size(52.dp).clip(CircleShape).clip(CircleShape),
                                     contentAlignment = Alignment.Center,
                                 ) {
                                     Icon(
-                                        ja.d_2.B(),
+                                        Icons.Filled.PlayArrow,
                                         contentDescription = null,
                                         modifier = Modifier.size(26.dp),
                                         tint = Color.White,

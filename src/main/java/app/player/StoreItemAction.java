@@ -2,20 +2,20 @@ package app.player;
 
 import com.melrelin.app.core.data.StoreItem;
 
-import functions.ComposableAction;
-import functions.ComposableFunction1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import base.Unit;
+import kotlin.Unit;
 
-public final class StoreItemAction implements ComposableAction {
+public final class StoreItemAction implements Function0 {
 
     public final int kind;
 
-    public final ComposableFunction1 action;
+    public final Function1 action;
 
     public final StoreItem item;
 
-    public StoreItemAction(ComposableFunction1 action, StoreItem item, int kind) {
+    public StoreItemAction(Function1 action, StoreItem item, int kind) {
         this.kind = kind;
         this.action = action;
         this.item = item;

@@ -1,6 +1,6 @@
 package app.player2;
 
-import app.state.CounterState;
+import androidx.compose.runtime.MutableIntState;
 import app.ui.components.DoramaItemRow;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function0;
 public final class ChainedAction implements Function0 {
     public final int kind;
     public final Function0 onDone;
-    public final CounterState counter;
+    public final MutableIntState counter;
 
-    public ChainedAction(Function0 onDone, CounterState counter, int kind) {
+    public ChainedAction(Function0 onDone, MutableIntState counter, int kind) {
         this.kind = kind;
         this.onDone = onDone;
         this.counter = counter;
@@ -28,22 +28,22 @@ public final class ChainedAction implements Function0 {
                     // The counter changes only after onDone returns. If onDone throws, the counter
                     // is left unchanged.
                     this.onDone.invoke();
-                    CounterState counter = this.counter;
-                    DoramaItemRow.setActionCounterValue(counter.getCount() + 1, counter);
+                    MutableIntState counter = this.counter;
+                    counter.setIntValue(counter.getIntValue() + 1);
                     break;
                 }
             case 1:
                 {
                     this.onDone.invoke();
-                    CounterState counter = this.counter;
-                    DoramaItemRow.setActionCounterValue(counter.getCount() + 1, counter);
+                    MutableIntState counter = this.counter;
+                    counter.setIntValue(counter.getIntValue() + 1);
                     break;
                 }
             default:
                 {
                     this.onDone.invoke();
-                    CounterState counter = this.counter;
-                    DoramaItemRow.setCounterValue(counter.getCount() + 1, counter);
+                    MutableIntState counter = this.counter;
+                    counter.setIntValue(counter.getIntValue() + 1);
                     break;
                 }
         }

@@ -1,7 +1,7 @@
 package app.player2;
 
-import app.state.CounterState;
-import app.state.MutableState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 import app.ui.components.DoramaItemRow;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,9 +14,9 @@ public final class ClearAndNavigateAction implements Function0 {
     public final int kind;
     public final Function0 action;
     public final MutableState stateHolder;
-    public final CounterState nav;
+    public final MutableIntState nav;
 
-    public ClearAndNavigateAction(Function0 action, MutableState stateHolder, CounterState nav, int kind) {
+    public ClearAndNavigateAction(Function0 action, MutableState stateHolder, MutableIntState nav, int kind) {
         this.kind = kind;
         this.action = action;
         this.stateHolder = stateHolder;
@@ -32,16 +32,16 @@ public final class ClearAndNavigateAction implements Function0 {
                     // state and the counter stay unchanged.
                     this.action.invoke();
                     this.stateHolder.setValue(null);
-                    CounterState nav = this.nav;
-                    DoramaItemRow.setCounterValue(nav.getCount() + 1, nav);
+                    MutableIntState nav = this.nav;
+                    nav.setIntValue(nav.getIntValue() + 1);
                     break;
                 }
             default:
                 {
                     this.action.invoke();
                     this.stateHolder.setValue(null);
-                    CounterState nav = this.nav;
-                    DoramaItemRow.setCounterValue(nav.getCount() + 1, nav);
+                    MutableIntState nav = this.nav;
+                    nav.setIntValue(nav.getIntValue() + 1);
                     break;
                 }
         }

@@ -1,7 +1,7 @@
 package app.player2;
 
-import app.state.Composer;
-import app.state.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui.components.DoramaItemRow;
 import java.util.List;
 import kotlin.Unit;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Holds every PlayerScreen argument, so the screen can be drawn again with them unchanged.
  */
 public final class ContentScreenComposable implements Function2 {
-    public final PlayerScreenState navController;
+    public final PlayerState navController;
     public final PlaybackProgress host;
     public final PlayerTracks route;
     public final List items;
@@ -30,7 +30,7 @@ public final class ContentScreenComposable implements Function2 {
     /**
      * The int before flags is dropped.
      */
-    public ContentScreenComposable(PlayerScreenState navController, PlaybackProgress host, PlayerTracks route, List items, Function0 onBack, Function1 onSelect, Function1 onPlay, Function1 onQuality, Function0 onRetry, Function0 onSettings, Function1 onLoad, Function0 onDismiss, int unused, int flags) {
+    public ContentScreenComposable(PlayerState navController, PlaybackProgress host, PlayerTracks route, List items, Function0 onBack, Function1 onSelect, Function1 onPlay, Function1 onQuality, Function0 onRetry, Function0 onSettings, Function1 onLoad, Function0 onDismiss, int unused, int flags) {
         this.navController = navController;
         this.host = host;
         this.route = route;
@@ -53,8 +53,8 @@ public final class ContentScreenComposable implements Function2 {
         // The first changed word is always derived from 1, whatever arrives. Only the second comes
         // from the stored flags. The incoming changed argument must be an Integer and is otherwise
         // unused.
-        int changed1 = ComposerKt.updateChangedFlags(1);
-        int changed2 = ComposerKt.updateChangedFlags(this.flags);
+        int changed1 = RecomposeScopeImplKt.updateChangedFlags(1);
+        int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.flags);
         // Arguments are passed by position, and many handlers share the same function type. A
         // swapped order still compiles but routes the wrong action.
         DoramaItemRow.PlayerScreen(this.navController, this.host, this.route, this.items, this.onBack, this.onSelect, this.onPlay, this.onQuality, this.onRetry, this.onSettings, this.onLoad, this.onDismiss, composer, changed1, changed2);

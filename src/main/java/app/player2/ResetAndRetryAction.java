@@ -1,7 +1,7 @@
 package app.player2;
 
-import app.state.CounterState;
-import app.state.MutableState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 import app.ui.components.DoramaItemRow;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function0;
 public final class ResetAndRetryAction implements Function0 {
     public final int kind;
     public final MutableState stateHolder;
-    public final CounterState nav;
+    public final MutableIntState nav;
 
-    public ResetAndRetryAction(MutableState stateHolder, CounterState nav, int kind) {
+    public ResetAndRetryAction(MutableState stateHolder, MutableIntState nav, int kind) {
         this.kind = kind;
         this.stateHolder = stateHolder;
         this.nav = nav;
@@ -29,24 +29,24 @@ public final class ResetAndRetryAction implements Function0 {
                     // The state is cleared before the counter changes, so a reader reacting to the
                     // counter sees null.
                     this.stateHolder.setValue(null);
-                    CounterState nav = this.nav;
-                    DoramaItemRow.setCounterValue(nav.getCount() + 1, nav);
+                    MutableIntState nav = this.nav;
+                    nav.setIntValue(nav.getIntValue() + 1);
                     break;
                 }
             case 1:
                 {
-                    DoramaItemRow.setVisible(this.stateHolder, false);
-                    CounterState nav = this.nav;
+                    this.stateHolder.setValue(false);
+                    MutableIntState nav = this.nav;
                     // Kind 1 updates a different counter setter than the other kinds, so the two
                     // paths are not interchangeable.
-                    DoramaItemRow.setActionCounterValue(nav.getCount() + 1, nav);
+                    nav.setIntValue(nav.getIntValue() + 1);
                     break;
                 }
             default:
                 {
                     this.stateHolder.setValue(null);
-                    CounterState nav = this.nav;
-                    DoramaItemRow.setCounterValue(nav.getCount() + 1, nav);
+                    MutableIntState nav = this.nav;
+                    nav.setIntValue(nav.getIntValue() + 1);
                     break;
                 }
         }

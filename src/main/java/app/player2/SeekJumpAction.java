@@ -1,6 +1,6 @@
 package app.player2;
 
-import app.state.CounterState;
+import androidx.compose.runtime.MutableIntState;
 import app.ui.components.DoramaItemRow;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function1;
 public final class SeekJumpAction implements Function0 {
     public final int kind;
     public final Function1 callback;
-    public final CounterState navState;
+    public final MutableIntState navState;
 
-    public SeekJumpAction(Function1 callback, CounterState navState, int kind) {
+    public SeekJumpAction(Function1 callback, MutableIntState navState, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.navState = navState;
@@ -28,18 +28,18 @@ public final class SeekJumpAction implements Function0 {
                 {
                     Long offset = -10000L;
                     this.callback.invoke(offset);
-                    CounterState state = this.navState;
+                    MutableIntState state = this.navState;
                     // The counter rises after every jump, so repeated identical jumps still change
                     // its value.
-                    DoramaItemRow.setCounterValue(state.getCount() + 1, state);
+                    state.setIntValue(state.getIntValue() + 1);
                     break;
                 }
             default:
                 {
                     Long offset = 10000L;
                     this.callback.invoke(offset);
-                    CounterState state = this.navState;
-                    DoramaItemRow.setCounterValue(state.getCount() + 1, state);
+                    MutableIntState state = this.navState;
+                    state.setIntValue(state.getIntValue() + 1);
                     break;
                 }
         }

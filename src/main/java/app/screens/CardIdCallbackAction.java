@@ -6,13 +6,13 @@ import com.melrelin.app.core.data.DoramaCard;
  * Every mode does the same thing: it passes the card's id to onCardId. The id is read from the
  * card on each invoke, not when the action is built.
  */
-public final class CardIdCallbackAction implements i9.a_2 {
+public final class CardIdCallbackAction implements kotlin.jvm.functions.Function0 {
 
-    public final i9.l_2 onCardId;
+    public final kotlin.jvm.functions.Function1 onCardId;
     public final DoramaCard card;
     public final int mode;
 
-    public CardIdCallbackAction(i9.l_2 composableFunction1, DoramaCard doramaCard, int mode) {
+    public CardIdCallbackAction(kotlin.jvm.functions.Function1 composableFunction1, DoramaCard doramaCard, int mode) {
         this.mode = mode;
         this.onCardId = composableFunction1;
         this.card = doramaCard;
@@ -25,22 +25,22 @@ public final class CardIdCallbackAction implements i9.a_2 {
             case 0: {
                 String id = card.getId();
                 onCardId.invoke(id);
-                return v8.t_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 String id = card.getId();
                 onCardId.invoke(id);
-                return v8.t_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 String id = card.getId();
                 onCardId.invoke(id);
-                return v8.t_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 String id = card.getId();
                 onCardId.invoke(id);
-                return v8.t_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -1,18 +1,18 @@
 package app.screens;
 
 public abstract class ComposeIconStyles {
-    public static final x0.a_2 leadingIconStyle;
-    public static final x0.a_2 trailingIconStyle;
-    public static final x0.a_2 closeIconStyle;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl leadingIconStyle;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl trailingIconStyle;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl closeIconStyle;
 
     static {
         // Each icon style wraps one shared content instance with its own fixed int constant and
         // false.
         UiActionLambda leadingContent = UiActionLambda.GENRE_ITEM_LABEL;
-        leadingIconStyle = new x0.a_2(-585702207, leadingContent, false);
+        leadingIconStyle = new androidx.compose.runtime.internal.ComposableLambdaImpl(-585702207, false, leadingContent);
         UiActionLambda trailingContent = UiActionLambda.DORAMAS_ITEM;
-        trailingIconStyle = new x0.a_2(1347065541, trailingContent, false);
+        trailingIconStyle = new androidx.compose.runtime.internal.ComposableLambdaImpl(1347065541, false, trailingContent);
         UiActionLambda closeContent = UiActionLambda.EMPTY_ITEM;
-        closeIconStyle = new x0.a_2(1775709216, closeContent, false);
+        closeIconStyle = new androidx.compose.runtime.internal.ComposableLambdaImpl(1775709216, false, closeContent);
     }
 }

@@ -9,8 +9,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import app.components.DubLabel
-import app.components.PosterCard
+import app.ui.home.HomeScreens.Companion.languageLabel as DubLabel
+import app.ui.home.HomeScreens.Companion.posterCard as PosterCard
 import com.melrelin.app.core.data.DoramaCard
 
 // Poster of a DoramaCard; kind 1 also shows the DUB label when the audio is dubbed.
@@ -18,9 +18,9 @@ class DoramaCardContent(
     val card: DoramaCard,
     val label: String,
     val kind: Int,
-) : Function2<Composer, Int, Unit> {
+) {
     @Composable
-    override fun invoke(composer: Composer, changed: Int) {
+    operator fun invoke() {
         // Only kind 0 omits the DUB label; every other value, not just 1, takes the labelled
         // branch.
         when (kind) {

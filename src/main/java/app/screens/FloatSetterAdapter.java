@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class FloatSetterAdapter implements Function1 {
    public final int variant;
-   public final p0.z0_2 floatState;
+   public final androidx.compose.runtime.MutableFloatState floatState;
 
-   public FloatSetterAdapter(p0.z0_2 floatState, int variant) {
+   public FloatSetterAdapter(androidx.compose.runtime.MutableFloatState floatState, int variant) {
       this.variant = variant;
       this.floatState = floatState;
    }
@@ -21,10 +21,10 @@ public final class FloatSetterAdapter implements Function1 {
       float floatValue = (Float) value;
       switch (this.variant) {
       case 0:
-         this.floatState.l(floatValue);
+         this.floatState.setFloatValue(floatValue);
          break;
       default:
-         this.floatState.l(floatValue);
+         this.floatState.setFloatValue(floatValue);
          break;
       }
       return Unit.INSTANCE;

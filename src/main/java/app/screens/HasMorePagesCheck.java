@@ -9,21 +9,21 @@ import kotlin.jvm.functions.Function0;
  */
 public final class HasMorePagesCheck implements Function0 {
    public final int variant;
-   public final x.t_2 listState;
+   public final androidx.compose.foundation.lazy.LazyListState listState;
 
-   public HasMorePagesCheck(x.t_2 listState, int variant) {
+   public HasMorePagesCheck(androidx.compose.foundation.lazy.LazyListState listState, int variant) {
       this.variant = variant;
       this.listState = listState;
    }
 
    // True once the picked visible item's index is within six of the total item count.
-   private static boolean homeContentNearEnd(x.t_2 listState) {
-      x.o_2 item = (x.o_2) w8.o_2.B1((List) listState.g().g);
+   private static boolean homeContentNearEnd(androidx.compose.foundation.lazy.LazyListState listState) {
+      androidx.compose.foundation.lazy.LazyListItemInfo item = (androidx.compose.foundation.lazy.LazyListItemInfo) kotlin.collections.CollectionsKt.lastOrNull((List) listState.getLayoutInfo().getVisibleItemsInfo());
       boolean nearEnd = false;
       // With no picked item the index counts as 0, so any list of six or fewer items reports near
       // end.
-      int index = item != null ? item.a : 0;
-      int total = listState.g().j;
+      int index = item != null ? item.getIndex() : 0;
+      int total = listState.getLayoutInfo().getTotalItemsCount();
       // For example, a total of 20 gives a threshold of 14, so index 14 or more returns true. An
       // empty list never reports near end.
       if (total > 0) {
@@ -35,11 +35,11 @@ public final class HasMorePagesCheck implements Function0 {
       return nearEnd;
    }
 
-   private static boolean novelasPagerNearEnd(x.t_2 listState) {
-      x.o_2 item = (x.o_2) w8.o_2.B1((List) listState.g().g);
+   private static boolean novelasPagerNearEnd(androidx.compose.foundation.lazy.LazyListState listState) {
+      androidx.compose.foundation.lazy.LazyListItemInfo item = (androidx.compose.foundation.lazy.LazyListItemInfo) kotlin.collections.CollectionsKt.lastOrNull((List) listState.getLayoutInfo().getVisibleItemsInfo());
       boolean nearEnd = false;
-      int index = item != null ? item.a : 0;
-      int total = listState.g().j;
+      int index = item != null ? item.getIndex() : 0;
+      int total = listState.getLayoutInfo().getTotalItemsCount();
       if (total > 0) {
          total -= 6;
          if (index >= total) {
@@ -49,11 +49,11 @@ public final class HasMorePagesCheck implements Function0 {
       return nearEnd;
    }
 
-   private static boolean tvScreenNearEnd(x.t_2 listState) {
-      x.o_2 item = (x.o_2) w8.o_2.B1((List) listState.g().g);
+   private static boolean tvScreenNearEnd(androidx.compose.foundation.lazy.LazyListState listState) {
+      androidx.compose.foundation.lazy.LazyListItemInfo item = (androidx.compose.foundation.lazy.LazyListItemInfo) kotlin.collections.CollectionsKt.lastOrNull((List) listState.getLayoutInfo().getVisibleItemsInfo());
       boolean nearEnd = false;
-      int index = item != null ? item.a : 0;
-      int total = listState.g().j;
+      int index = item != null ? item.getIndex() : 0;
+      int total = listState.getLayoutInfo().getTotalItemsCount();
       if (total > 0) {
          total -= 6;
          if (index >= total) {

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.theme.AppColors
+import app.ui.effects.Colors as AppColors
 
 /**
  * Kinds 0 and 1, and any value other than 2, draw one centered icon at 28, 24 or 22 dp; kind 2
@@ -26,10 +26,10 @@ class LabelBlock(
     private val icon: ImageVector?,
     private val label: String,
     private val kind: Int,
-) : Function2<Composer, Int, Unit> {
+) {
 
     @Composable
-    override fun invoke(composer: Composer, changed: Int) {
+    operator fun invoke() {
         when (kind) {
             0 -> {
                 Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {

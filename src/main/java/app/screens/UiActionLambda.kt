@@ -7,9 +7,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import app.components.SectionTitle
-import app.theme.AppColors
-import app.theme.AppFonts
+import app.ui.effects.SectionTitle
+import app.ui.effects.Colors as AppColors
+import app.ui.effects.FontTypography as AppFonts
+import androidx.compose.ui.unit.dp
 import com.doramasbr.tv.R
 
 /**
@@ -39,7 +40,7 @@ class UiActionLambda(val kind: Int) : @Composable (Any?) -> Unit {
           letterSpacing = (-0.5).sp,
           lineHeight = 34.sp,
         ),
-        spacing = 30f,
+        spacing = 30.dp,
       )
       // This title is the only one read from string resources, so it follows the app's locale. The
       // other labels are fixed text.

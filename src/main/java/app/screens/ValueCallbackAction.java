@@ -3,13 +3,13 @@ package app.screens;
 /**
  * Delivers the float captured at construction to onValue. All four modes do the same thing.
  */
-public final class ValueCallbackAction implements i9.a_2 {
+public final class ValueCallbackAction implements kotlin.jvm.functions.Function0 {
 
-    public final i9.l_2 onValue;
+    public final kotlin.jvm.functions.Function1 onValue;
     public final float value;
     public final int mode;
 
-    public ValueCallbackAction(i9.l_2 composableFunction1, float f, int mode) {
+    public ValueCallbackAction(kotlin.jvm.functions.Function1 composableFunction1, float f, int mode) {
         this.mode = mode;
         this.onValue = composableFunction1;
         this.value = f;
@@ -41,6 +41,6 @@ public final class ValueCallbackAction implements i9.a_2 {
                 break;
             }
         }
-        return v8.t_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,16 +1,16 @@
 package app.shorts;
 
-public final class BooleanCycleAction implements i9.a_2 {
-    public final p0.w0_2 flagOne;
-    public final p0.w0_2 flagTwo;
-    public final p0.w0_2 flagThree;
-    public final p0.w0_2 flagFour;
-    public final i9.a_2 onConfirm;
+public final class BooleanCycleAction implements kotlin.jvm.functions.Function0 {
+    public final androidx.compose.runtime.MutableState flagOne;
+    public final androidx.compose.runtime.MutableState flagTwo;
+    public final androidx.compose.runtime.MutableState flagThree;
+    public final androidx.compose.runtime.MutableState flagFour;
+    public final kotlin.jvm.functions.Function0 onConfirm;
 
     /**
      * The four states are checked in the order flagOne, flagTwo, flagThree, flagFour.
      */
-    public BooleanCycleAction(i9.a_2 composableAction, p0.w0_2 mutableState, p0.w0_2 mutableState2, p0.w0_2 mutableState3, p0.w0_2 mutableState4) {
+    public BooleanCycleAction(kotlin.jvm.functions.Function0 composableAction, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState3, androidx.compose.runtime.MutableState mutableState4) {
         this.onConfirm = composableAction;
         this.flagOne = mutableState;
         this.flagTwo = mutableState2;
@@ -21,20 +21,20 @@ public final class BooleanCycleAction implements i9.a_2 {
     // Clears the first set flag among the first three; otherwise sets the fourth, or confirms if it is already set
     @Override
     public final Object invoke() {
-        p0.w0_2 mutableState = this.flagOne;
+        androidx.compose.runtime.MutableState mutableState = this.flagOne;
         // At most one state changes per call. flagFour is set here but never cleared.
         if (((Boolean) mutableState.getValue()).booleanValue()) {
             mutableState.setValue(Boolean.FALSE);
         } else {
-            p0.w0_2 mutableState2 = this.flagTwo;
+            androidx.compose.runtime.MutableState mutableState2 = this.flagTwo;
             if (((Boolean) mutableState2.getValue()).booleanValue()) {
                 mutableState2.setValue(Boolean.FALSE);
             } else {
-                p0.w0_2 mutableState3 = this.flagThree;
+                androidx.compose.runtime.MutableState mutableState3 = this.flagThree;
                 if (((Boolean) mutableState3.getValue()).booleanValue()) {
                     mutableState3.setValue(Boolean.FALSE);
                 } else {
-                    p0.w0_2 mutableState4 = this.flagFour;
+                    androidx.compose.runtime.MutableState mutableState4 = this.flagFour;
                     if (!((Boolean) mutableState4.getValue()).booleanValue()) {
                         mutableState4.setValue(Boolean.TRUE);
                     } else {
@@ -47,6 +47,6 @@ public final class BooleanCycleAction implements i9.a_2 {
                 }
             }
         }
-        return v8.t_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,6 +4,9 @@ import com.doramasbr.tv.R
 import com.melrelin.app.core.data.CurtasPage
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import app.shorts.Category2 as CurtasSource
+import app.shorts.Genre as QueryState
+import retrofit2.HttpException
 
 class CurtasLoadPageJob(private val source: CurtasSource,
     private val viewModel: ShortsListViewModel,
@@ -16,7 +19,7 @@ class CurtasLoadPageJob(private val source: CurtasSource,
         val appendMode = append
         try {
             // Only a QueryState source supplies a query. Any other source lists with null.
-            val query = (source as? QueryState)?.value
+            val query = (source as? QueryState)?.genre
             val page: CurtasPage = viewModel.curtasRepository.list(query, viewModel.pageSize, pageIndex)
             viewModel.applyList(page.items, page.total, generation, appendMode)
         } catch (e: CancellationException) {
@@ -24,7 +27,7 @@ class CurtasLoadPageJob(private val source: CurtasSource,
         } catch (e: HttpException) {
             // HTTP 429 gets its own message. Every other HTTP code falls back to the generic
             // error.
-            val resId = if (e.code == 429) {
+            val resId = if (e.code() == 429) {
                 R.string.error_too_many
             } else {
                 errorMessage

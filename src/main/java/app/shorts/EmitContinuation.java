@@ -2,12 +2,12 @@ package app.shorts;
 
 import app.screens.MappingCollector;
 
-public final class EmitContinuation extends b9.c_2 {
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int resumeState;
     public Object result;
     public final MappingCollector flow;
 
-    public EmitContinuation(MappingCollector mappingCollector, z8.d_2 continuation) {
+    public EmitContinuation(MappingCollector mappingCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.flow = mappingCollector;
     }

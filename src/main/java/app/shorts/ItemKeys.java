@@ -4,8 +4,8 @@ package app.shorts;
  * Built once at class initialization. Each key ties a fixed integer to one ContentSlots entry.
  */
 public abstract class ItemKeys {
-    public static final x0.a_2 keyOne = new x0.a_2(-931632878, ContentSlots.categoriesTitle, false);
-    public static final x0.a_2 keyTwo = new x0.a_2(776197593, ContentSlots.emptyMessage, false);
-    public static final x0.a_2 keyThree = new x0.a_2(1292462333, ContentSlots.loadingIndicator, false);
-    public static final x0.a_2 keyFour = new x0.a_2(410436742, ContentSlots.retryDefaultButton, false);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl keyOne = new androidx.compose.runtime.internal.ComposableLambdaImpl(-931632878, false, ContentSlots.Companion.getCategoriesHeader());
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl keyTwo = new androidx.compose.runtime.internal.ComposableLambdaImpl(776197593, false, ContentSlots.Companion.getEmptyListMessage());
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl keyThree = new androidx.compose.runtime.internal.ComposableLambdaImpl(1292462333, false, ContentSlots.Companion.getLoadingFooter());
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl keyFour = new androidx.compose.runtime.internal.ComposableLambdaImpl(410436742, false, ContentSlots.Companion.getListRetryLabel());
 }

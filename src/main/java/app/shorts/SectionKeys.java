@@ -5,6 +5,6 @@ package app.shorts;
  * slot.
  */
 public abstract class SectionKeys {
-    public static final x0.a_2 firstKey = new x0.a_2(-1618148296, ContentSlots.backButton, false);
-    public static final x0.a_2 secondKey = new x0.a_2(-182216593, ContentSlots.retryFallbackButton, false);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl firstKey = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1618148296, false, ContentSlots.Companion.getBackLabel());
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl secondKey = new androidx.compose.runtime.internal.ComposableLambdaImpl(-182216593, false, ContentSlots.Companion.getErrorRetryLabel());
 }

@@ -1,23 +1,24 @@
 package app.shorts;
 
 import app.ui.screens.AppComposables;
+import app.player2.PlaybackProgress;
 
-public final class SectionsContent implements i9.p_2 {
+public final class SectionsContent implements kotlin.jvm.functions.Function2 {
     public final ActiveState viewModel;
     public final PlaybackProgress state;
-    public final i9.a_2 onOpen;
-    public final i9.a_2 onClose;
-    public final i9.a_2 onSave;
-    public final i9.a_2 onDelete;
-    public final i9.a_2 onShare;
-    public final i9.a_2 onRetry;
-    public final i9.l_2 onSelect;
-    public final i9.l_2 onChange;
+    public final kotlin.jvm.functions.Function0 onOpen;
+    public final kotlin.jvm.functions.Function0 onClose;
+    public final kotlin.jvm.functions.Function0 onSave;
+    public final kotlin.jvm.functions.Function0 onDelete;
+    public final kotlin.jvm.functions.Function0 onShare;
+    public final kotlin.jvm.functions.Function0 onRetry;
+    public final kotlin.jvm.functions.Function1 onSelect;
+    public final kotlin.jvm.functions.Function1 onChange;
 
     /**
      * Holds the inputs of AppComposables.PlayerContent. invoke forwards them in constructor order.
      */
-    public SectionsContent(ActiveState activeState, PlaybackProgress playbackProgress, i9.a_2 composableAction, i9.a_2 composableAction2, i9.a_2 composableAction3, i9.a_2 composableAction4, i9.a_2 composableAction5, i9.a_2 composableAction6, i9.l_2 composableFunction1, i9.l_2 composableFunction12, int i) {
+    public SectionsContent(ActiveState activeState, PlaybackProgress playbackProgress, kotlin.jvm.functions.Function0 composableAction, kotlin.jvm.functions.Function0 composableAction2, kotlin.jvm.functions.Function0 composableAction3, kotlin.jvm.functions.Function0 composableAction4, kotlin.jvm.functions.Function0 composableAction5, kotlin.jvm.functions.Function0 composableAction6, kotlin.jvm.functions.Function1 composableFunction1, kotlin.jvm.functions.Function1 composableFunction12, int i) {
         this.viewModel = activeState;
         this.state = playbackProgress;
         this.onOpen = composableAction;
@@ -32,10 +33,10 @@ public final class SectionsContent implements i9.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        p0.p_2 composer = (p0.p_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // A fixed 1 goes through p0.d_2.Y on every call. The second argument is only cast.
-        AppComposables.PlayerContent(this.viewModel, this.state, this.onOpen, this.onClose, this.onSave, this.onDelete, this.onShare, this.onRetry, this.onSelect, this.onChange, composer, p0.d_2.Y(1));
-        return v8.t_2.a;
+        AppComposables.INSTANCE.PlayerContent(this.viewModel, this.state, this.onOpen, this.onClose, this.onSave, this.onDelete, this.onShare, this.onRetry, this.onSelect, this.onChange, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), 0);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,9 +11,9 @@ internal fun ShortLazyItemContent(
     state: State<CurtasUiState>,
 ) {
     // Callers must only show this when pageErrorMessage is set; a null here throws.
-    val label = state.value.pageErrorMessage!!
+    val label = state.value.listError!!
     // Reads state.value when clicked, so loadNextPage gets the latest state.
-    val onClick = remember(loader, state) { { loader.loadNextPage(state.value) } }
+    val onClick = remember(loader, state) { { loader.loadNextPage() } }
     ActionLabelButton(label = label, onClick = onClick)
 }
 
@@ -23,7 +23,7 @@ internal fun ShortLazyItemContentWithLoader(
     state: State<CurtasUiState>,
 ) {
     // Callers must only show this when errorMessage is set; a null here throws.
-    val label = state.value.errorMessage!!
+    val label = state.value.error!!
     val onLoad = remember(loader) { loader::load }
     ActionLabelButton(label = label, onClick = onLoad)
 }

@@ -80,6 +80,8 @@ public class ShortsListViewModel(app: Application) : AndroidViewModel(app) {
     fun onGenresLoaded(reset: Boolean) = loadPage(reset)
     fun applyList(items: List<ShortCard>, total: Int, page: Int, append: Boolean) = applyPage(items, total, page, !append)
     fun applyQuery(append: Boolean, message: String?) = onPageError(!append, message)
+    /** Reloads the chips and the first page (ShortLazyItemContentWithLoader's retry). */
+    fun load() = loadInitial()
     /** Clears the loading flag (WatchHistoryUpdateJob variant 2, when the tab is reselected). */
     fun clearLoading() = _state.update { it.copy(loading = false) }
 

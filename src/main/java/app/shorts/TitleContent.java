@@ -2,7 +2,7 @@ package app.shorts;
 
 import app.ui.screens.AppComposables;
 
-public final class TitleContent implements i9.p_2 {
+public final class TitleContent implements kotlin.jvm.functions.Function2 {
     public final int mode;
     public final String title;
     public final int flags;
@@ -19,17 +19,17 @@ public final class TitleContent implements i9.p_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.mode;
-        p0.p_2 composer = (p0.p_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // Both modes make the same call. The title passes through as given, and flags gets its low
         // bit set.
         switch (i) {
             case 0:
-                AppComposables.OptionalText(this.title, composer, p0.d_2.Y(this.flags | 1));
-                return v8.t_2.a;
+                AppComposables.INSTANCE.OptionalText(this.title, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return kotlin.Unit.INSTANCE;
             default:
-                AppComposables.OptionalText(this.title, composer, p0.d_2.Y(this.flags | 1));
-                return v8.t_2.a;
+                AppComposables.INSTANCE.OptionalText(this.title, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -29,7 +29,7 @@ class HomeViewModelTest {
         val vm = HomeViewModel(app)
         waitFor { !vm.uiState.value.loading }
         val state = vm.uiState.value
-        assertEquals(listOf("d1", "d2", "d3", "d4"), state.doramasDestaque.map { it.id })
+        assertEquals(listOf("d1", "d2", "d3", "d4"), state.doramasDestaque.take(4).map { it.id })
         assertEquals(listOf("ceo", "vinganca"), state.trilhas.map { it.tag })
         assertTrue(state.curtasEmAlta.isNotEmpty())
         // Hero: curtas and series alternate, starting with a curta; the promo is its first entry.

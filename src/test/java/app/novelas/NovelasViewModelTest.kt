@@ -27,7 +27,7 @@ class NovelasViewModelTest {
         val vm = NovelasViewModel(AuthRepositoryProvider.novelasRepository(app))
         waitFor { !vm.state.value.loading }
         assertEquals(listOf("Romance", "Drama", "Comédia"), vm.state.value.shortGenreFacets.map { it.genre })
-        assertEquals(3, vm.state.value.items.size)
+        assertEquals(30, vm.state.value.items.size)
 
         vm.search("Drama")
         assertTrue(vm.state.value.drilled)

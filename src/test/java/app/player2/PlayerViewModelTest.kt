@@ -1,14 +1,12 @@
 package app.player2
 
-import android.media.MediaCodecInfo
-import android.media.MediaFormat
 import android.os.Looper
 import android.view.KeyEvent
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.media3.common.MimeTypes
 import app.data.AuthRepositoryProvider
 import com.melrelin.app.StubServer
+import com.melrelin.app.installDecoders
 import com.melrelin.app.core.data.Session
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -20,9 +18,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.MediaCodecInfoBuilder
-import org.robolectric.shadows.ShadowMediaCodec
-import org.robolectric.shadows.ShadowMediaCodecList
 
 /** The player through its view model against the stand-in: a movie, an episode, a live channel. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,25 +31,6 @@ class PlayerViewModelTest {
             Thread.sleep(10)
         }
         assertTrue(done())
-    }
-
-    /**
-     * Robolectric has no codecs: pass-through H.264 and AAC decoders (what media3's
-     * ShadowMediaCodecConfig sets up; its test-utils-robolectric is not served here), so the
-     * clip's tracks count as supported.
-     */
-    private fun installDecoders() {
-        for ((name, mime) in listOf("test.avc" to MimeTypes.VIDEO_H264, "test.aac" to MimeTypes.AUDIO_AAC)) {
-            val format = MediaFormat().apply { setString(MediaFormat.KEY_MIME, mime) }
-            val caps = MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(format).setIsEncoder(false)
-            if (mime == MimeTypes.VIDEO_H264) caps.setColorFormats(intArrayOf(MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible))
-            ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName(name).setCapabilities(caps.build()).build())
-            // Audio comes out as whole PCM frames, so the sink never reads a half frame.
-            ShadowMediaCodec.addDecoder(name, ShadowMediaCodec.CodecConfig(100_000, 100_000) { input, output ->
-                if (mime == MimeTypes.AUDIO_AAC) input.limit(input.position() + input.remaining() / 8 * 8)
-                output.put(input)
-            })
-        }
     }
 
     @Before

@@ -53,4 +53,16 @@ class CurtasFeedDetailTest {
         assertEquals(4, detail.freeEpisodes)
         assertEquals(listOf(false, false, false, false, true), detail.episodes.take(5).map { it.locked })
     }
+
+    @Test
+    fun scrollingLoadsTheNextThirty() {
+        val vm = ShortsListViewModel(app)
+        waitFor { vm.state.value.categoryCards.isNotEmpty() }
+        vm.selectCard(vm.state.value.categoryCards.first { it.title == "Com\u00e9dia" }.categoryId)
+        waitFor { !vm.state.value.listLoading }
+        assertEquals(30, vm.state.value.cards.size)
+        vm.loadNextPage()
+        waitFor { !vm.state.value.loadingMore }
+        assertEquals(60, vm.state.value.cards.size)
+    }
 }

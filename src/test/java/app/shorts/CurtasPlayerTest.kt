@@ -1,6 +1,8 @@
 package app.shorts
 
 import android.os.Looper
+import androidx.compose.runtime.mutableStateOf
+import androidx.media3.common.C
 import app.data.AuthRepositoryProvider
 import com.melrelin.app.StubServer
 import com.melrelin.app.core.data.Session
@@ -47,5 +49,36 @@ class CurtasPlayerTest {
         runBlocking { ShortsViewModelTask(vm, null, 4).invoke(this) }
         val fresh = ShortLikeRepository(app, AuthRepositoryProvider.sessionRepository(app))
         assertEquals(!before, runBlocking { fresh.isLiked("c2") })
+    }
+
+    @Test
+    fun subtitlesSwitchOffAnotherAudioPlaysAndTheLikeStaysOnTheNextEpisode() {
+        val vm = ShortsViewModel(app)
+        vm.load("c1", 1)
+        waitFor { vm.uiStateFlow.value is ActiveState }
+        val menu = mutableStateOf(true)
+        SearchLanguageAction(vm, menu, 0)(null)
+        assertEquals(null, (vm.uiStateFlow.value as ActiveState).selectedSubtitle)
+        SearchLanguageAction(vm, menu, 1)("en")
+        assertEquals("en", (vm.uiStateFlow.value as ActiveState).currentAudioLang)
+        // Off stays off with the new audio.
+        assertTrue(C.TRACK_TYPE_TEXT in vm.player.trackSelectionParameters.disabledTrackTypes)
+        val liked = !(vm.uiStateFlow.value as ActiveState).liked
+        runBlocking { ShortsViewModelTask(vm, null, 4).invoke(this) }
+        vm.selectEpisode(2)
+        assertEquals(2, (vm.uiStateFlow.value as ActiveState).episodeNumber)
+        assertEquals(liked, (vm.uiStateFlow.value as ActiveState).liked)
+    }
+
+    @Test
+    fun reopeningSeeksTenSecondsBeforeTheSavedPosition() {
+        val vm = ShortsViewModel(app)
+        vm.seriesSlug = "c1"
+        vm.episodeNumber = 1
+        runBlocking {
+            vm.resumeRepository.save(vm.resumeKey(1), 12_000L)
+            ShortsSyncCoroutine(2, vm, 1).run()
+        }
+        assertEquals(2_000L, vm.player.currentPosition)
     }
 }

@@ -4,11 +4,11 @@ package app.ui.detail2;
  * Two x0.a_2 values built once at class load and shared by every caller.
  */
 public abstract class CardStyles {
-    public static final x0.a_2 focusedStyle;
-    public static final x0.a_2 unfocusedStyle;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl focusedStyle;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl unfocusedStyle;
 
     static {
-        focusedStyle = new x0.a_2(1033880844, DetailsActionButtons.trailerButton, false);
-        unfocusedStyle = new x0.a_2(-1179918239, DetailsActionButtons.backButton, false);
+        focusedStyle = new androidx.compose.runtime.internal.ComposableLambdaImpl(1033880844, false, DetailsActionButtons.INSTANCE.getTrailerButton());
+        unfocusedStyle = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1179918239, false, DetailsActionButtons.INSTANCE.getBackButton());
     }
 }

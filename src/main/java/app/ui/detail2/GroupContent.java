@@ -29,20 +29,20 @@ public final class GroupContent implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         switch (mode) {
             case 0:
-                p0.p_2 $composer = (p0.p_2) p1;
+                androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) p1;
                 ((Number) p2).intValue();
-                ComposeHelpersKt.CastAndDirectorRow(p0.d_2.Y(1), this.title, this.items, $composer);
+                ComposeHelpersKt.CastAndDirectorRow(this.title, this.items, $composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             case 1:
-                p0.p_2 $composer2 = (p0.p_2) p1;
+                androidx.compose.runtime.Composer $composer2 = (androidx.compose.runtime.Composer) p1;
                 ((Number) p2).intValue();
-                ComposeHelpersKt.CastAndDirectorRow(p0.d_2.Y(1), this.title, this.items, $composer2);
+                ComposeHelpersKt.CastAndDirectorRow(this.title, this.items, $composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             default:
-                p0.p_2 $composer3 = (p0.p_2) p1;
+                androidx.compose.runtime.Composer $composer3 = (androidx.compose.runtime.Composer) p1;
                 ((Number) p2).intValue();
-                int $changed = p0.d_2.Y(1);
-                ComposeHelpersKt.showRatingAndGenres($changed, this.title, this.items, $composer3);
+                int $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                ComposeHelpersKt.showRatingAndGenres(this.title, this.items, $composer3, $changed);
                 break;
         }
         return Unit.INSTANCE;

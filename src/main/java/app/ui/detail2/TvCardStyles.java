@@ -4,12 +4,12 @@ package app.ui.detail2;
  * Two x0.a_2 values created once at class load and reused everywhere.
  */
 public abstract class TvCardStyles {
-    public static final x0.a_2 tvStyle;
-    public static final x0.a_2 phoneStyle;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl tvStyle;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl phoneStyle;
 
     static {
-        tvStyle = new x0.a_2(1296310096, StorefrontItemContent.railEmptyItem, false);
-        phoneStyle = new x0.a_2(1518329333, StorefrontItemContent.retryButton, false);
+        tvStyle = new androidx.compose.runtime.internal.ComposableLambdaImpl(1296310096, false, StorefrontItemContent.INSTANCE.getRailEmptyItem());
+        phoneStyle = new androidx.compose.runtime.internal.ComposableLambdaImpl(1518329333, false, StorefrontItemContent.INSTANCE.getRetryButton());
     }
 
 }

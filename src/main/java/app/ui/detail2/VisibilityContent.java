@@ -18,10 +18,10 @@ public final class VisibilityContent implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        p0.p_2 $composer = (p0.p_2) p1;
+        androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) p1;
         ((Number) p2).intValue();
-        int $changed = p0.d_2.Y(1);
-        ComposeHelpersKt.loadingPlaceholder($changed, $composer, this.visible);
+        int $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+        ComposeHelpersKt.loadingPlaceholder(this.visible, $composer, $changed);
         return Unit.INSTANCE;
     }
 }

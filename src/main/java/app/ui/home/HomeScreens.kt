@@ -142,6 +142,7 @@ import java.util.Locale
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.player.SubscriptionContent as PaywallScreen
+import app.shorts.CurtasBilling
 import app.shorts.LoadedState as ShortDetailLoaded
 import app.shorts.ShortsDetailViewModel as ShortDetailViewModel
 import style.accentGradient
@@ -1000,6 +1001,8 @@ abstract class HomeScreens {
                     if (shortTitle.isBlank()) stringResource(R.string.curtas_trending) else shortTitle,
                 )
             }
+            // Subscribing goes to the billing stand-in; unpaid, the screen stays and says so.
+            val context = LocalContext.current
             PaywallScreen(
                 stringResource(R.string.curtas_upgrade_title),
                 body,
@@ -1012,7 +1015,7 @@ abstract class HomeScreens {
                 stringResource(R.string.curtas_upgrade_period),
                 stringResource(R.string.curtas_upgrade_cta),
                 stringResource(R.string.curtas_upgrade_disclaimer),
-                onSubscribe,
+                { if (CurtasBilling.subscribe()) onSubscribe() else Toast.makeText(context, "Assinatura n\u00e3o conclu\u00edda.", Toast.LENGTH_SHORT).show() },
                 onBack,
             )
         }

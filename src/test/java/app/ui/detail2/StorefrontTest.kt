@@ -35,7 +35,9 @@ class StorefrontTest {
 
         val series = DoramasViewModel(AuthRepositoryProvider.doramasRepository(app))
         waitFor { !series.state.value.loading && series.state.value.items.isNotEmpty() }
-        assertEquals(listOf("d1", "d2", "d3", "d4"), series.state.value.items.map { it.id })
+        assertEquals(listOf("d1", "d2", "d3", "d4"), series.state.value.items.take(4).map { it.id })
+        series.loadMore()
+        waitFor { series.state.value.items.size == 32 && series.state.value.endReached }
         series.setGenreFilter("Suspense")
         waitFor { !series.state.value.loading }
         assertEquals(listOf("d2"), series.state.value.items.map { it.id })

@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * The start command (README "Run the app"): runs the app against stubs/server.py and performs
@@ -49,6 +50,7 @@ class StartApp {
 
     @Test
     fun run() {
+        if (System.getProperty("stub.args") == null) System.setProperty("stub.args", "--long") // 24 s clips
         StubServer.baseUrl // starts stubs/server.py and points app.server at it
         try {
             // The app's saved data (session, settings) lives on between runs, as on a device.
@@ -58,9 +60,11 @@ class StartApp {
             out.deleteRecursively(); out.mkdirs()
             InstrumentationRegistry.getInstrumentation().setInTouchMode(false) // a TV: no touch mode
             shadowOf(RuntimeEnvironment.getApplication().packageManager).apply { setSystemFeature("android.software.leanback", System.getProperty("leanback") == "true"); /* off by default: Compose's TV pivot scroll-into-view spins forever under Robolectric */ setSystemFeature("android.hardware.touchscreen", false) }
+            installDecoders() // the players' clips decode as on a device
             val name = System.getProperty("activity") ?: "com.melrelin.app.MainActivity"
             val activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java)).setup().get()
             topWindow()
+            ShadowChoreographer.setPaused(true) // frames on the looper's clock; unpaused, each frame request moves the clock itself, so an endless animation (the guide's live pulse) never lets an idle end
             settle(1500)
             shoot(activity, 0, "start")
             val steps = System.getProperty("steps").orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }

@@ -15,7 +15,7 @@ object StubServer {
     val baseUrl: String by lazy { System.getProperty("app.server") ?: start() }
 
     private fun start(): String {
-        val p = ProcessBuilder("python3", "stubs/server.py", "--port", "0")
+        val p = ProcessBuilder(listOf("python3", "stubs/server.py", "--port", "0") + System.getProperty("stub.args", "").split(" ").filter { it.isNotEmpty() })
             .redirectError(ProcessBuilder.Redirect.INHERIT)
             .start()
         process = p

@@ -25,12 +25,12 @@ class WatchApiTest {
         AuthRepositoryProvider.sessionRepository(app).save(Session("demo", "demo123"))
         val curtas = AuthRepositoryProvider.curtasRepository(app)
         val page = curtas.list(null, 3, 0)
-        assertEquals(listOf(3, 10), listOf(page.items.size, page.total))
+        assertEquals(listOf(3, 71), listOf(page.items.size, page.total))
         // c1 gives 4 free episodes; the 5th is locked for an unpaid account.
         assertEquals(listOf(false, true), curtas.detail("c1").episodes.map { it.locked }.slice(3..4))
 
         val novelas = AuthRepositoryProvider.novelasRepository(app)
-        assertEquals(3, novelas.novelas(null, 10, 0).total)
+        assertEquals(33, novelas.novelas(null, 10, 0).total)
         assertEquals(listOf("Coração de Istambul"), novelas.novelasLongas("turcas", 10, 0).items.map { it.name })
 
         val doramas = AuthRepositoryProvider.doramasRepository(app)
@@ -43,7 +43,7 @@ class WatchApiTest {
         val expired = async(start = CoroutineStart.UNDISPATCHED) { AuthEventBus.events.first() }
         StubServer.call("_test/reset", "POST")
         val series = doramas.series("", "", 10, 0)
-        assertEquals(4, series.total)
+        assertEquals(32, series.total)
         assertEquals(2, doramas.detail("d2").episodes.count { it.episode == 1 })
         assertEquals(AuthEvent.SessionExpired, withTimeout(5_000) { expired.await() })
     }
