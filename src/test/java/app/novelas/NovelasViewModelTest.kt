@@ -50,5 +50,24 @@ class NovelasViewModelTest {
         assertEquals("ns1-e1", vm.state.value.episodeId)
         assertEquals(false, vm.state.value.locked)
         assertEquals(6, vm.state.value.novela?.episodeCount)
+        // ns4 has no free episode: Watch becomes Subscribe, which opens the upsell route.
+        vm.loadNovela("ns4")
+        waitFor { !vm.state.value.loading }
+        assertEquals(true, vm.state.value.locked)
+    }
+
+    @Test
+    fun aGenreLoadsThirtyThenTheRestOnTheNextPage() {
+        StubServer.baseUrl
+        runBlocking { AuthRepositoryProvider.sessionRepository(app).save(Session("demo", "demo123")) }
+        val vm = NovelasViewModel(AuthRepositoryProvider.novelasRepository(app))
+        waitFor { !vm.state.value.loading }
+        vm.search("Com\u00e9dia")
+        waitFor { !vm.state.value.loading }
+        assertEquals(30, vm.state.value.items.size)
+        // What the grid's near-end collector (StateCollector kind 5) launches.
+        runBlocking { NovelasLoadLambda(1, vm).invoke(this) }
+        assertEquals(31, vm.state.value.items.size)
+        assertTrue(vm.state.value.endReached)
     }
 }

@@ -37,7 +37,7 @@ class StorefrontTest {
         waitFor { !series.state.value.loading && series.state.value.items.isNotEmpty() }
         assertEquals(listOf("d1", "d2", "d3", "d4"), series.state.value.items.take(4).map { it.id })
         series.loadMore()
-        waitFor { series.state.value.items.size == 32 && series.state.value.endReached }
+        waitFor { series.state.value.items.size == 33 && series.state.value.endReached }
         series.setGenreFilter("Suspense")
         waitFor { !series.state.value.loading }
         assertEquals(listOf("d2"), series.state.value.items.map { it.id })

@@ -43,7 +43,7 @@ class WatchApiTest {
         val expired = async(start = CoroutineStart.UNDISPATCHED) { AuthEventBus.events.first() }
         StubServer.call("_test/reset", "POST")
         val series = doramas.series("", "", 10, 0)
-        assertEquals(32, series.total)
+        assertEquals(33, series.total)
         assertEquals(2, doramas.detail("d2").episodes.count { it.episode == 1 })
         assertEquals(AuthEvent.SessionExpired, withTimeout(5_000) { expired.await() })
     }
