@@ -28,26 +28,39 @@ import com.melrelin.app.core.data.DoramaEpisode
 /** Poster, name, year, rating and audio, the genre chip (it calls [onGenre] with the genre) and the cast. */
 @Composable
 fun DetailHeaderContent(detail: DoramaDetail, posterUrl: String, onGenre: (Any?) -> Any?) {
+    PosterHeader(
+        posterUrl,
+        detail.name,
+        listOfNotNull(detail.year, detail.rating?.let { "\u2605 $it" }, detail.audio).joinToString(" \u00b7 "),
+        detail.genre,
+        { onGenre(it) },
+    ) {
+        if (detail.cast.isNotEmpty()) {
+            Text("Elenco: " + detail.cast.joinToString(", "), color = Colors.TextSecondary)
+        }
+    }
+}
+
+/**
+ * The head of a detail screen (dorama, novela, curta): the poster, then [title], the [meta] line,
+ * the genre chip (it calls [onGenre] with [genre]) and [more].
+ */
+@Composable
+fun PosterHeader(posterUrl: String?, title: String, meta: String, genre: String?, onGenre: (String) -> Unit, more: @Composable () -> Unit = {}) {
     Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
         AsyncImage(
             posterUrl,
-            detail.name,
+            title,
             Modifier.width(140.dp).height(210.dp).clip(RoundedCornerShape(8.dp)),
             contentScale = ContentScale.Crop,
         )
         Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            Text(detail.name, color = Colors.TextPrimary, style = MaterialTheme.typography.headlineSmall)
-            Text(
-                listOfNotNull(detail.year, detail.rating?.let { "\u2605 $it" }, detail.audio).joinToString(" \u00b7 "),
-                color = Colors.TextMuted,
-            )
-            val genre = detail.genre
+            Text(title, color = Colors.TextPrimary, style = MaterialTheme.typography.headlineSmall)
+            Text(meta, color = Colors.TextMuted)
             if (!genre.isNullOrBlank()) {
                 AssistChip(onClick = { onGenre(genre) }, label = { Text(genre) })
             }
-            if (detail.cast.isNotEmpty()) {
-                Text("Elenco: " + detail.cast.joinToString(", "), color = Colors.TextSecondary)
-            }
+            more()
         }
     }
 }

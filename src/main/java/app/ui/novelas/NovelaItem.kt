@@ -1,29 +1,21 @@
 package app.ui.novelas
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.AssistChip
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
-import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import app.novelas.BackButtonContent
 import app.novelas.NovelaItemContent
+import app.screens.PosterHeader
 import app.ui.effects.Colors
 import app.ui.effects.Dimens
-import coil.compose.AsyncImage
 import com.melrelin.app.core.data.Novela
 
 /**
@@ -44,24 +36,7 @@ fun NovelaItem(
         contentPadding = PaddingValues(start = Dimens.PaddingMedium, end = Dimens.PaddingMedium, bottom = 56.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
-        item {
-            Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
-                AsyncImage(
-                    posterUrl,
-                    novela.title,
-                    Modifier.width(140.dp).height(210.dp).clip(RoundedCornerShape(8.dp)),
-                    contentScale = ContentScale.Crop,
-                )
-                Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                    Text(novela.title, color = Colors.TextPrimary, style = MaterialTheme.typography.headlineSmall)
-                    Text("${novela.episodeCount} epis\u00f3dios", color = Colors.TextMuted)
-                    val genre = novela.genre
-                    if (!genre.isNullOrBlank()) {
-                        AssistChip(onClick = { onSelect(genre) }, label = { Text(genre) })
-                    }
-                }
-            }
-        }
+        item { PosterHeader(posterUrl, novela.title, "${novela.episodeCount} epis\u00f3dios", novela.genre, onSelect) }
         item { NovelaItemContent(locked, onWatch) }
         if (!novela.synopsis.isNullOrBlank()) {
             item { Text(novela.synopsis, color = Colors.TextSecondary, style = MaterialTheme.typography.bodyMedium) }

@@ -2,20 +2,14 @@ package app.ui.shorts
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material3.AssistChip
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -24,14 +18,12 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
-import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.screens.PosterHeader
 import app.shorts.CurtasLockedBadge
 import app.ui.effects.Colors
 import app.ui.effects.Dimens
-import coil.compose.AsyncImage
 import com.doramasbr.tv.R
 import com.melrelin.app.core.data.ShortDetail
 
@@ -55,25 +47,9 @@ fun DoramaItemRow(
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
         item {
-            Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
-                AsyncImage(
-                    posterUrl,
-                    item.title,
-                    Modifier.width(140.dp).height(210.dp).clip(RoundedCornerShape(8.dp)),
-                    contentScale = ContentScale.Crop,
-                )
-                Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                    Text(item.title, color = Colors.TextPrimary, style = MaterialTheme.typography.headlineSmall)
-                    Text(
-                        stringResource(R.string.curtas_episode_count, item.episodeCount),
-                        color = Colors.TextMuted,
-                    )
-                    if (!item.genre.isNullOrBlank()) {
-                        AssistChip(onClick = { onSelect(item) }, label = { Text(item.genre) })
-                    }
-                    if (!item.synopsis.isNullOrBlank()) {
-                        Text(item.synopsis, color = Colors.TextSecondary, style = MaterialTheme.typography.bodyMedium)
-                    }
+            PosterHeader(posterUrl, item.title, stringResource(R.string.curtas_episode_count, item.episodeCount), item.genre, { onSelect(item) }) {
+                if (!item.synopsis.isNullOrBlank()) {
+                    Text(item.synopsis, color = Colors.TextSecondary, style = MaterialTheme.typography.bodyMedium)
                 }
             }
         }

@@ -59,7 +59,7 @@ class StartApp {
             if (saved.exists()) saved.copyRecursively(data, overwrite = true)
             out.deleteRecursively(); out.mkdirs()
             InstrumentationRegistry.getInstrumentation().setInTouchMode(false) // a TV: no touch mode
-            shadowOf(RuntimeEnvironment.getApplication().packageManager).apply { setSystemFeature("android.software.leanback", System.getProperty("leanback") == "true"); /* off by default: Compose's TV pivot scroll-into-view spins forever under Robolectric */ setSystemFeature("android.hardware.touchscreen", false) }
+            shadowOf(RuntimeEnvironment.getApplication().packageManager).apply { setSystemFeature("android.software.leanback", System.getProperty("leanback") == "true"); /* off by default: the jobs were checked without the TV pivot scrolling */ setSystemFeature("android.hardware.touchscreen", false) }
             installDecoders() // the players' clips decode as on a device
             val name = System.getProperty("activity") ?: "com.melrelin.app.MainActivity"
             val activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java)).setup().get()
