@@ -1,9 +1,7 @@
 package app.search
 
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -12,6 +10,8 @@ import androidx.compose.ui.text.AnnotatedString
 import app.data.AuthRepositoryProvider
 import com.melrelin.app.StubServer
 import com.melrelin.app.core.data.Session
+import com.melrelin.app.composeRoot
+import com.melrelin.app.find
 import com.melrelin.app.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -23,9 +23,6 @@ import org.robolectric.RuntimeEnvironment
 /** Search off TV: text typed in the field gives the grouped results; CENTER on a curta opens it. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTextFieldTest {
-    private fun find(node: SemanticsNode, has: (SemanticsNode) -> Boolean): SemanticsNode? =
-        if (has(node)) node else node.children.firstNotNullOfOrNull { find(it, has) }
-
     private fun text(node: SemanticsNode, text: String) = node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
 
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
@@ -37,13 +34,13 @@ class SearchTextFieldTest {
         var opened = ""
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { SearchScreen({}, {}, { opened = it }, {}, SearchViewModel(AuthRepositoryProvider.doramasRepository(app))) }
-        val root = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0).let { (it as ViewGroup).getChildAt(0) as ViewRootForTest }
+        val root = activity.composeRoot()
         val tree = { root.measureAndLayoutForTest(); root.semanticsOwner.rootSemanticsNode }
-        waitFor(50) { find(tree()) { it.config.contains(SemanticsActions.SetText) } != null }
-        find(tree()) { it.config.contains(SemanticsActions.SetText) }!!.config[SemanticsActions.SetText].action!!(AnnotatedString("Romance"))
-        val curta = { find(tree()) { text(it, "O Contrato da Herdeira") && it.config.contains(SemanticsActions.OnClick) } }
+        waitFor(50) { tree().find { it.config.contains(SemanticsActions.SetText) } != null }
+        tree().find { it.config.contains(SemanticsActions.SetText) }!!.config[SemanticsActions.SetText].action!!(AnnotatedString("Romance"))
+        val curta = { tree().find { text(it, "O Contrato da Herdeira") && it.config.contains(SemanticsActions.OnClick) } }
         waitFor(50) { curta() != null }
-        listOf("Doramas", "Novelas", "Curtas").forEach { group -> find(tree()) { text(it, group) }!! }
+        listOf("Doramas", "Novelas", "Curtas").forEach { group -> tree().find { text(it, group) }!! }
         curta()!!.config[SemanticsActions.OnClick].action!!()
         assertEquals("c1", opened)
     }

@@ -93,12 +93,13 @@ object ScreenHelpers {
     @JvmStatic
     fun ListSection(onBack: () -> Unit, onSubscribe: () -> Unit) {
         var message by remember { mutableStateOf<String?>(null) }
+        val notCompleted = stringResource(R.string.subscribe_not_completed)
         BackHandler(onBack = onBack)
         Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
             Column(horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(16.dp)) {
                 Text("Conte\u00fado para assinantes", color = Colors.TextPrimary, style = MaterialTheme.typography.headlineSmall)
                 Text("Assine um plano para assistir a todos os epis\u00f3dios.", color = Colors.TextMuted)
-                Button(onClick = { if (CurtasBilling.subscribe()) onSubscribe() else message = "Assinatura n\u00e3o conclu\u00edda." }) {
+                Button(onClick = { if (CurtasBilling.subscribe()) onSubscribe() else message = notCompleted }) {
                     SubscribeButtonContent(true)
                 }
                 message?.let { Text(it, color = Colors.Error) }

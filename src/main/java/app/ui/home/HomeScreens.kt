@@ -1015,7 +1015,7 @@ abstract class HomeScreens {
                 stringResource(R.string.curtas_upgrade_period),
                 stringResource(R.string.curtas_upgrade_cta),
                 stringResource(R.string.curtas_upgrade_disclaimer),
-                { if (CurtasBilling.subscribe()) onSubscribe() else Toast.makeText(context, "Assinatura n\u00e3o conclu\u00edda.", Toast.LENGTH_SHORT).show() },
+                { if (CurtasBilling.subscribe()) onSubscribe() else Toast.makeText(context, R.string.subscribe_not_completed, Toast.LENGTH_SHORT).show() },
                 onBack,
             )
         }
