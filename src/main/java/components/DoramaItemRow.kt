@@ -15,6 +15,8 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
@@ -150,5 +152,101 @@ object DoramaItemRow {
                 PlayerOverlay(liveStream, nowTitle, onGuide, channels, zapper.value, streamId, onChannelSelected, lastInteraction, onPrevious, onGuide, onNext)(this)
             }
         }
+    }
+
+    /** The doramas title, opening the doramas on click. */
+    @JvmStatic
+    @Composable
+    fun doramaTitle(onClick: () -> Unit, modifier: Modifier) {
+        androidx.compose.material3.TextButton(onClick = onClick, modifier = modifier) {
+            androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.doramasbr.tv.R.string.search_group_doramas), color = app.ui.effects.Colors.TextPrimary, style = androidx.compose.material3.MaterialTheme.typography.titleLarge)
+        }
+    }
+
+    /** A navigation entry: [icon] and [label], navigating on click. */
+    @JvmStatic
+    @Composable
+    fun navigationRow(icon: androidx.compose.ui.graphics.vector.ImageVector, label: String, onClick: () -> Unit) {
+        androidx.compose.material3.TextButton(onClick = onClick) {
+            androidx.compose.material3.Icon(icon, null, tint = app.ui.effects.Colors.IconTint)
+            androidx.compose.material3.Text(label, modifier = Modifier.padding(start = 12.dp), color = app.ui.effects.Colors.TextPrimary)
+        }
+    }
+
+    /** A placeholder the size of [modifier]: a plain card-coloured box while the content loads. */
+    @JvmStatic
+    @Composable
+    fun PlaceholderBox(modifier: Modifier) {
+        Box(modifier.background(app.ui.effects.Colors.cardBackground))
+    }
+
+    /** A spinner centred in [modifier] while a list loads. */
+    @JvmStatic
+    @Composable
+    fun LoadingBox(modifier: Modifier) {
+        Box(modifier, contentAlignment = androidx.compose.ui.Alignment.Center) {
+            androidx.compose.material3.CircularProgressIndicator(color = app.ui.effects.Colors.Accent)
+        }
+    }
+
+    /** The link form of the watch action: a text button "Assistir" calling [onClick]. */
+    @JvmStatic
+    @Composable
+    fun ActionLink(onClick: () -> Unit) {
+        androidx.compose.material3.TextButton(onClick = onClick) {
+            androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.doramasbr.tv.R.string.action_assistir), color = app.ui.effects.Colors.Accent)
+        }
+    }
+
+    /** A channel of a live list: its name, highlighted when [selected]; a click calls [onClick]. */
+    @JvmStatic
+    @Composable
+    fun LiveStreamItem(stream: LiveStream, selected: Boolean, onClick: () -> Unit) {
+        androidx.compose.material3.Surface(
+            onClick = onClick,
+            color = if (selected) app.ui.effects.Colors.Accent else app.ui.effects.Colors.Surface,
+        ) {
+            androidx.compose.material3.Text(stream.name.orEmpty(), color = app.ui.effects.Colors.TextPrimary, maxLines = 1, modifier = androidx.compose.ui.Modifier.padding(horizontal = 16.dp, vertical = 10.dp))
+        }
+    }
+
+    /** A screen's header line. */
+    @JvmStatic
+    @Composable
+    fun HeaderText(text: String) {
+        androidx.compose.material3.Text(text, color = app.ui.effects.Colors.TextPrimary, style = androidx.compose.material3.MaterialTheme.typography.headlineSmall)
+    }
+
+    /** A title line. */
+    @JvmStatic
+    @Composable
+    fun TitleText(text: String) {
+        androidx.compose.material3.Text(text, color = app.ui.effects.Colors.TextPrimary, style = androidx.compose.material3.MaterialTheme.typography.titleMedium, maxLines = 2)
+    }
+
+    /** A caption under a card or a row. */
+    @JvmStatic
+    @Composable
+    fun CaptionText(text: String) {
+        androidx.compose.material3.Text(text, color = app.ui.effects.Colors.TextSecondary, style = androidx.compose.material3.MaterialTheme.typography.bodySmall)
+    }
+
+    /** A small badge: [text] on the accent. */
+    @JvmStatic
+    @Composable
+    fun BadgeText(text: String) {
+        androidx.compose.material3.Text(
+            text,
+            color = app.ui.effects.Colors.OnAccent,
+            style = androidx.compose.material3.MaterialTheme.typography.labelSmall,
+            modifier = Modifier.background(app.ui.effects.Colors.Accent, androidx.compose.foundation.shape.RoundedCornerShape(6.dp)).padding(horizontal = 6.dp, vertical = 2.dp),
+        )
+    }
+
+    /** A muted label. */
+    @JvmStatic
+    @Composable
+    fun LabelText(text: String) {
+        androidx.compose.material3.Text(text, color = app.ui.effects.Colors.TextMuted, style = androidx.compose.material3.MaterialTheme.typography.labelMedium)
     }
 }

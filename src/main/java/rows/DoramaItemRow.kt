@@ -4,6 +4,11 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.FilterChip
@@ -15,6 +20,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.material.icons.filled.Check
 import app.favorites.LiveChannelContent
 import app.guide.ChannelsViewModel
 import app.ui.effects.Colors
@@ -55,6 +61,57 @@ object DoramaItemRow {
                 }
             }
             LiveChannelContent(large, 32f, 16f, viewModel, { channel -> onChannel(channel.streamId) }, uiState, focusedIndex, focusedIndex).Content()
+        }
+    }
+
+    /** A text button labelled [label]; a click runs [onClick]. */
+    @JvmStatic
+    @Composable
+    fun ActionText(label: String, onClick: () -> Unit) {
+        androidx.compose.material3.TextButton(onClick = onClick) { Text(label, color = Colors.Accent) }
+    }
+
+    /** An accent bar from [startX] to [endX] (dp) of the time line; thinner on a phone. */
+    @JvmStatic
+    @Composable
+    fun RangeIndicator(isMobile: Boolean, startX: Float, endX: Float) {
+        androidx.compose.foundation.layout.Box(
+            Modifier.padding(start = startX.coerceAtLeast(0f).dp)
+                .width((endX - startX).coerceAtLeast(0f).dp)
+                .height(if (isMobile) 2.dp else 3.dp)
+                .background(Colors.Accent),
+        )
+    }
+
+    /** [items] as a column of rows [spacing] dp apart; a click on one calls [onClick] with it. */
+    @JvmStatic
+    @Composable
+    fun ItemList(items: List<Any?>, spacing: Float, onClick: (Any?) -> Unit, modifier: Modifier) {
+        androidx.compose.foundation.lazy.LazyColumn(modifier, verticalArrangement = Arrangement.spacedBy(spacing.dp)) {
+            items(items.size) { index ->
+                val item = items[index]
+                Text(item.toString(), color = Colors.TextPrimary, modifier = Modifier.clickable { onClick(item) }.padding(8.dp))
+            }
+        }
+    }
+
+    /** A box filling [modifier] that holds [content]. */
+    @JvmStatic
+    @Composable
+    fun ContentContainer(modifier: Modifier, content: @Composable () -> Any?) {
+        androidx.compose.foundation.layout.Box(modifier) { content() }
+    }
+
+    /** A row of a choice list: [text], with a check when [selected]; a click calls [onClick]. */
+    @JvmStatic
+    @Composable
+    fun SelectableRow(text: String, selected: Boolean, onClick: () -> Unit) {
+        androidx.compose.foundation.layout.Row(
+            Modifier.clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 10.dp),
+            verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
+        ) {
+            Text(text, color = if (selected) Colors.Accent else Colors.TextPrimary, modifier = Modifier.padding(end = 12.dp))
+            if (selected) androidx.compose.material3.Icon(androidx.compose.material.icons.Icons.Filled.Check, null, tint = Colors.Accent)
         }
     }
 }

@@ -56,8 +56,8 @@ internal class CardItemContent(
                 val doc = items[index] as DoramaCard
                 HomeScreens.doramaCard(
                     doc,
-                    cinema = highlighted,
-                    posterUrl = posterUrlOf(doc.posterPath),
+                    expanded = highlighted,
+                    posterUrl = posterUrlOf(doc.posterPath).orEmpty(),
                     onClick = { onSelect(doc) },
                 )
             }
@@ -107,11 +107,12 @@ internal class CardItemContent(
                 val sim = items[index] as StoreItem
                 HomeScreens.storeItemCard(
                     item = sim,
-                    cinema = highlighted,
+                    selected = highlighted,
                     modifier = Modifier.fillMaxWidth(),
                     // only the first highlighted item takes the focus
                     focusRequester = if (highlighted && index == 0) action as FocusRequester? else null,
-                    posterUrlOf = posterUrlOf,
+                    // The store-grid form's last argument is the click handler (HomeGridContent passes onOpenDetails).
+                    onSelect = posterUrlOf as (StoreItem) -> Unit,
                 )
             }
         }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import app.ui.home.ContinueWatchingList
-import com.melrelin.app.feature.home.ContinueItem
+import app.catalog.CatalogItem as ContinueItem
 
 internal class ContinueWatchingRow(
     private val onSelect: (ContinueItem) -> Unit,

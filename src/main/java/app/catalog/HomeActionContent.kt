@@ -15,8 +15,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.theme.AppColors
-import app.ui.theme.AppDimens
+import app.ui.effects.Colors as AppColors
+import app.ui.effects.Dimens as AppDimens
 import com.doramasbr.tv.R
 
 internal class HomeActionContent(private val kind: Int) {

@@ -9,12 +9,12 @@ import widgets.Toggle;
  * kind picks the composable that receives (action, message): 0 is ActionText, 1 is appTopBar, 2 is
  * ActionChip, and anything else is ActionLabelButton. The flags argument is not stored.
  */
-public final class ActionLambda implements i9.p_2 {
+public final class ActionLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
-    public final i9.a_2 message;
+    public final kotlin.jvm.functions.Function0 message;
     public final String action;
 
-    public ActionLambda(String action, i9.a_2 message, int flags, int kind) {
+    public ActionLambda(String action, kotlin.jvm.functions.Function0 message, int flags, int kind) {
         this.kind = kind;
         this.action = action;
         this.message = message;
@@ -24,29 +24,29 @@ public final class ActionLambda implements i9.p_2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0: {
-                p0.p_2 composer = (p0.p_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                DoramaItemRow.ActionText(this.action, this.message, composer, p0.d_2.Y(1));
-                return v8.t_2.a;
+                DoramaItemRow.ActionText(this.action, this.message, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                p0.p_2 composer = (p0.p_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                HomeScreens.appTopBar(this.action, this.message, composer, p0.d_2.Y(1));
-                return v8.t_2.a;
+                HomeScreens.Companion.appTopBar(this.action, this.message, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
-                p0.p_2 composer = (p0.p_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // Kind 2 passes Y(49), whereas every other kind passes Y(1).
-                Toggle.ActionChip(this.action, this.message, composer, p0.d_2.Y(49));
-                return v8.t_2.a;
+                Toggle.ActionChip(this.action, this.message, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49));
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                p0.p_2 composer = (p0.p_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                ComposeHelpersKt.ActionLabelButton(this.action, this.message, composer, p0.d_2.Y(1));
-                return v8.t_2.a;
+                ComposeHelpersKt.ActionLabelButton(this.message, this.action, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -5,7 +5,7 @@ import rows.DoramaItemRow;
 /**
  * Forwards isMobile, startX and endX to RangeIndicator. The flags argument is not stored.
  */
-public final class FloatPairLambda implements i9.p_2 {
+public final class FloatPairLambda implements kotlin.jvm.functions.Function2 {
     public final float endX;
     public final boolean isMobile;
     public final float startX;
@@ -18,10 +18,10 @@ public final class FloatPairLambda implements i9.p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        p0.p_2 composer = (p0.p_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The incoming changed value is discarded, and Y(1) is always passed.
-        DoramaItemRow.RangeIndicator(this.isMobile, this.startX, this.endX, composer, p0.d_2.Y(1));
-        return v8.t_2.a;
+        DoramaItemRow.RangeIndicator(this.isMobile, this.startX, this.endX, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -585,3 +585,9 @@ fun findCurrentAndNext(programmes: List<EpgProgramme>, now: Long): Pair<EpgProgr
         else programmes.firstOrNull { p -> p.startSeconds?.let { it > now } == true }
     return current to next
 }
+
+/** A section's label over its rows: small accent capitals. */
+@Composable
+fun SectionLabel(text: String) {
+    Text(text.uppercase(), color = AppColors.accent, style = MaterialTheme.typography.labelMedium)
+}

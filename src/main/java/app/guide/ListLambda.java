@@ -4,16 +4,16 @@ import java.util.List;
 import rows.DoramaItemRow;
 
 /**
- * isMobile holds the List, endX the i9.l_2 and width the b1.q_2. ItemList gets them in constructor
+ * isMobile holds the List, endX the kotlin.jvm.functions.Function1 and width the androidx.compose.ui.Modifier. ItemList gets them in constructor
  * order, and flags is not stored.
  */
-public final class ListLambda implements i9.p_2 {
-    public final i9.l_2 endX;
+public final class ListLambda implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function1 endX;
     public final List isMobile;
     public final float startX;
-    public final b1.q_2 width;
+    public final androidx.compose.ui.Modifier width;
 
-    public ListLambda(List list, float startX, i9.l_2 endX, b1.q_2 modifier, int flags) {
+    public ListLambda(List list, float startX, kotlin.jvm.functions.Function1 endX, androidx.compose.ui.Modifier modifier, int flags) {
         this.isMobile = list;
         this.startX = startX;
         this.endX = endX;
@@ -22,9 +22,9 @@ public final class ListLambda implements i9.p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        p0.p_2 composer = (p0.p_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).intValue();
-        DoramaItemRow.ItemList(this.isMobile, this.startX, this.endX, this.width, composer, p0.d_2.Y(1));
-        return v8.t_2.a;
+        DoramaItemRow.ItemList(this.isMobile, this.startX, this.endX, this.width, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,6 +4,6 @@ public abstract class ListSpecs {
     /**
      * Built once at class initialisation and shared by all callers.
      */
-    public static final x0.a_2 specA = new x0.a_2(-1514570810, GuideComposables.guideHeaderContent, false);
-    public static final x0.a_2 specB = new x0.a_2(-985432088, GuideComposables.fallbackRetryContent, false);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl specA = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1514570810, false, GuideComposables.guideHeaderContent);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl specB = new androidx.compose.runtime.internal.ComposableLambdaImpl(-985432088, false, GuideComposables.fallbackRetryContent);
 }

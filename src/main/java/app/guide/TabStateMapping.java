@@ -1,6 +1,6 @@
 package app.guide;
 
-import navigation.Tab;
+import app.player.PlayerStart;
 
 public abstract class TabStateMapping {
     public static final int[] $EnumSwitchMapping$0;
@@ -9,24 +9,24 @@ public abstract class TabStateMapping {
     static {
         // The array is sized to the Tab count. Slots 0 to 3 get 1 to 4, and a slot left unwritten
         // stays 0, so it matches no case.
-        int[] mapping = new int[Tab.values().length];
+        int[] mapping = new int[PlayerStart.values().length];
         try {
-            Tab tab = Tab.INICIO;
+            PlayerStart tab = PlayerStart.INICIO;
             mapping[0] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            Tab tab = Tab.INICIO;
+            PlayerStart tab = PlayerStart.INICIO;
             mapping[1] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            Tab tab = Tab.INICIO;
+            PlayerStart tab = PlayerStart.INICIO;
             mapping[2] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            Tab tab = Tab.INICIO;
+            PlayerStart tab = PlayerStart.INICIO;
             mapping[3] = 4;
         } catch (NoSuchFieldError e) {
         }

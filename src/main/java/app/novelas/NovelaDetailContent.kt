@@ -9,7 +9,7 @@ internal class NovelaDetailContent(
     private val onPlay: (String) -> Unit,
     private val showActions: Boolean,
     private val onAction: () -> Unit,
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     /**
      * The poster and action rows are always added; the synopsis row is added only when the
      * synopsis has non-blank text.

@@ -18,15 +18,6 @@ import com.melrelin.app.core.data.LiveStream
 import kotlin.jvm.internal.Ref
 
 /**
- * Calls [content] with an explicit composer, the way a compiled composable lambda is called.
- * The changed flag 1 forces the body to run.
- */
-@Suppress("UNCHECKED_CAST")
-internal fun invokeComposable(composer: Composer, content: @Composable () -> Unit) {
-    (content as (Composer, Int) -> Unit).invoke(composer, 1)
-}
-
-/**
  * Multi-case `(Any?, Any?) -> Unit` lambda; [branch] selects the body, and each body casts the
  * captured values back to its own parameter types.
  */

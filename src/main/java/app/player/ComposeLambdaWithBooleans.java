@@ -1,15 +1,15 @@
 package app.player;
 
-import app.state.Composer;
-import app.state.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 
-import rows.ScreenHelpers;
+import app.ui.helpers.ScreenHelpers;
 
-import base.Unit;
+import kotlin.Unit;
 
-public final class ComposeLambdaWithBooleans implements ComposableFunction2 {
+public final class ComposeLambdaWithBooleans implements Function2 {
 
     public final boolean enabled;
 
@@ -28,7 +28,7 @@ public final class ComposeLambdaWithBooleans implements ComposableFunction2 {
         Composer composer = (Composer) $composer;
         ((Number) changedValue).intValue();
         // Flags come from the constant 49, whatever value was passed at construction.
-        int m = ComposerKt.updateChangedFlags(49);
+        int m = RecomposeScopeImplKt.updateChangedFlags(49);
         ScreenHelpers.formatBadge(this.enabled, this.visible, composer, m);
         return Unit.INSTANCE;
     }

@@ -1,19 +1,19 @@
 package app.player;
 
-import app.state.Composer;
-import app.state.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.ComposableAction;
-import functions.ComposableFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import controls.Toggle;
+import app.ui.toggle.Toggle;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Holds arguments for a deferred call to CategoryItem.
  */
-public final class ComposeLambdaWithFlags implements ComposableFunction2 {
+public final class ComposeLambdaWithFlags implements Function2 {
 
     public final SidebarCategory category;
 
@@ -21,12 +21,12 @@ public final class ComposeLambdaWithFlags implements ComposableFunction2 {
 
     public final boolean selected;
 
-    public final ComposableAction action;
+    public final Function0 action;
 
     /**
      * The trailing int is not stored. invoke builds its flags from the constant 1.
      */
-    public ComposeLambdaWithFlags(SidebarCategory category, boolean expanded, boolean selected, ComposableAction action, int unused) {
+    public ComposeLambdaWithFlags(SidebarCategory category, boolean expanded, boolean selected, Function0 action, int unused) {
         this.category = category;
         this.expanded = expanded;
         this.selected = selected;
@@ -37,7 +37,7 @@ public final class ComposeLambdaWithFlags implements ComposableFunction2 {
     public final Object invoke(Object $composer, Object changedValue) {
         Composer composer = (Composer) $composer;
         ((Number) changedValue).intValue();
-        int m = ComposerKt.updateChangedFlags(1);
+        int m = RecomposeScopeImplKt.updateChangedFlags(1);
         Toggle.CategoryItem(this.category, this.expanded, this.selected, this.action, composer, m);
         return Unit.INSTANCE;
     }

@@ -1,20 +1,20 @@
 package app.player;
 
-import app.state.Composer;
-import app.state.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
-import functions.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 
 import app.ui.detail.ComposeHelpersKt;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Holds arguments for a deferred call to durationLabel.
  */
-public final class ComposeLambdaWithFloat implements ComposableFunction2 {
+public final class ComposeLambdaWithFloat implements Function2 {
 
     public final Modifier modifier;
 
@@ -40,7 +40,7 @@ public final class ComposeLambdaWithFloat implements ComposableFunction2 {
         ((Number) changedValue).intValue();
         // Only the first flags word goes through changed | 1 and updateChangedFlags. changed1 is
         // passed unchanged.
-        int m = ComposerKt.updateChangedFlags(changed | 1);
+        int m = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         ComposeHelpersKt.durationLabel(this.modifier, this.value, this.millis, composer, m, this.changed1);
         return Unit.INSTANCE;
     }

@@ -1,22 +1,22 @@
 package app.player;
 
-import app.state.Composer;
-import app.state.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import functions.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 
-import controls.Toggle;
+import app.ui.toggle.Toggle;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Holds arguments for a deferred call to StyledText.
  */
-public final class ComposeLambdaWithFloatInts implements ComposableFunction2 {
+public final class ComposeLambdaWithFloatInts implements Function2 {
 
     public final String text;
 
@@ -44,7 +44,7 @@ public final class ComposeLambdaWithFloatInts implements ComposableFunction2 {
         Composer composer = (Composer) $composer;
         ((Number) changedValue).intValue();
         // changed | 1 sets the low bit before updateChangedFlags. changed1 is passed unchanged.
-        int m = ComposerKt.updateChangedFlags(changed | 1);
+        int m = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         Toggle.StyledText(this.text, this.modifier, this.style, this.weight, composer, m, this.changed1);
         return Unit.INSTANCE;
     }

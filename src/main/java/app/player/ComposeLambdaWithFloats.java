@@ -1,29 +1,29 @@
 package app.player;
 
-import app.state.Composer;
-import app.state.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
-import functions.ComposableAction;
-import functions.ComposableFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import app.ui.screens.AppComposables;
 
-import icons.StateHolder;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Holds all eight arguments for a deferred call to ImageButton.
  */
-public final class ComposeLambdaWithFloats implements ComposableFunction2 {
+public final class ComposeLambdaWithFloats implements Function2 {
 
-    public final StateHolder state;
+    public final ImageVector state;
 
     public final String text;
 
-    public final ComposableAction action;
+    public final Function0 action;
 
     public final Modifier modifier;
 
@@ -39,7 +39,7 @@ public final class ComposeLambdaWithFloats implements ComposableFunction2 {
 
     public final int changed1;
 
-    public ComposeLambdaWithFloats(StateHolder state, String text, ComposableAction action, Modifier modifier, float width, float height, long timeout, float alpha, int changed, int changed1) {
+    public ComposeLambdaWithFloats(ImageVector state, String text, Function0 action, Modifier modifier, float width, float height, long timeout, float alpha, int changed, int changed1) {
         this.state = state;
         this.text = text;
         this.action = action;
@@ -58,7 +58,7 @@ public final class ComposeLambdaWithFloats implements ComposableFunction2 {
         ((Number) changedValue).intValue();
         // Only changed goes through changed | 1 and updateChangedFlags. changed1 is passed
         // unchanged as the second flags word.
-        int m = ComposerKt.updateChangedFlags(changed | 1);
+        int m = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         AppComposables.ImageButton(this.state, this.text, this.action, this.modifier, this.width, this.height, this.timeout, this.alpha, composer, m, this.changed1);
         return Unit.INSTANCE;
     }

@@ -2,40 +2,40 @@ package app.player;
 
 import java.util.ArrayList;
 
-import app.state.Composer;
-import app.state.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
-import functions.ComposableFunction1;
-import functions.ComposableFunction2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import controls.Toggle;
+import app.ui.toggle.Toggle;
 
-import spacing.ListPadding;
+import androidx.compose.foundation.layout.PaddingValues;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Holds arguments for a deferred call to OptionList.
  */
-public final class ComposeLambdaWithList implements ComposableFunction2 {
+public final class ComposeLambdaWithList implements Function2 {
 
     public final ArrayList items;
 
     public final int selectedIndex;
 
-    public final ComposableFunction1 onSelect;
+    public final Function1 onSelect;
 
     public final Modifier modifier;
 
-    public final ListPadding option;
+    public final PaddingValues option;
 
     public final int changed;
 
     public final int changed1;
 
-    public ComposeLambdaWithList(ArrayList items, int selectedIndex, ComposableFunction1 onSelect, Modifier modifier, ListPadding option, int changedRaw, int changed1) {
+    public ComposeLambdaWithList(ArrayList items, int selectedIndex, Function1 onSelect, Modifier modifier, PaddingValues option, int changedRaw, int changed1) {
         this.items = items;
         this.selectedIndex = selectedIndex;
         this.onSelect = onSelect;
@@ -51,7 +51,7 @@ public final class ComposeLambdaWithList implements ComposableFunction2 {
         ((Number) changedValue).intValue();
         // Only the first flags word is updated. The discarded intValue fails fast if the argument
         // is not a Number.
-        int m = ComposerKt.updateChangedFlags(this.changed | 1);
+        int m = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         Toggle.OptionList(this.items, this.selectedIndex, this.onSelect, this.modifier, this.option, composer2, m, this.changed1);
         return Unit.INSTANCE;
     }

@@ -1,23 +1,23 @@
 package app.player;
 
-import app.state.Composer;
-import app.state.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
-import functions.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 
 import rows.DoramaItemRow;
 
-import base.Unit;
+import kotlin.Unit;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Holds arguments for a deferred call to DoramaItemRow.ContentContainer. The call runs when the
  * composer invokes this function.
  */
-public final class ComposeLambdaWithModifier implements ComposableFunction2 {
+public final class ComposeLambdaWithModifier implements Function2 {
 
     public final int kind;
 
@@ -44,11 +44,11 @@ public final class ComposeLambdaWithModifier implements ComposableFunction2 {
         switch (kind) {
             case 0:
                 // Sets the low bit of the stored changed flags before updateChangedFlags.
-                int m = ComposerKt.updateChangedFlags(changed | 1);
+                int m = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 DoramaItemRow.ContentContainer(this.modifier, this.content, composer, m);
                 break;
             default:
-                int m2 = ComposerKt.updateChangedFlags(changed | 1);
+                int m2 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 DoramaItemRow.ContentContainer(this.modifier, this.content, composer, m2);
                 break;
         }

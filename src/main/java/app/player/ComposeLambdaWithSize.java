@@ -1,20 +1,20 @@
 package app.player;
 
-import app.state.Composer;
-import app.state.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
-import functions.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 
 import app.ui.detail.ComposeHelpersKt;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Holds arguments for a deferred call to progressBar.
  */
-public final class ComposeLambdaWithSize implements ComposableFunction2 {
+public final class ComposeLambdaWithSize implements Function2 {
 
     public final Modifier modifier;
 
@@ -33,7 +33,7 @@ public final class ComposeLambdaWithSize implements ComposableFunction2 {
         Composer composer = (Composer) $composer;
         ((Number) changedValue).intValue();
         // Sets the low bit of changed before updateChangedFlags.
-        int m = ComposerKt.updateChangedFlags(changed | 1);
+        int m = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         ComposeHelpersKt.progressBar(this.modifier, this.size, composer, m);
         return Unit.INSTANCE;
     }

@@ -2,23 +2,23 @@ package app.player;
 
 import com.melrelin.app.core.data.VideoQuality;
 
-import app.state.Composer;
-import app.state.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
-import functions.ComposableFunction1;
-import functions.ComposableFunction2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import rows.DoramaItemRow;
+import app.settings.DoramaItemRow;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * first and second hold different types depending on kind. Each constructor sets kind to match the
  * casts in invoke.
  */
-public final class ComposeLambdaWithVideoQuality implements ComposableFunction2 {
+public final class ComposeLambdaWithVideoQuality implements Function2 {
 
     public final int kind;
 
@@ -31,7 +31,7 @@ public final class ComposeLambdaWithVideoQuality implements ComposableFunction2 
     /**
      * Kind 1: first is the quality and second is the selection callback.
      */
-    public ComposeLambdaWithVideoQuality(VideoQuality quality, ComposableFunction1 onSelect, int changed) {
+    public ComposeLambdaWithVideoQuality(VideoQuality quality, Function1 onSelect, int changed) {
         this.kind = 1;
         this.first = quality;
         this.second = onSelect;
@@ -48,14 +48,14 @@ public final class ComposeLambdaWithVideoQuality implements ComposableFunction2 
                 ((Number) changedValue).intValue();
                 // Flags are built from the constant 1, and the stored changed goes in the last
                 // argument.
-                DoramaItemRow.SizedBox(modifier, f, composer, ComposerKt.updateChangedFlags(1), this.changed);
+                DoramaItemRow.SizedBox(modifier, f, composer, RecomposeScopeImplKt.updateChangedFlags(1), this.changed);
                 break;
             default:
                 VideoQuality quality = (VideoQuality) this.first;
-                ComposableFunction1 onSelect = (ComposableFunction1) this.second;
+                Function1 onSelect = (Function1) this.second;
                 Composer composer2 = (Composer) $composer;
                 ((Number) changedValue).getClass();
-                DoramaItemRow.VideoQualitySelector(quality, onSelect, composer2, ComposerKt.updateChangedFlags(this.changed | 1));
+                DoramaItemRow.VideoQualitySelector(quality, onSelect, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
         }
         return Unit.INSTANCE;

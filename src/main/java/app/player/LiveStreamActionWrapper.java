@@ -1,19 +1,19 @@
 package app.player;
 
-import app.state.Composer;
-import app.state.ComposerKt;
-import base.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import com.melrelin.app.core.data.LiveStream;
 import components.DoramaItemRow;
-import functions.ComposableAction;
-import functions.ComposableFunction1;
-import functions.ComposableFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 
 /**
  * Composable lambda; {@code kind} selects which composable gets the captured values.
  */
-public final class LiveStreamActionWrapper implements ComposableFunction2 {
+public final class LiveStreamActionWrapper implements Function2 {
     public final int kind;
     public final int index;
     public final Object liveStream;
@@ -23,15 +23,15 @@ public final class LiveStreamActionWrapper implements ComposableFunction2 {
     public final Object onSelected;
     public final Object onDismiss;
     public final Object flag;
-    public final ComposableAction onClick;
-    public final ComposableAction onLongClick;
+    public final Function0 onClick;
+    public final Function0 onLongClick;
 
     /**
      * Kind 0. The name and liveStream fields are filled crosswise: name from the liveStream
      * parameter and liveStream from name. invoke passes name first, and all the string fields must
      * hold Strings.
      */
-    public LiveStreamActionWrapper(String liveStream, String name, List items, String id, String onSelected, String onDismiss, String flag, ComposableAction onClick, ComposableAction onLongClick, int index) {
+    public LiveStreamActionWrapper(String liveStream, String name, List items, String id, String onSelected, String onDismiss, String flag, Function0 onClick, Function0 onLongClick, int index) {
         this.kind = 0;
         this.name = liveStream;
         this.liveStream = name;
@@ -49,7 +49,7 @@ public final class LiveStreamActionWrapper implements ComposableFunction2 {
      * Kind 1. onClick and onLongClick hold the two leading actions, onSelected the callback, and
      * onDismiss and flag the trailing actions. index is the changed flags.
      */
-    public LiveStreamActionWrapper(LiveStream liveStream, String name, List items, Integer id, ComposableAction causePartialContent, ComposableAction forceRefresh, ComposableFunction1 causeException, ComposableAction onError, ComposableAction causeKeepPartialContent, int onSuccess) {
+    public LiveStreamActionWrapper(LiveStream liveStream, String name, List items, Integer id, Function0 causePartialContent, Function0 forceRefresh, Function1 causeException, Function0 onError, Function0 causeKeepPartialContent, int onSuccess) {
         this.kind = 1;
         this.liveStream = liveStream;
         this.name = name;
@@ -75,8 +75,8 @@ public final class LiveStreamActionWrapper implements ComposableFunction2 {
                 Composer interp = (Composer) composer;
                 ((Integer) changed).intValue();
                 // Bit 0 is forced on in the stored flags, e.g. index 8 gives 9.
-                int i = ComposerKt.updateChangedFlags(this.index | 1);
-                SubscriptionScreens.SubscriptionContent(this.name, liveStream, this.items, id, onSelected, onDismiss, flag, this.onClick, this.onLongClick, interp, i);
+                int i = RecomposeScopeImplKt.updateChangedFlags(this.index | 1);
+                SubscriptionScreensKt.SubscriptionContent(this.name, liveStream, this.items, id, onSelected, onDismiss, flag, this.onClick, this.onLongClick, interp, i);
                 break;
             // Any kind other than 0 is treated as the player, so the fields must hold the kind 1
             // types.
@@ -84,12 +84,12 @@ public final class LiveStreamActionWrapper implements ComposableFunction2 {
                 int i2 = this.index;
                 LiveStream liveStream2 = (LiveStream) this.liveStream;
                 Integer id2 = (Integer) this.id;
-                ComposableFunction1 onSelected2 = (ComposableFunction1) this.onSelected;
-                ComposableAction onDismiss2 = (ComposableAction) this.onDismiss;
-                ComposableAction flag2 = (ComposableAction) this.flag;
+                Function1 onSelected2 = (Function1) this.onSelected;
+                Function0 onDismiss2 = (Function0) this.onDismiss;
+                Function0 flag2 = (Function0) this.flag;
                 Composer interp2 = (Composer) composer;
                 ((Integer) changed).intValue();
-                int i3 = ComposerKt.updateChangedFlags(i2 | 1);
+                int i3 = RecomposeScopeImplKt.updateChangedFlags(i2 | 1);
                 // The argument order differs from the field order: onClick and onLongClick come
                 // before onSelected.
                 DoramaItemRow.LiveStreamPlayer(liveStream2, this.name, this.items, id2, this.onClick, this.onLongClick, onSelected2, onDismiss2, flag2, interp2, i3);

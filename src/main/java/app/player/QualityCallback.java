@@ -1,16 +1,16 @@
 package app.player;
 
-import app.state.Composer;
-import app.state.ComposerKt;
-import base.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import components.DoramaItemRow;
-import functions.ComposableFunction2;
-import modifier.Modifier;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable lambda that calls {@link DoramaItemRow#PlaceholderBox} with the captured modifier.
  */
-public final class QualityCallback implements ComposableFunction2 {
+public final class QualityCallback implements Function2 {
     public final int index;
     public final int kind;
     public final Modifier state;
@@ -31,12 +31,12 @@ public final class QualityCallback implements ComposableFunction2 {
                 Composer interp = (Composer) composer;
                 ((Integer) changed).getClass();
                 // Bit 0 is forced on in the stored flags, e.g. index 4 gives 5.
-                DoramaItemRow.PlaceholderBox(this.state, interp, ComposerKt.updateChangedFlags(this.index | 1));
+                DoramaItemRow.PlaceholderBox(this.state, interp, RecomposeScopeImplKt.updateChangedFlags(this.index | 1));
                 break;
             default:
                 Composer interp2 = (Composer) composer;
                 ((Integer) changed).getClass();
-                DoramaItemRow.PlaceholderBox(this.state, interp2, ComposerKt.updateChangedFlags(this.index | 1));
+                DoramaItemRow.PlaceholderBox(this.state, interp2, RecomposeScopeImplKt.updateChangedFlags(this.index | 1));
                 break;
         }
         return Unit.INSTANCE;

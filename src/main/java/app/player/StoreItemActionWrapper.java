@@ -2,19 +2,19 @@ package app.player;
 
 import app.catalog.HomeSpotlight;
 import app.catalog.ItemFormat;
-import app.state.Composer;
-import app.state.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui.home.HomeScreens;
-import base.Unit;
+import kotlin.Unit;
 import com.melrelin.app.core.data.StoreItem;
 import components.DoramaItemRow;
-import functions.ComposableFunction2;
-import modifier.Modifier;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable lambda; {@code kind} selects which composable renders the captured item.
  */
-public final class StoreItemActionWrapper implements ComposableFunction2 {
+public final class StoreItemActionWrapper implements Function2 {
     public final int kind;
     public final Object item;
 
@@ -35,25 +35,25 @@ public final class StoreItemActionWrapper implements ComposableFunction2 {
                 Composer composer2 = (Composer) composer;
                 ((Integer) changed).getClass();
                 // Kinds 0 and 1 pass 7, which is bits 0 to 2. Kinds 2 and up pass only 1.
-                DoramaItemRow.LoadingBox(modifier, composer2, ComposerKt.updateChangedFlags(7));
+                DoramaItemRow.LoadingBox(modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(7));
                 break;
             case 1:
                 StoreItem storeItem = (StoreItem) this.item;
                 Composer interp = (Composer) composer;
                 ((Integer) changed).getClass();
-                HomeScreens.storeItemStatus(storeItem, interp, ComposerKt.updateChangedFlags(7));
+                HomeScreens.Companion.storeItemStatus(storeItem, interp, RecomposeScopeImplKt.updateChangedFlags(7));
                 break;
             case 2:
                 HomeSpotlight homeSpotlight = (HomeSpotlight) this.item;
                 Composer interp2 = (Composer) composer;
                 ((Integer) changed).getClass();
-                HomeScreens.cardMetadata(homeSpotlight, interp2, ComposerKt.updateChangedFlags(1));
+                HomeScreens.Companion.cardMetadata(homeSpotlight, interp2, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             default:
                 ItemFormat itemFormat = (ItemFormat) this.item;
                 Composer interp3 = (Composer) composer;
                 ((Integer) changed).getClass();
-                HomeScreens.formatBadge(itemFormat, interp3, ComposerKt.updateChangedFlags(1));
+                HomeScreens.Companion.formatBadge(itemFormat, interp3, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
         }
         return Unit.INSTANCE;

@@ -1,19 +1,19 @@
 package app.player;
 
-import app.guide.GuideComposables2;
+import app.guide.GuideComposables2Kt;
 import app.search.SearchScreenKt;
-import app.state.Composer;
-import app.state.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui.detail.ComposeHelpersKt;
-import base.Unit;
+import kotlin.Unit;
 import components.DoramaItemRow;
-import functions.ComposableFunction2;
-import toggle.Toggle;
+import kotlin.jvm.functions.Function2;
+import app.ui.toggle.Toggle;
 
 /**
  * Composable lambda; {@code kind} selects which text composable shows the captured string.
  */
-public final class StringActionWrapper implements ComposableFunction2 {
+public final class StringActionWrapper implements Function2 {
     public final int kind;
     public final String value;
 
@@ -33,57 +33,57 @@ public final class StringActionWrapper implements ComposableFunction2 {
             case 0:
                 Composer interp = (Composer) composer;
                 ((Integer) changed).getClass();
-                SubscriptionScreens.CheckedItemRow(this.value, interp, ComposerKt.updateChangedFlags(1));
+                SubscriptionScreensKt.CheckedItemRow(this.value, interp, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             case 1:
                 Composer interp2 = (Composer) composer;
                 ((Integer) changed).getClass();
-                GuideComposables2.SectionLabel(this.value, interp2, ComposerKt.updateChangedFlags(1));
+                GuideComposables2Kt.SectionLabel(this.value, interp2, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             case 2:
                 Composer interp3 = (Composer) composer;
                 ((Integer) changed).getClass();
-                DoramaItemRow.HeaderText(this.value, interp3, ComposerKt.updateChangedFlags(1));
+                DoramaItemRow.HeaderText(this.value, interp3, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             case 3:
                 Composer interp4 = (Composer) composer;
                 ((Integer) changed).getClass();
-                Toggle.ToggleLabel(this.value, interp4, ComposerKt.updateChangedFlags(1));
+                Toggle.ToggleLabel(this.value, interp4, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             case 4:
                 Composer interp5 = (Composer) composer;
                 ((Integer) changed).getClass();
-                DoramaItemRow.TitleText(this.value, interp5, ComposerKt.updateChangedFlags(1));
+                DoramaItemRow.TitleText(this.value, interp5, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             case 5:
                 Composer interp6 = (Composer) composer;
                 ((Integer) changed).getClass();
-                SearchScreenKt.showMessage(this.value, interp6, ComposerKt.updateChangedFlags(1));
+                SearchScreenKt.EmptyMessage(this.value, interp6, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             case 6:
                 Composer interp7 = (Composer) composer;
                 ((Integer) changed).getClass();
-                SearchScreenKt.searchField(this.value, interp7, ComposerKt.updateChangedFlags(1));
+                SearchScreenKt.SearchField(this.value, interp7, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             case 7:
                 Composer interp8 = (Composer) composer;
                 ((Integer) changed).getClass();
-                DoramaItemRow.CaptionText(this.value, interp8, ComposerKt.updateChangedFlags(1));
+                DoramaItemRow.CaptionText(this.value, interp8, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             case 8:
                 Composer interp9 = (Composer) composer;
                 ((Integer) changed).getClass();
-                DoramaItemRow.BadgeText(this.value, interp9, ComposerKt.updateChangedFlags(1));
+                DoramaItemRow.BadgeText(this.value, interp9, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             case 9:
                 Composer interp10 = (Composer) composer;
                 ((Integer) changed).getClass();
-                DoramaItemRow.LabelText(this.value, interp10, ComposerKt.updateChangedFlags(1));
+                DoramaItemRow.LabelText(this.value, interp10, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             default:
                 Composer interp11 = (Composer) composer;
                 ((Integer) changed).getClass();
-                ComposeHelpersKt.ExpandableText(this.value, interp11, ComposerKt.updateChangedFlags(1));
+                ComposeHelpersKt.ExpandableText(this.value, interp11, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
         }
         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.player2;
 
 import app.geometry.Offset;
-import app.state.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.ui.home.HomeScreens;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -27,23 +27,23 @@ public final class ClampedFloatAction implements Function1 {
             case 0:
                 {
                     Function1 target = (Function1) this.target;
-                    long offset = ((Offset) value).packedValue;
+                    long offset = Offset.packedValue(value);
                     float scale = this.scale;
                     // A zero or negative scale skips the update, and nothing is delivered.
                     // Example: distance 150 with scale 300 gives 0.5, and distance 600 gives 2,
                     // which is clamped to 1.
                     if (scale > 0f) {
-                        target.invoke(HomeScreens.coerceInFloat(Offset.getDistance(offset) / scale, 0f, 1f));
+                        target.invoke(HomeScreens.Companion.coerceInFloat(Offset.getDistance(offset) / scale, 0f, 1f));
                     }
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     MutableState target = (MutableState) this.target;
-                    long offset = ((Offset) value).packedValue;
+                    long offset = Offset.packedValue(value);
                     float scale = this.scale;
                     if (scale > 0f) {
-                        target.setValue(HomeScreens.coerceInFloat(Offset.getDistance(offset) / scale, 0f, 1f));
+                        target.setValue(HomeScreens.Companion.coerceInFloat(Offset.getDistance(offset) / scale, 0f, 1f));
                     }
                     return Unit.INSTANCE;
                 }

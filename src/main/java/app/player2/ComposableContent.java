@@ -1,7 +1,7 @@
 package app.player2;
 
-import app.state.Composer;
-import app.state.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui.components.DoramaItemRow;
 import app.ui.screens.AppComposables;
 import kotlin.Unit;
@@ -36,13 +36,13 @@ public final class ComposableContent implements Function2 {
             case 0:
                 {
                     // Bit 0 is always set in the flags passed on, whatever the stored value holds.
-                    int changed = ComposerKt.updateChangedFlags(this.flags | 1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     DoramaItemRow.ActionButtonsRow(this.title, this.first, this.second, composer, changed);
                     break;
                 }
             default:
                 {
-                    int changed = ComposerKt.updateChangedFlags(this.flags | 1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     AppComposables.ActionBar(this.title, this.first, this.second, composer, changed);
                     break;
                 }

@@ -26,6 +26,6 @@ public final class LoadContinuation extends ContinuationImpl {
         this.state |= Integer.MIN_VALUE;
         // Passes itself back, so loadSeriesInfo continues from the saved state instead of starting
         // over.
-        return PlayerViewModel.loadSeriesInfo(this.viewModel, 0, this);
+        return this.viewModel.loadSeriesEpisodes(0, this);
     }
 }

@@ -1,9 +1,9 @@
 package app.player2;
 
-import app.focus.FocusHandle;
-import app.model.StateHolder;
-import app.state.Composer;
-import app.state.ComposerKt;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui.components.DoramaItemRow;
 import app.ui.detail.ComposeHelpersKt;
 import kotlin.Unit;
@@ -42,10 +42,10 @@ public final class MediaComposable implements Function2 {
         switch (this.kind) {
             case 0:
                 {
-                    FocusHandle modifier = (FocusHandle) this.holder;
+                    FocusRequester modifier = (FocusRequester) this.holder;
                     Composer composer = (Composer) composerObj;
                     ((Integer) changedObj).intValue();
-                    int changed = ComposerKt.updateChangedFlags(this.flags | 1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     // Each target takes label, enabled and holder in a different order.
                     DoramaItemRow.MenuOption(this.label, this.enabled, modifier, this.onClick, composer, changed);
                     break;
@@ -56,16 +56,16 @@ public final class MediaComposable implements Function2 {
                     Composer composer = (Composer) composerObj;
                     ((Integer) changedObj).intValue();
                     // Bit 0 is always set in the flags passed on, as in the other branches.
-                    int changed = ComposerKt.updateChangedFlags(this.flags | 1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     DoramaItemRow.SettingRow(this.label, holder, this.enabled, this.onClick, composer, changed);
                     break;
                 }
             default:
                 {
-                    StateHolder holder = (StateHolder) this.holder;
+                    ImageVector holder = (ImageVector) this.holder;
                     Composer composer = (Composer) composerObj;
                     ((Integer) changedObj).intValue();
-                    int changed = ComposerKt.updateChangedFlags(this.flags | 1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     ComposeHelpersKt.HighlightedLabel(holder, this.label, this.enabled, this.onClick, composer, changed);
                     break;
                 }
@@ -73,7 +73,7 @@ public final class MediaComposable implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public MediaComposable(String label, boolean enabled, FocusHandle holder, Function0 onClick, int flags) {
+    public MediaComposable(String label, boolean enabled, FocusRequester holder, Function0 onClick, int flags) {
         this.kind = 0;
         this.label = label;
         this.enabled = enabled;
@@ -82,7 +82,7 @@ public final class MediaComposable implements Function2 {
         this.flags = flags;
     }
 
-    public MediaComposable(StateHolder holder, String label, boolean enabled, Function0 onClick, int flags) {
+    public MediaComposable(ImageVector holder, String label, boolean enabled, Function0 onClick, int flags) {
         this.kind = 2;
         this.holder = holder;
         this.label = label;

@@ -1,8 +1,8 @@
 package app.player2;
 
-import app.composable.ComposableLambda;
-import app.state.Composer;
-import app.state.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui.components.DoramaItemRow;
 import app.ui.screens.AppComposables;
 import kotlin.Function;
@@ -43,7 +43,7 @@ public final class OverlayComposable implements Function2 {
                     Function1 style = (Function1) this.style;
                     Composer composer = (Composer) composerObj;
                     ((Integer) changedObj).intValue();
-                    int changed = ComposerKt.updateChangedFlags(this.flags | 1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     // The two targets take action and style in opposite positions.
                     DoramaItemRow.ProgressOverlay(holder, style, this.action, composer, changed);
                     break;
@@ -54,7 +54,7 @@ public final class OverlayComposable implements Function2 {
                     ComposableLambda style = (ComposableLambda) this.style;
                     Composer composer = (Composer) composerObj;
                     ((Integer) changedObj).intValue();
-                    int changed = ComposerKt.updateChangedFlags(this.flags | 1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     AppComposables.TitledSection(holder, this.action, style, composer, changed);
                     break;
                 }

@@ -1,9 +1,9 @@
 package app.player2;
 
-import app.focus.FocusHandle;
-import app.modifier.Modifier;
-import app.state.Composer;
-import app.state.ComposerKt;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui.components.DoramaItemRow;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 public final class PlayerComposable implements Function2 {
     public final ContentMode mode;
     public final PlayerTracks route;
-    public final FocusHandle state;
+    public final FocusRequester state;
     public final Function1 onChange;
     public final Function0 onA;
     public final Function0 onB;
@@ -25,7 +25,7 @@ public final class PlayerComposable implements Function2 {
     public final Modifier modifier;
     public final int flags;
 
-    public PlayerComposable(ContentMode mode, PlayerTracks route, FocusHandle state, Function1 onChange, Function0 onA, Function0 onB, Function0 onC, Modifier modifier, int flags) {
+    public PlayerComposable(ContentMode mode, PlayerTracks route, FocusRequester state, Function1 onChange, Function0 onA, Function0 onB, Function0 onC, Modifier modifier, int flags) {
         this.mode = mode;
         this.route = route;
         this.state = state;
@@ -43,7 +43,7 @@ public final class PlayerComposable implements Function2 {
         ((Integer) changedObj).intValue();
         // Bit 0 is always set in the flags passed on. The incoming changed value must be an
         // Integer but is ignored.
-        int changed = ComposerKt.updateChangedFlags(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         DoramaItemRow.PlayerControls(this.mode, this.route, this.state, this.onChange, this.onA, this.onB, this.onC, this.modifier, composer, changed);
         return Unit.INSTANCE;
     }

@@ -9,6 +9,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -23,8 +25,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.details.DetailContent
-import app.theme.CornerRadius
-import app.theme.OverlayTextColor
+import app.ui.effects.Dimens.CornerRadius
+import app.ui.effects.Colors.OverlayTextColor
 import app.ui.ContentFrame
 
 /**
@@ -83,7 +85,7 @@ class PlayerControlButtons(
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                Icon(ja.d_2.B(), null, modifier = Modifier.size(20.dp))
+                Icon(Icons.Filled.PlayArrow, null, modifier = Modifier.size(20.dp))
                 Text(text = text)
             }
             // Same as variant 3, except the text is cut to one line with an ellipsis.
@@ -91,7 +93,7 @@ class PlayerControlButtons(
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                Icon(ja.d_2.B(), null, modifier = Modifier.size(20.dp))
+                Icon(Icons.Filled.PlayArrow, null, modifier = Modifier.size(20.dp))
                 Text(text = text, overflow = TextOverflow.Ellipsis, maxLines = 1)
             }
             else -> {

@@ -23,6 +23,6 @@ public final class RefreshContinuation extends ContinuationImpl {
         // Sets the same resumption marker as LoadContinuation before re-entering loadVodInfo with
         // itself.
         this.state |= Integer.MIN_VALUE;
-        return PlayerViewModel.loadVodInfo(this.owner, 0, this);
+        return this.owner.loadVodDetails(0, this);
     }
 }

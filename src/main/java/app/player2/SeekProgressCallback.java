@@ -1,8 +1,8 @@
 package app.player2;
 
 import app.geometry.Offset;
-import app.input.DragEvent;
-import app.state.MutableState;
+import androidx.compose.ui.input.pointer.PointerInputChange;
+import androidx.compose.runtime.MutableState;
 import app.ui.home.HomeScreens;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,11 +25,11 @@ public final class SeekProgressCallback implements Function2 {
     @Override
     public final Object invoke(Object first, Object second) {
         // The second argument must be a non-null Float. Its value is never used.
-        DragEvent event = (DragEvent) first;
+        PointerInputChange event = (PointerInputChange) first;
         ((Float) second).getClass();
         float scaleValue = this.scale;
         if (scaleValue > 0f) {
-            float value = HomeScreens.coerceInFloat(Offset.getDistance(event.position) / scaleValue, 0f, 1f);
+            float value = HomeScreens.Companion.coerceInFloat(Offset.getDistance(Offset.position(event)) / scaleValue, 0f, 1f);
             this.stateHolder.setValue(Float.valueOf(value));
         }
         // onDone runs even when scale is not positive and nothing was stored.

@@ -1,11 +1,13 @@
 package app.player2
 
-import ui.PlayerUi
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import app.player2.EpisodeOption as PlayerOption
 
 class SelectionCallback(
     val onSelect: (Any?) -> Unit,
-    val state: p0.w0_2,
-    val counter: p0.a1_2,
+    val state: MutableState<Any?>,
+    val counter: MutableIntState,
     val variant: Int,
 ) : (Any?) -> Unit {
 
@@ -20,14 +22,14 @@ class SelectionCallback(
                 onSelect.invoke(track)
                 state.value = null
                 val counterState = counter
-                PlayerUi.updateIntState(counterState.k() + 1, counterState)
+                counterState.intValue = counterState.intValue + 1
             }
             else -> {
                 val option = o as PlayerOption
                 onSelect.invoke(option)
                 state.value = null
                 val counterState = counter
-                PlayerUi.updateIntState(counterState.k() + 1, counterState)
+                counterState.intValue = counterState.intValue + 1
             }
         }
     }

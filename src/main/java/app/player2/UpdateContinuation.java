@@ -20,6 +20,6 @@ public final class UpdateContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.state |= Integer.MIN_VALUE;
-        return PlayerViewModel.currentEpgTitle(this.owner, 0, this);
+        return this.owner.currentProgrammeTitle(0, this);
     }
 }

@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import app.actions.SeriesCardClickAction
 import app.components.DoramaCardItem
-import app.series.SeriesCard
-import app.series.components.SeriesCardItem
+import com.melrelin.app.core.data.DoramaCard as SeriesCard
+import app.components.DoramaCardItem as SeriesCardItem
 import com.melrelin.app.core.data.DoramaCard
 
 /**
@@ -16,14 +16,14 @@ import com.melrelin.app.core.data.DoramaCard
  */
 class CardRowItems(
     private val items: List<Any>,
-    private val titleMapper: Function1<String, String>,
+    private val titleMapper: Function1<String?, String>,
     private val onClick: Function1<*, Unit>,
     private val kind: Int,
-) : Function4<LazyGridItemScope, Int, Composer, Int, Unit> {
+) {
 
     @Suppress("UNCHECKED_CAST")
     @Composable
-    override fun invoke(item: LazyGridItemScope, index: Int, composer: Composer, changed: Int) {
+    operator fun invoke(item: LazyGridItemScope, index: Int) {
         when (kind) {
             0 -> {
                 val card = items[index] as DoramaCard

@@ -118,4 +118,13 @@ class DoramasViewModel(val repository: DoramasRepository) : ViewModel() {
      * Only clears drilled. The running load and the items stay as they are.
      */
     fun stopLoading() { if (_uiState.value.drilled) _uiState.update { it.copy(drilled = false) } }
+
+    /** The loaders as the compiled continuations (LoadDetailContinuation, LoadListContinuation) call them. */
+    companion object {
+        @JvmStatic
+        suspend fun loadGenres(controller: DoramasViewModel) = controller.loadGenres()
+
+        @JvmStatic
+        suspend fun loadSeries(controller: DoramasViewModel, offset: Int) = controller.loadPage(offset)
+    }
 }

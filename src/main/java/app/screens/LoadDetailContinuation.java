@@ -8,13 +8,13 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * values across a suspension.
  */
 public final class LoadDetailContinuation extends ContinuationImpl {
-   public PlaybackController savedController;
+   public DoramasViewModel savedController;
    public DoramaGenres savedGenres;
    public Object result;
    public int label;
-   public final PlaybackController controller;
+   public final DoramasViewModel controller;
 
-   public LoadDetailContinuation(PlaybackController controller, ContinuationImpl completion) {
+   public LoadDetailContinuation(DoramasViewModel controller, ContinuationImpl completion) {
       super(completion);
       this.controller = controller;
    }
@@ -25,6 +25,6 @@ public final class LoadDetailContinuation extends ContinuationImpl {
       // Setting the sign bit marks a resume, so loadGenres carries on from label with this frame
       // instead of starting over.
       this.label |= Integer.MIN_VALUE;
-      return PlaybackController.loadGenres(this.controller, this);
+      return DoramasViewModel.loadGenres(this.controller, this);
    }
 }

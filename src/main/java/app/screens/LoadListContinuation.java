@@ -7,13 +7,13 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * values across a suspension.
  */
 public final class LoadListContinuation extends ContinuationImpl {
-   public PlaybackController savedController;
+   public DoramasViewModel savedController;
    public int savedIndex;
    public Object result;
    public int label;
-   public final PlaybackController controller;
+   public final DoramasViewModel controller;
 
-   public LoadListContinuation(PlaybackController controller, ContinuationImpl completion) {
+   public LoadListContinuation(DoramasViewModel controller, ContinuationImpl completion) {
       super(completion);
       this.controller = controller;
    }
@@ -23,6 +23,6 @@ public final class LoadListContinuation extends ContinuationImpl {
       this.result = result;
       // The sign bit marks a resume, so loadSeries continues from label with this frame.
       this.label |= Integer.MIN_VALUE;
-      return PlaybackController.loadSeries(this.controller, 0, this);
+      return DoramasViewModel.loadSeries(this.controller, 0, this);
    }
 }

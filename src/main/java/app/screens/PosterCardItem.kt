@@ -23,7 +23,7 @@ class PosterCardItem private constructor(
     private val focusFirst: Boolean,
     private val focusRequester: FocusRequester,
     private val onClick: Any,
-) : Function4<LazyGridItemScope, Int, Composer, Int, Unit> {
+) {
 
     constructor(
         items: List<Any>,
@@ -51,11 +51,11 @@ class PosterCardItem private constructor(
      */
     @Suppress("UNCHECKED_CAST")
     @Composable
-    override fun invoke(item: LazyGridItemScope, index: Int, composer: Composer, changed: Int) {
+    operator fun invoke(item: LazyGridItemScope, index: Int) {
         when (kind) {
             0 -> {
                 val card = items[index] as DoramaCard
-                val poster = (posterUrlMapper as (String) -> String).invoke(card.posterPath)
+                val poster = (posterUrlMapper as (String?) -> String).invoke(card.posterPath)
                 // Only the item at index 0 attaches focusRequester, so with an empty list no
                 // composable holds it.
                 val mod = if (focusFirst && index == 0) Modifier.focusRequester(focusRequester) else Modifier

@@ -8,19 +8,19 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import app.state.h2_2;
+import androidx.compose.runtime.State;
 
 /**
  * Coroutine that checks the screen state and calls b on focusRequester. Variant 0 reads UiState,
  * and any other value reads NovelasUiState from the same holder.
  */
-public final class PrefetchCoroutine extends SuspendLambda implements Function2 {
+public final class PrefetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object scope;
    public final int variant;
-   public final g1.p_2 focusRequester;
-   public final p0.w0_2 uiState;
+   public final androidx.compose.ui.focus.FocusRequester focusRequester;
+   public final androidx.compose.runtime.MutableState uiState;
 
-   public PrefetchCoroutine(g1.p_2 focusRequester, p0.w0_2 uiState, Continuation completion, int variant) {
+   public PrefetchCoroutine(androidx.compose.ui.focus.FocusRequester focusRequester, androidx.compose.runtime.MutableState uiState, Continuation completion, int variant) {
       super(2, completion);
       this.variant = variant;
       this.focusRequester = focusRequester;
@@ -68,35 +68,35 @@ public final class PrefetchCoroutine extends SuspendLambda implements Function2 
    @Override
    public final Object invokeSuspend(Object result) {
       Unit unit = Unit.INSTANCE;
-      h2_2 state = this.uiState;
-      g1.p_2 requester = this.focusRequester;
+      State state = this.uiState;
+      androidx.compose.ui.focus.FocusRequester requester = this.focusRequester;
       switch (this.variant) {
       case 0: {
          CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
          // Rethrows if the coroutine resumed with a failure, before any state is read.
-         HomeScreens.throwIfFailure(result);
+         kotlin.ResultKt.throwOnFailure(result);
          CoroutineScope scope = (CoroutineScope) this.scope;
          try {
             // b is called only when the items list is non-empty. Any throwable from the cast, the
             // state read or the call is passed to reportError instead of propagating.
-            if (!((UiState) state.getValue()).items.isEmpty()) {
-               requester.b();
+            if (!((DoramasUiState) state.getValue()).getItems().isEmpty()) {
+               requester.requestFocus();
             }
          } catch (Throwable e) {
-            HomeScreens.reportError(e);
+            kotlin.ResultKt.createFailure(e);
          }
          return unit;
       }
       default: {
          CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-         HomeScreens.throwIfFailure(result);
+         kotlin.ResultKt.throwOnFailure(result);
          CoroutineScope scope = (CoroutineScope) this.scope;
          try {
-            if (!((NovelasUiState) state.getValue()).items.isEmpty()) {
-               requester.b();
+            if (!((NovelasUiState) state.getValue()).getItems().isEmpty()) {
+               requester.requestFocus();
             }
          } catch (Throwable e) {
-            HomeScreens.reportError(e);
+            kotlin.ResultKt.createFailure(e);
          }
          return unit;
       }

@@ -1,7 +1,7 @@
 package app.screens;
 
 import components.DoramaItemRow;
-import components.ScreenHelpers;
+import app.ui.helpers.ScreenHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function2;
 public final class RetryInvoker implements Function2 {
    public final int variant;
    public final Function0 onClick;
-   public final b1.q_2 modifier;
+   public final androidx.compose.ui.Modifier modifier;
    public final int changed;
 
-   public RetryInvoker(Function0 onClick, b1.q_2 modifier, int changed, int variant) {
+   public RetryInvoker(Function0 onClick, androidx.compose.ui.Modifier modifier, int changed, int variant) {
       this.variant = variant;
       this.onClick = onClick;
       this.modifier = modifier;
@@ -25,17 +25,17 @@ public final class RetryInvoker implements Function2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      p0.p_2 composer = (p0.p_2) composerArg;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
       switch (this.variant) {
       case 0: {
          // The stored changed value, with bit 0 set, is passed to Y. invoke's own changed argument
          // is never read.
-         int updated = p0.d_2.Y(this.changed | 1);
+         int updated = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
          ScreenHelpers.screenHeader(this.onClick, this.modifier, composer, updated);
          break;
       }
       default: {
-         int updated = p0.d_2.Y(this.changed | 1);
+         int updated = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
          DoramaItemRow.doramaTitle(this.onClick, this.modifier, composer, updated);
          break;
       }

@@ -1,7 +1,7 @@
 package app.screens;
 
 import components.DoramaItemRow;
-import components.ScreenHelpers;
+import app.ui.helpers.ScreenHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -12,12 +12,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class StringInvoker implements Function2 {
    public final int variant;
-   public final o1.e_2 icon;
+   public final androidx.compose.ui.graphics.vector.ImageVector icon;
    public final String label;
    public final Function0 onClick;
    public final int changed;
 
-   public StringInvoker(o1.e_2 icon, String label, Function0 onClick, int changed, int variant) {
+   public StringInvoker(androidx.compose.ui.graphics.vector.ImageVector icon, String label, Function0 onClick, int changed, int variant) {
       this.variant = variant;
       this.icon = icon;
       this.label = label;
@@ -27,17 +27,17 @@ public final class StringInvoker implements Function2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      p0.p_2 composer = (p0.p_2) composerArg;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
       switch (this.variant) {
       case 0: {
          // The stored changed value, with bit 0 set, is passed to Y. invoke's own changed argument
          // is unused.
-         int updated = p0.d_2.Y(this.changed | 1);
+         int updated = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
          ScreenHelpers.screenList(this.icon, this.label, this.onClick, composer, updated);
          break;
       }
       default: {
-         int updated = p0.d_2.Y(this.changed | 1);
+         int updated = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
          DoramaItemRow.navigationRow(this.icon, this.label, this.onClick, composer, updated);
          break;
       }

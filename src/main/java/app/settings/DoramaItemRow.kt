@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
@@ -130,4 +131,10 @@ fun ClearContinueRow(onClear: () -> Unit) {
             title = { ClearContinueContent.ClearTitle() },
         )
     }
+}
+
+/** An empty box of [size] dp (none when null), to space the settings rows. */
+@Composable
+fun SizedBox(modifier: Modifier = Modifier, size: Float?) {
+    androidx.compose.foundation.layout.Spacer(modifier.then(if (size != null) Modifier.height(size.dp) else Modifier))
 }

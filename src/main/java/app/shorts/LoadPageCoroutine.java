@@ -4,12 +4,12 @@ package app.shorts;
  * Coroutine body whose mode is copied into every instance made by create. Both modes currently
  * load the same detail.
  */
-public final class LoadPageCoroutine extends b9.j_2 implements i9.p_2 {
+public final class LoadPageCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int mode;
     public final ShortsDetailViewModel repository;
     public final String query;
 
-    public LoadPageCoroutine(ShortsDetailViewModel shortsDetailViewModel, String str, z8.d_2 continuation, int i) {
+    public LoadPageCoroutine(ShortsDetailViewModel shortsDetailViewModel, String str, kotlin.coroutines.Continuation continuation, int i) {
         super(2, continuation);
         this.mode = i;
         this.repository = shortsDetailViewModel;
@@ -17,7 +17,7 @@ public final class LoadPageCoroutine extends b9.j_2 implements i9.p_2 {
     }
 
     @Override
-    public final z8.d_2 create(Object obj, z8.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         String str = this.query;
         switch (this.mode) {
             case 0:
@@ -29,13 +29,13 @@ public final class LoadPageCoroutine extends b9.j_2 implements i9.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        s9.x_2 coroutineScope = (s9.x_2) obj;
-        z8.d_2 continuation = (z8.d_2) obj2;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
         switch (this.mode) {
             case 0:
-                return ((LoadPageCoroutine) create(coroutineScope, continuation)).invokeSuspend(v8.t_2.a);
+                return ((LoadPageCoroutine) create(coroutineScope, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             default:
-                return ((LoadPageCoroutine) create(coroutineScope, continuation)).invokeSuspend(v8.t_2.a);
+                return ((LoadPageCoroutine) create(coroutineScope, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
     }
 
@@ -43,15 +43,15 @@ public final class LoadPageCoroutine extends b9.j_2 implements i9.p_2 {
     public final Object invokeSuspend(Object obj) {
         switch (this.mode) {
             case 0:
-                a9.a_2 coroutineSingletons = a9.a_2.COROUTINE_SUSPENDED;
-                l2.e_2.c0(obj);
-                this.repository.loadDetail(this.query);
-                return v8.t_2.a;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
+                this.repository.load(this.query);
+                return kotlin.Unit.INSTANCE;
             default:
-                a9.a_2 coroutineSingletons2 = a9.a_2.COROUTINE_SUSPENDED;
-                l2.e_2.c0(obj);
-                this.repository.loadDetail(this.query);
-                return v8.t_2.a;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
+                this.repository.load(this.query);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -2,7 +2,7 @@ package app.shorts
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
-import app.screens.DetailContentItems
+import app.shorts.ShortSynopsis as DetailContentItems
 import com.melrelin.app.core.data.ShortDetail
 import com.melrelin.app.core.data.ShortEpisodeView
 

@@ -166,4 +166,93 @@ object DoramaItemRow {
             }
         }
     }
+
+    /** A message with Retry ([onRetry]) and Back ([onBack]) buttons, as on the player's error screen. */
+    @JvmStatic
+    @Composable
+    fun ActionButtonsRow(message: String, onRetry: () -> Unit, onBack: () -> Unit) {
+        Column(verticalArrangement = Arrangement.spacedBy(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+            Text(message, color = Colors.TextPrimary, style = MaterialTheme.typography.titleMedium)
+            Button(onClick = onRetry) { Text(stringResource(R.string.action_retry)) }
+            OutlinedButton(onClick = onBack) { Text(stringResource(R.string.action_back)) }
+        }
+    }
+
+    /** The seek bar over [progress]: a drag goes to [onSeek] (fraction of the duration), its end to [onSeekEnd]. */
+    @JvmStatic
+    @Composable
+    fun ProgressOverlay(progress: PlaybackProgress, onSeek: (Any?) -> Unit, onSeekEnd: () -> Unit) {
+        val played = if (progress.duration > 0L) progress.position.toFloat() / progress.duration else 0f
+        androidx.compose.material3.Slider(
+            value = played.coerceIn(0f, 1f),
+            onValueChange = { onSeek(it) },
+            onValueChangeFinished = onSeekEnd,
+            modifier = Modifier.fillMaxWidth(),
+        )
+    }
+
+    /** A menu entry: [label], marked when [selected], taking focus through [focus]; a click calls [onClick]. */
+    @JvmStatic
+    @Composable
+    fun MenuOption(label: String, selected: Boolean, focus: FocusRequester, onClick: () -> Unit) {
+        OutlinedButton(onClick = onClick, modifier = Modifier.focusRequester(focus)) {
+            Text(if (selected) "✓ $label" else label, color = Colors.TextPrimary)
+        }
+    }
+
+    /** A setting: [label] and its current [value], highlighted when [selected]; a click calls [onClick]. */
+    @JvmStatic
+    @Composable
+    fun SettingRow(label: String, value: String, selected: Boolean, onClick: () -> Unit) {
+        OutlinedButton(onClick = onClick, modifier = Modifier.fillMaxWidth()) {
+            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+                Text(label, color = if (selected) Colors.Accent else Colors.TextPrimary)
+                Text(value, color = Colors.TextSecondary)
+            }
+        }
+    }
+
+    /**
+     * The option panel of [mode]: the audio, subtitle or quality options of [tracks] (episodes
+     * have none there), the first taking focus through [focus]; a choice goes to [onSelect].
+     * Subtitles and quality also offer "off" / "automatic" ([onReset]); Back calls [onBack] and
+     * Cancel [onClose].
+     */
+    @JvmStatic
+    @Composable
+    fun PlayerControls(
+        mode: app.player2.ContentMode,
+        tracks: PlayerTracks,
+        focus: FocusRequester,
+        onSelect: (Any?) -> Unit,
+        onBack: () -> Unit,
+        onClose: () -> Unit,
+        onReset: () -> Unit,
+        modifier: Modifier,
+    ) {
+        val options = when (mode) {
+            app.player2.ContentMode.AUDIO -> tracks.audio
+            app.player2.ContentMode.SUBTITLE -> tracks.subtitles
+            app.player2.ContentMode.QUALITY -> tracks.video
+            app.player2.ContentMode.EPISODES -> emptyList()
+        }
+        Column(modifier.background(Color(0xCC000000)).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            options.forEachIndexed { index, option ->
+                val track = option as? TrackOption
+                val label = track?.label ?: option.toString()
+                OutlinedButton(onClick = { onSelect(option) }, modifier = if (index == 0) Modifier.focusRequester(focus) else Modifier) {
+                    Text(if (track?.selected == true) "✓ $label" else label, color = Colors.TextPrimary)
+                }
+            }
+            if (mode == app.player2.ContentMode.SUBTITLE || mode == app.player2.ContentMode.QUALITY) {
+                OutlinedButton(onClick = onReset) {
+                    Text(stringResource(if (mode == app.player2.ContentMode.SUBTITLE) R.string.curtas_subtitles_off else R.string.quality_auto))
+                }
+            }
+            Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                OutlinedButton(onClick = onBack) { Text(stringResource(R.string.action_back)) }
+                OutlinedButton(onClick = onClose) { Text(stringResource(R.string.action_cancel)) }
+            }
+        }
+    }
 }

@@ -34,17 +34,17 @@ public final class EpisodeRow implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         switch (mode) {
             case 0:
-                p0.p_2 $composer = (p0.p_2) p1;
+                androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) p1;
                 ((Number) p2).intValue();
                 // position with bit 0 forced on replaces the caller's change value, e.g. position
                 // 2 becomes 3; the same holds for the other branch.
-                int $changed = p0.d_2.Y(position | 1);
+                int $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(position | 1);
                 ComposeHelpersKt.episodeCard(this.episode, this.title, this.subtitle, this.durationMs, this.onAction, $composer, $changed);
                 break;
             default:
-                p0.p_2 $composer2 = (p0.p_2) p1;
+                androidx.compose.runtime.Composer $composer2 = (androidx.compose.runtime.Composer) p1;
                 ((Number) p2).intValue();
-                int $changed2 = p0.d_2.Y(position | 1);
+                int $changed2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(position | 1);
                 ComposeHelpersKt.episodeItem(this.episode, this.title, this.subtitle, this.durationMs, this.onAction, $composer2, $changed2);
                 break;
         }

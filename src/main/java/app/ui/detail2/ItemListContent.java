@@ -36,12 +36,12 @@ public final class ItemListContent implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        p0.p_2 $composer = (p0.p_2) p1;
+        androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) p1;
         ((Number) p2).intValue();
         // A fixed 1 goes through Y instead of the caller's change value, so the flags stay the
         // same across recompositions.
-        int $changed = p0.d_2.Y(1);
-        ComposeHelpersKt.episodesSection(this.items, this.title, this.onItemClick, this.tags, this.subtitle, this.extras, this.selected, this.onDismiss, $composer, $changed);
+        int $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+        ComposeHelpersKt.ListSection(this.items, this.title, this.onItemClick, this.tags, this.subtitle, this.extras, this.selected, this.onDismiss, $composer, $changed);
         return Unit.INSTANCE;
     }
 }

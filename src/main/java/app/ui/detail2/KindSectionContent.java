@@ -31,9 +31,9 @@ public final class KindSectionContent implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        p0.p_2 $composer = (p0.p_2) p1;
+        androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) p1;
         ((Number) p2).intValue();
-        int $changed = p0.d_2.Y(1);
+        int $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         Toggle.kindSection(this.items, this.kind, this.flag, this.onSelect, $composer, $changed);
         return Unit.INSTANCE;
     }

@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function2;
  * given.
  */
 public final class ProgressRow implements Function2 {
-    public final o1.e_2 owner;
+    public final androidx.compose.ui.graphics.vector.ImageVector owner;
     public final String title;
     public final Function0 onClick;
     public final long durationMs;
     public final int index;
 
-    public ProgressRow(o1.e_2 owner, String str, Function0 onClick, long durationMs, int i) {
+    public ProgressRow(androidx.compose.ui.graphics.vector.ImageVector owner, String str, Function0 onClick, long durationMs, int i) {
         this.owner = owner;
         this.title = str;
         this.onClick = onClick;
@@ -27,10 +27,10 @@ public final class ProgressRow implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        p0.p_2 $composer = (p0.p_2) p1;
+        androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) p1;
         ((Number) p2).intValue();
         // index with bit 0 set replaces the caller's change value, e.g. 0 gives 1.
-        int $changed = p0.d_2.Y(index | 1);
+        int $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(index | 1);
         ComposeHelpersKt.ItemCard(this.owner, this.title, this.onClick, this.durationMs, $composer, $changed);
         return Unit.INSTANCE;
     }

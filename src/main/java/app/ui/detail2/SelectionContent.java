@@ -34,10 +34,10 @@ public final class SelectionContent implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        p0.p_2 $composer = (p0.p_2) p1;
+        androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) p1;
         ((Number) p2).intValue();
         // The flags come from position with bit 0 forced on, e.g. position 6 gives 7.
-        int $changed = p0.d_2.Y(position | 1);
+        int $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(position | 1);
         ComposeHelpersKt.episodeGrid(this.items, this.title, this.subtitle, this.extras, this.enabled, this.onSelect, $composer, $changed);
         return Unit.INSTANCE;
     }

@@ -14,11 +14,11 @@ public final class ToggleContent implements Function2 {
     public final CategoryCard owner;
     public final boolean enabled;
     public final Function0 onClick;
-    public final b1.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int index;
     public final int count;
 
-    public ToggleContent(CategoryCard owner, boolean enabled, Function0 onClick, b1.q_2 modifier, int index, int count) {
+    public ToggleContent(CategoryCard owner, boolean enabled, Function0 onClick, androidx.compose.ui.Modifier modifier, int index, int count) {
         this.owner = owner;
         this.enabled = enabled;
         this.onClick = onClick;
@@ -29,11 +29,11 @@ public final class ToggleContent implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        p0.p_2 composer2 = (p0.p_2) composer;
+        androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
         ((Number) changed).intValue();
         // The caller's change value is discarded; index with bit 0 forced on is used instead, e.g.
         // index 4 becomes 5.
-        int changedFlags = p0.d_2.Y(index | 1);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(index | 1);
         AppComposables.CardItem(owner, enabled, onClick, modifier, composer2, changedFlags, count);
         return Unit.INSTANCE;
     }

@@ -208,4 +208,37 @@ object ScreenHelpers {
             }
         }
     }
+
+    /** A screen's header: the back button, calling [onClick]. */
+    @JvmStatic
+    @Composable
+    fun screenHeader(onClick: () -> Unit, modifier: Modifier) {
+        app.ui.shorts.ShortBackButton(onClick, modifier)
+    }
+
+    /** An entry of a list of screens: [icon] and [label], opening the screen on click. */
+    @JvmStatic
+    @Composable
+    fun screenList(icon: androidx.compose.ui.graphics.vector.ImageVector, label: String, onClick: () -> Unit) {
+        TextButton(onClick = onClick) {
+            androidx.compose.material3.Icon(icon, null, tint = Colors.IconTint)
+            Text(label, modifier = Modifier.padding(start = 12.dp), color = Colors.TextPrimary)
+        }
+    }
+
+    /** The format badge of a card (curta when [short], else dorama), drawn only when [visible]. */
+    @JvmStatic
+    @Composable
+    fun formatBadge(short: Boolean, visible: Boolean) {
+        if (visible) HomeScreens.formatBadge(if (short) app.catalog.ItemFormat.SHORT else app.catalog.ItemFormat.LONG)
+    }
+
+    /** A button with [text] calling [onClick]. */
+    @JvmStatic
+    @Composable
+    fun ActionButton(text: String, onClick: () -> Unit, modifier: Modifier) {
+        Button(onClick = onClick, modifier = modifier) {
+            Text(text)
+        }
+    }
 }

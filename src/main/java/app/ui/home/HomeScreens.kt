@@ -1363,6 +1363,7 @@ abstract class HomeScreens {
             )
         }
 
+        @JvmStatic
         @Composable
         fun sectionLabel(text: String, expanded: Boolean, onClick: () -> Unit) {
             // A 999 dp radius exceeds half the chip's height, so the corners clamp into a full
@@ -1444,6 +1445,12 @@ abstract class HomeScreens {
                     )
                 }
             }
+        }
+
+        /** The store item's poster with its status labels, in a box of its own. */
+        @Composable
+        fun storeItemStatus(item: StoreItem) {
+            Box { this.storeItemStatus(item) }
         }
     }
 }

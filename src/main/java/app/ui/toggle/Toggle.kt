@@ -4,6 +4,9 @@ import app.screens.DetailContentLambda
 import app.screens.DispatchAction
 import app.screens.DoramaDetailViewModel
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -46,5 +49,64 @@ object Toggle {
             if (success) onLoggedIn()
         }
         LoginContentLambda(isTv, if (isTv) 48f else 20f, viewModel, uiState)
+    }
+
+    /**
+     * A sidebar category: its name (only the initial while the sidebar is not [expanded]),
+     * highlighted when [selected]; a click calls [onClick].
+     */
+    @JvmStatic
+    @Composable
+    fun CategoryItem(category: app.player.SidebarCategory, expanded: Boolean, selected: Boolean, onClick: () -> Unit) {
+        androidx.compose.material3.Surface(
+            onClick = onClick,
+            color = if (selected) app.ui.effects.Colors.Accent else androidx.compose.ui.graphics.Color.Transparent,
+        ) {
+            androidx.compose.foundation.layout.Row(androidx.compose.ui.Modifier.padding(horizontal = 16.dp, vertical = 10.dp)) {
+                androidx.compose.material3.Text(
+                    if (expanded) category.name else category.name.take(1),
+                    color = app.ui.effects.Colors.TextPrimary,
+                    maxLines = 1,
+                )
+            }
+        }
+    }
+
+    /** [text] in [style] with the font weight [weight] (1 to 1000). */
+    @JvmStatic
+    @Composable
+    fun StyledText(text: String, modifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier, style: androidx.compose.ui.text.TextStyle = androidx.compose.ui.text.TextStyle.Default, weight: Float = 400f) {
+        androidx.compose.material3.Text(text, modifier, style = style.copy(fontWeight = androidx.compose.ui.text.font.FontWeight(weight.toInt().coerceIn(1, 1000))))
+    }
+
+    /** [items] as a column of option rows; the one at [selectedIndex] is checked, a click gives its index to [onSelect]. */
+    @JvmStatic
+    @Composable
+    fun OptionList(items: List<*>, selectedIndex: Int, onSelect: (Int) -> Unit, modifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier, contentPadding: androidx.compose.foundation.layout.PaddingValues = androidx.compose.foundation.layout.PaddingValues(0.dp)) {
+        androidx.compose.foundation.lazy.LazyColumn(modifier, contentPadding = contentPadding) {
+            items(items.size) { index ->
+                OptionRow(items[index].toString(), index == selectedIndex) { onSelect(index) }
+            }
+        }
+    }
+
+    /** A radio option: [text] with a radio button, on when [selected]; a click calls [onClick]. */
+    @JvmStatic
+    @Composable
+    fun OptionRow(text: String, selected: Boolean, onClick: () -> Unit) {
+        androidx.compose.foundation.layout.Row(
+            androidx.compose.ui.Modifier.clickable(onClick = onClick).padding(horizontal = 8.dp),
+            verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
+        ) {
+            androidx.compose.material3.RadioButton(selected = selected, onClick = onClick)
+            androidx.compose.material3.Text(text, color = app.ui.effects.Colors.TextPrimary)
+        }
+    }
+
+    /** The label beside a toggle. */
+    @JvmStatic
+    @Composable
+    fun ToggleLabel(text: String) {
+        androidx.compose.material3.Text(text, color = app.ui.effects.Colors.TextPrimary, style = androidx.compose.material3.MaterialTheme.typography.bodyLarge)
     }
 }
