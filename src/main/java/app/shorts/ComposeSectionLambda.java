@@ -7,16 +7,16 @@ import app.ui.screens.AppComposables;
  * Renders one of two composables depending on mode, which is fixed by the constructor used. Both
  * constructors take the same values in a different order.
  */
-public final class ComposeSectionLambda implements i9.p_2 {
+public final class ComposeSectionLambda implements kotlin.jvm.functions.Function2 {
     public final int mode;
-    public final o1.e_2 state;
+    public final androidx.compose.ui.graphics.vector.ImageVector state;
     public final String label;
     public final long seed;
-    public final i9.a_2 content;
+    public final kotlin.jvm.functions.Function0 content;
     public final int flags;
     public final int changedBits;
 
-    public ComposeSectionLambda(o1.e_2 stateHolder, String str, long j, i9.a_2 composableAction, int i, int i5) {
+    public ComposeSectionLambda(androidx.compose.ui.graphics.vector.ImageVector stateHolder, String str, long j, kotlin.jvm.functions.Function0 composableAction, int i, int i5) {
         // Mode 0 is this constructor. invoke then calls AppComposables.IconActionButton.
         this.mode = 0;
         this.state = stateHolder;
@@ -27,7 +27,7 @@ public final class ComposeSectionLambda implements i9.p_2 {
         this.changedBits = i5;
     }
 
-    public ComposeSectionLambda(String str, i9.a_2 composableAction, long j, o1.e_2 stateHolder, int i, int i5) {
+    public ComposeSectionLambda(String str, kotlin.jvm.functions.Function0 composableAction, long j, androidx.compose.ui.graphics.vector.ImageVector stateHolder, int i, int i5) {
         // Mode 1 is this constructor. invoke then calls ComposeHelpersKt.SectionTitle.
         this.mode = 1;
         this.label = str;
@@ -42,21 +42,21 @@ public final class ComposeSectionLambda implements i9.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
             case 0:
-                p0.p_2 composer = (p0.p_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 // The low bit is forced on before the value goes to p0.d_2.Y. Both branches do
                 // this.
-                int updateChangedFlags = p0.d_2.Y(this.flags | 1);
-                AppComposables.IconActionButton(updateChangedFlags, this.changedBits, this.seed, this.content, this.label, this.state, composer);
-                return v8.t_2.a;
+                int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                AppComposables.IconActionButton(this.state, this.label, this.seed, this.content, composer, updateChangedFlags, this.changedBits);
+                return kotlin.Unit.INSTANCE;
             default:
-                p0.p_2 composer2 = (p0.p_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                int updateChangedFlags2 = p0.d_2.Y(this.flags | 1);
+                int updateChangedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 // SectionTitle receives the same argument order as IconActionButton, so each
                 // constructor must keep its fields mapped to the same targets.
-                ComposeHelpersKt.SectionTitle(updateChangedFlags2, this.changedBits, this.seed, this.content, this.label, this.state, composer2);
-                return v8.t_2.a;
+                ComposeHelpersKt.SectionTitle(this.label, this.content, this.seed, this.state, composer2, updateChangedFlags2, this.changedBits);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.guide
 
-import android.os.Looper
 import android.view.KeyEvent
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -10,6 +9,7 @@ import app.data.AuthRepositoryProvider
 import com.melrelin.app.StubServer
 import com.melrelin.app.core.data.Session
 import kotlinx.coroutines.runBlocking
+import com.melrelin.app.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,19 +17,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The guide: live categories and channels, a category change, each channel's now and next. */
 @RunWith(RobolectricTestRunner::class)
 class ChannelsViewModelTest {
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
-            Thread.sleep(10)
-        }
-        assertTrue(done())
-    }
 
     @Test
     fun guideShowsCategoriesChannelsAndNowNext() {
@@ -37,7 +28,7 @@ class ChannelsViewModelTest {
         val app = RuntimeEnvironment.getApplication()
         runBlocking { AuthRepositoryProvider.sessionRepository(app).save(Session("demo", "demo123")) }
         val vm = ChannelsViewModel(app)
-        waitFor { vm.state.value.channels is LoadedState }
+        waitFor(10) { vm.state.value.channels is LoadedState }
         assertEquals(listOf("30", "31", "32"), vm.state.value.categories.map { it.id })
         assertEquals(4, (vm.state.value.channels as LoadedState).channels.size)
 
@@ -46,7 +37,7 @@ class ChannelsViewModelTest {
 
         vm.loadShortEpg(301)
         vm.loadShortEpg(304)
-        waitFor { vm.state.value.epg[301] is EpgState.Loaded && vm.state.value.epg[304] == EpgState.Empty }
+        waitFor(10) { vm.state.value.epg[301] is EpgState.Loaded && vm.state.value.epg[304] == EpgState.Empty }
         val programmes = (vm.state.value.epg[301] as EpgState.Loaded).programmes
         // Titles arrive base64-encoded and come out decoded; the provider marks the one airing now.
         val shows = listOf("Jornal da Manhã", "Boletim do Meio-Dia", "Repórter Cidade", "Jornal da Noite")
@@ -61,10 +52,10 @@ class ChannelsViewModelTest {
                 rows.DoramaItemRow.ChannelsContent({ played = it }, {}, {}, {}, {}, {}, {}, vm)
             }
         }
-        waitFor { vm.state.value.epg[303] != null }
+        waitFor(10) { vm.state.value.epg[303] != null }
         for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) {
             activity.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_DPAD_CENTER))
         }
-        waitFor { played == 303 }
+        waitFor(10) { played == 303 }
     }
 }

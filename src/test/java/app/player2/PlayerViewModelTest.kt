@@ -1,6 +1,5 @@
 package app.player2
 
-import android.os.Looper
 import android.view.KeyEvent
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -9,6 +8,7 @@ import com.melrelin.app.StubServer
 import com.melrelin.app.installDecoders
 import com.melrelin.app.core.data.Session
 import kotlinx.coroutines.runBlocking
+import com.melrelin.app.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -17,21 +17,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The player through its view model against the stand-in: a movie, an episode, a live channel. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerViewModelTest {
     private val app = RuntimeEnvironment.getApplication()
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
-            Thread.sleep(10)
-        }
-        assertTrue(done())
-    }
 
     @Before
     fun signIn() {
@@ -46,20 +36,20 @@ class PlayerViewModelTest {
         runBlocking { resume.save(101, 12_000L) }
         val vm = PlayerViewModel(app)
         vm.startPlayback(101, StreamType.VOD, "mp4", -1)
-        waitFor { vm.mainState.value is Active && vm.player.isPlaying }
+        waitFor(10) { vm.mainState.value is Active && vm.player.isPlaying }
         val start = vm.player.currentPosition
         assertTrue("resumed at $start", start in 2_000L..3_000L)
-        waitFor { vm.player.currentPosition > start }
+        waitFor(10) { vm.player.currentPosition > start }
         // The movie's details fill in the title.
-        waitFor { (vm.mainState.value as Active).title == "Fuga pelo Cerrado" }
-        waitFor { "\"stream_id\": \"101\"" in StubServer.call("_test/heartbeats") }
+        waitFor(10) { (vm.mainState.value as Active).title == "Fuga pelo Cerrado" }
+        waitFor(10) { "\"stream_id\": \"101\"" in StubServer.call("_test/heartbeats") }
         runBlocking { vm.saveResume() }
         assertTrue(runBlocking { resume.position(101) } > start)
         // The audio menu lists the clip's two tracks; choosing the other one selects it.
-        waitFor { vm.epgState.value.audio.size == 2 }
+        waitFor(10) { vm.epgState.value.audio.size == 2 }
         val other = vm.epgState.value.audio.map { it as TrackOption }.first { !it.selected }
         vm.selectTrack(other)
-        waitFor { vm.epgState.value.audio.any { (it as TrackOption).id == other.id && it.selected } }
+        waitFor(10) { vm.epgState.value.audio.any { (it as TrackOption).id == other.id && it.selected } }
     }
 
     @Test
@@ -67,23 +57,23 @@ class PlayerViewModelTest {
         val vm = PlayerViewModel(app)
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { components.DoramaItemRow.PlayerDetailsPanel("episode", 201101, "mkv", {}, {}, 201, vm) }
-        waitFor { vm.episodeOptionsState.value.size == 5 }
+        waitFor(10) { vm.episodeOptionsState.value.size == 5 }
         // The 4 s clip ends and the second episode of the season starts.
-        waitFor { vm.episodeOptionsState.value.singleOrNull { it.current }?.id == 201102 && vm.player.isPlaying }
+        waitFor(10) { vm.episodeOptionsState.value.singleOrNull { it.current }?.id == 201102 && vm.player.isPlaying }
     }
 
     @Test
     fun liveChannelShowsProgrammeNowAndTheUpKeyZaps() {
         val vm = PlayerViewModel(app)
-        waitFor { vm.seasonsState.value.size == 4 }
+        waitFor(10) { vm.seasonsState.value.size == 4 }
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { components.DoramaItemRow.PlayerDetailsPanel("live", 301, "", {}, {}, -1, vm) }
-        waitFor { (vm.mainState.value as? Active)?.nowTitle != null }
+        waitFor(10) { (vm.mainState.value as? Active)?.nowTitle != null }
         assertEquals("Canal Aurora Notícias", (vm.mainState.value as Active).channel?.name)
         // The controls are showing, so one press of UP changes channel.
         for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) {
             activity.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_DPAD_UP))
         }
-        waitFor { (vm.mainState.value as? Active)?.channel?.streamId == 302 }
+        waitFor(10) { (vm.mainState.value as? Active)?.channel?.streamId == 302 }
     }
 }

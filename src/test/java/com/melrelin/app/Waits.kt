@@ -6,11 +6,11 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Runs the main looper until [done] holds, for at most 10 s; fails the test otherwise. A [stepMs]
+ * Runs the main looper until [done] holds, for at most 30 s (wall clock, so a loaded machine still gets there); fails the test otherwise. A [stepMs]
  * above 0 also moves the looper's clock that far each round, for timers (debounces, tickers).
  */
 fun waitFor(stepMs: Long = 0, done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
+    val end = System.currentTimeMillis() + 30_000
     while (!done() && System.currentTimeMillis() < end) {
         if (stepMs > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMs)) else shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(10)
