@@ -7,6 +7,7 @@ import androidx.compose.foundation.focusable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -16,6 +17,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
@@ -248,5 +251,53 @@ object DoramaItemRow {
     @Composable
     fun LabelText(text: String) {
         androidx.compose.material3.Text(text, color = app.ui.effects.Colors.TextMuted, style = androidx.compose.material3.MaterialTheme.typography.labelMedium)
+    }
+
+    /** An icon button in a box: the back arrow, calling [onClick]. */
+    @JvmStatic
+    @Composable
+    fun IconButtonBox(onClick: () -> Unit, modifier: Modifier) {
+        Box(modifier) {
+            androidx.compose.material3.IconButton(onClick = onClick) {
+                androidx.compose.material3.Icon(androidx.compose.material.icons.Icons.AutoMirrored.Filled.ArrowBack, androidx.compose.ui.res.stringResource(com.doramasbr.tv.R.string.action_back), tint = app.ui.effects.Colors.IconTint)
+            }
+        }
+    }
+
+    /** A text button in a box: "Voltar", calling [onClick]. */
+    @JvmStatic
+    @Composable
+    fun TextButtonBox(onClick: () -> Unit, modifier: Modifier) {
+        Box(modifier) {
+            androidx.compose.material3.TextButton(onClick = onClick) {
+                androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.doramasbr.tv.R.string.action_back), color = app.ui.effects.Colors.TextPrimary)
+            }
+        }
+    }
+
+    /**
+     * A "Continuar assistindo" card of a dorama: its poster (loading it calls [onSuccess] or
+     * [onError]) and title; a click gives the item to [onClick].
+     */
+    @JvmStatic
+    @Composable
+    fun DoramaItemCard(item: app.catalog.DoramaItem, onClick: (app.catalog.DoramaItem) -> Unit, modifier: Modifier = Modifier, onSuccess: () -> Unit, onError: () -> Unit) {
+        androidx.compose.foundation.layout.Column(modifier.width(150.dp), verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(6.dp)) {
+            androidx.compose.material3.Surface(
+                onClick = { onClick(item) },
+                modifier = Modifier.width(150.dp).aspectRatio(2f / 3f),
+                shape = androidx.compose.foundation.shape.RoundedCornerShape(app.ui.effects.Dimens.cardCorner),
+                color = app.ui.effects.Colors.cardSurface,
+            ) {
+                coil.compose.AsyncImage(
+                    model = item.poster,
+                    contentDescription = item.title,
+                    contentScale = androidx.compose.ui.layout.ContentScale.Crop,
+                    onSuccess = { onSuccess() },
+                    onError = { onError() },
+                )
+            }
+            androidx.compose.material3.Text(item.title, color = app.ui.effects.Colors.TextPrimary, maxLines = 1, style = androidx.compose.material3.MaterialTheme.typography.labelMedium)
+        }
     }
 }

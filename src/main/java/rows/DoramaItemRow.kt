@@ -114,4 +114,18 @@ object DoramaItemRow {
             if (selected) androidx.compose.material3.Icon(androidx.compose.material.icons.Icons.Filled.Check, null, tint = Colors.Accent)
         }
     }
+
+    /** A row of [icon], [text] and [label], highlighted when [selected]; a click calls [onClick]. */
+    @JvmStatic
+    @Composable
+    fun IconTextItem(icon: androidx.compose.ui.graphics.vector.ImageVector, text: String, label: String, selected: Boolean, onClick: () -> Unit) {
+        androidx.compose.foundation.layout.Row(
+            Modifier.clickable(onClick = onClick).background(if (selected) Colors.Accent else androidx.compose.ui.graphics.Color.Transparent).padding(horizontal = 16.dp, vertical = 10.dp),
+            verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
+        ) {
+            androidx.compose.material3.Icon(icon, null, tint = Colors.IconTint)
+            Text(text, color = Colors.TextPrimary, modifier = Modifier.padding(start = 12.dp).weight(1f))
+            Text(label, color = Colors.TextSecondary)
+        }
+    }
 }

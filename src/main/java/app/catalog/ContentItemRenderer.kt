@@ -22,7 +22,7 @@ import app.ui.components.GenreChip
 import app.ui.components.StatusBadge
 import app.ui.effects.Colors
 import app.ui.effects.Dimens
-import app.ui.home.HomeSection
+import app.ui.home.HomeScreens.Companion.qualityGate as HomeSection
 import app.ui.home.ShortPoster
 import app.ui.home.ShortsRow
 import com.doramasbr.tv.R

@@ -6,6 +6,8 @@ import com.melrelin.app.core.data.ShortCard
 import com.melrelin.app.core.data.StoreItem
 import favorites.FavoritesHeaderContent
 import app.screens.SectionItemContent
+import androidx.compose.runtime.Composable
+import app.catalog.HomeViewModel as Interpreter
 
 internal class StoreListContent(
     private val compact: Boolean,
@@ -13,9 +15,9 @@ internal class StoreListContent(
     private val onRetry: () -> Unit,
     private val onDismiss: () -> Unit,
     private val uiState: MutableState<HomeUiState>,
-    private val onCardClick: (StoreItem) -> Unit,
-    private val onPlay: (StoreItem, Int) -> Unit,
-    private val onFavorite: (StoreItem, Int, Int) -> Unit,
+    private val onCardClick: (CatalogItem) -> Unit,
+    private val onPlay: (CatalogItem, Int) -> Unit,
+    private val onFavorite: @Composable (CatalogItem) -> Unit,
     private val navigator: Interpreter,
     private val onSectionClick: (ShortCard) -> Unit,
     private val onItemSelect: (ShortCard) -> Unit,

@@ -1,28 +1,35 @@
 package app.guide;
 
-import app.ui.home.HomeScreens;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that runs action.b() once. All four kinds behave the same in every method, and
  * kind is kept so that create builds a copy with the same value.
  */
-public final class SafeRunCoroutine extends b9.j_2 implements i9.p_2 {
+public final class SafeRunCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     /**
      * This field is not final because create assigns it after construction, so an instance made
      * only by the constructor has it null.
      */
     public Object scope;
-    public final g1.p_2 action;
+    public final FocusRequester action;
 
-    public SafeRunCoroutine(g1.p_2 action, z8.d_2 continuation, int kind) {
+    public SafeRunCoroutine(FocusRequester action, Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.action = action;
     }
 
     @Override
-    public final z8.d_2 create(Object value, z8.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         switch (this.kind) {
             case 0: {
                 SafeRunCoroutine coroutine = new SafeRunCoroutine(this.action, continuation, 0);
@@ -51,32 +58,32 @@ public final class SafeRunCoroutine extends b9.j_2 implements i9.p_2 {
     @Override
     public final Object invoke(Object scopeArg, Object continuationArg) {
         int kind = this.kind;
-        s9.x_2 coroutineScope = (s9.x_2) scopeArg;
-        z8.d_2 continuation = (z8.d_2) continuationArg;
+        CoroutineScope coroutineScope = (CoroutineScope) scopeArg;
+        Continuation continuation = (Continuation) continuationArg;
         switch (kind) {
             case 0: {
                 // invoke ignores what invokeSuspend returns and always yields unit, for every
                 // kind.
                 SafeRunCoroutine coroutine = (SafeRunCoroutine) create(coroutineScope, continuation);
-                v8.t_2 unit = v8.t_2.a;
+                Unit unit = Unit.INSTANCE;
                 coroutine.invokeSuspend(unit);
                 return unit;
             }
             case 1: {
                 SafeRunCoroutine coroutine = (SafeRunCoroutine) create(coroutineScope, continuation);
-                v8.t_2 unit = v8.t_2.a;
+                Unit unit = Unit.INSTANCE;
                 coroutine.invokeSuspend(unit);
                 return unit;
             }
             case 2: {
                 SafeRunCoroutine coroutine = (SafeRunCoroutine) create(coroutineScope, continuation);
-                v8.t_2 unit = v8.t_2.a;
+                Unit unit = Unit.INSTANCE;
                 coroutine.invokeSuspend(unit);
                 return unit;
             }
             default: {
                 SafeRunCoroutine coroutine = (SafeRunCoroutine) create(coroutineScope, continuation);
-                v8.t_2 unit = v8.t_2.a;
+                Unit unit = Unit.INSTANCE;
                 coroutine.invokeSuspend(unit);
                 return unit;
             }
@@ -86,58 +93,58 @@ public final class SafeRunCoroutine extends b9.j_2 implements i9.p_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         int kind = this.kind;
-        v8.t_2 unit = v8.t_2.a;
-        g1.p_2 action = this.action;
+        Unit unit = Unit.INSTANCE;
+        FocusRequester action = this.action;
         switch (kind) {
             case 0: {
-                a9.a_2 suspended = a9.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // This check sits outside the try, so a failure it raises is not caught by the
                 // handler below.
-                HomeScreens.throwIfFailure(result);
-                s9.x_2 coroutineScope = (s9.x_2) this.scope;
+                ResultKt.throwOnFailure(result);
+                CoroutineScope coroutineScope = (CoroutineScope) this.scope;
                 try {
-                    action.b();
+                    action.requestFocus();
                     break;
                 } catch (Throwable e) {
                     // Any Throwable from action.b() goes to wrapFailure, and its return value is
                     // dropped. Control then leaves the switch and returns unit.
-                    HomeScreens.wrapFailure(e);
+                    ResultKt.createFailure(e);
                     break;
                 }
             }
             case 1: {
-                a9.a_2 suspended = a9.a_2.COROUTINE_SUSPENDED;
-                HomeScreens.throwIfFailure(result);
-                s9.x_2 coroutineScope = (s9.x_2) this.scope;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
+                CoroutineScope coroutineScope = (CoroutineScope) this.scope;
                 try {
-                    action.b();
+                    action.requestFocus();
                     break;
                 } catch (Throwable e) {
-                    HomeScreens.wrapFailure(e);
+                    ResultKt.createFailure(e);
                     break;
                 }
             }
             case 2: {
-                a9.a_2 suspended = a9.a_2.COROUTINE_SUSPENDED;
-                HomeScreens.throwIfFailure(result);
-                s9.x_2 coroutineScope = (s9.x_2) this.scope;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
+                CoroutineScope coroutineScope = (CoroutineScope) this.scope;
                 try {
-                    action.b();
+                    action.requestFocus();
                     break;
                 } catch (Throwable e) {
-                    HomeScreens.wrapFailure(e);
+                    ResultKt.createFailure(e);
                     break;
                 }
             }
             default: {
-                a9.a_2 suspended = a9.a_2.COROUTINE_SUSPENDED;
-                HomeScreens.throwIfFailure(result);
-                s9.x_2 coroutineScope = (s9.x_2) this.scope;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
+                CoroutineScope coroutineScope = (CoroutineScope) this.scope;
                 try {
-                    action.b();
+                    action.requestFocus();
                     break;
                 } catch (Throwable e) {
-                    HomeScreens.wrapFailure(e);
+                    ResultKt.createFailure(e);
                     break;
                 }
             }

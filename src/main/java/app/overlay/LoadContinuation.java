@@ -1,5 +1,8 @@
 package app.overlay;
 
+import coil.intercept.EngineInterceptor;
+import coil.intercept.RealInterceptorChain;
+
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -7,13 +10,13 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * bit and re-enters load.
  */
 public final class LoadContinuation extends ContinuationImpl {
-    public final Fetcher outer;
-    public Storage source;
-    public Fetcher stateHolder;
+    public final EngineInterceptor outer;
+    public RealInterceptorChain source;
+    public EngineInterceptor stateHolder;
     public int resumeFlags;
     public Object pendingResult;
 
-    public LoadContinuation(Fetcher outer, ContinuationImpl continuation) {
+    public LoadContinuation(EngineInterceptor outer, ContinuationImpl continuation) {
         super(continuation);
         this.outer = outer;
     }
@@ -22,6 +25,6 @@ public final class LoadContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.pendingResult = result;
         this.resumeFlags |= Integer.MIN_VALUE;
-        return outer.load(null, this);
+        return outer.intercept(null, this);
     }
 }

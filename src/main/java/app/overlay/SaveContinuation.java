@@ -1,5 +1,8 @@
 package app.overlay;
 
+import coil.intercept.EngineInterceptor;
+import coil.intercept.RealInterceptorChain;
+
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -7,12 +10,12 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class SaveContinuation extends ContinuationImpl {
     public Object lastValue;
-    public final Storage outer;
-    public Fetcher stateHolder;
-    public Storage source;
+    public final RealInterceptorChain outer;
+    public EngineInterceptor stateHolder;
+    public RealInterceptorChain source;
     public int label;
 
-    public SaveContinuation(Storage outer, ContinuationImpl continuation) {
+    public SaveContinuation(RealInterceptorChain outer, ContinuationImpl continuation) {
         super(continuation);
         this.outer = outer;
     }
@@ -21,6 +24,6 @@ public final class SaveContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.lastValue = result;
         this.label |= Integer.MIN_VALUE;
-        return outer.save(null, this);
+        return outer.proceed(null, this);
     }
 }

@@ -2,29 +2,29 @@ package app.player;
 
 import com.melrelin.app.core.data.StoreItem;
 
-import app.state.Composer;
-import app.state.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
-import functions.ComposableAction;
-import functions.ComposableFunction1;
-import functions.ComposableFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import controls.Toggle;
+import app.ui.toggle.Toggle;
 
-import graphics.CardStyle;
+import androidx.compose.ui.focus.FocusRequester;
 
 import app.ui.home.HomeScreens;
 
-import base.Function;
-import base.Unit;
+import kotlin.Function;
+import kotlin.Unit;
 
 /**
  * first, second and callback change type with kind. Each constructor sets kind to match the casts
  * in invoke.
  */
-public final class ComposeLambdaWithStoreItem implements ComposableFunction2 {
+public final class ComposeLambdaWithStoreItem implements Function2 {
 
     public final int kind;
 
@@ -43,9 +43,9 @@ public final class ComposeLambdaWithStoreItem implements ComposableFunction2 {
     public final int changed1;
 
     /**
-     * Kind 1: first is the text, second is the label and callback is a ComposableAction.
+     * Kind 1: first is the text, second is the label and callback is a Function0.
      */
-    public ComposeLambdaWithStoreItem(String text, Modifier modifier, boolean selected, String label, ComposableAction callback, int changed, int changed1) {
+    public ComposeLambdaWithStoreItem(String text, Modifier modifier, boolean selected, String label, Function0 callback, int changed, int changed1) {
         this.kind = 1;
         this.first = text;
         this.modifier = modifier;
@@ -62,22 +62,22 @@ public final class ComposeLambdaWithStoreItem implements ComposableFunction2 {
             case 0:
                 // A mismatch between kind and the stored types throws ClassCastException here.
                 StoreItem item = (StoreItem) this.first;
-                CardStyle style = (CardStyle) this.second;
-                ComposableFunction1 onClick = (ComposableFunction1) this.callback;
+                FocusRequester style = (FocusRequester) this.second;
+                Function1 onClick = (Function1) this.callback;
                 Composer composer = (Composer) $composer;
                 ((Number) changedValue).getClass();
                 // changed | 1 sets the low bit before updateChangedFlags. changed1 is passed
                 // unchanged in both branches.
-                int m = ComposerKt.updateChangedFlags(this.changed | 1);
+                int m = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 HomeScreens.storeItemCard(item, this.selected, this.modifier, style, onClick, composer, m, this.changed1);
                 break;
             default:
                 String text = (String) this.first;
                 String label = (String) this.second;
-                ComposableAction action = (ComposableAction) this.callback;
+                Function0 action = (Function0) this.callback;
                 Composer composer2 = (Composer) $composer;
                 ((Number) changedValue).intValue();
-                int m2 = ComposerKt.updateChangedFlags(this.changed | 1);
+                int m2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 Toggle.LabeledToggle(text, this.modifier, this.selected, label, action, composer2, m2, this.changed1);
                 break;
         }
@@ -85,9 +85,9 @@ public final class ComposeLambdaWithStoreItem implements ComposableFunction2 {
     }
 
     /**
-     * Kind 0: first is the item, second is the card style and callback is a ComposableFunction1.
+     * Kind 0: first is the item, second is the card style and callback is a Function1.
      */
-    public ComposeLambdaWithStoreItem(StoreItem item, boolean selected, Modifier modifier, CardStyle style, ComposableFunction1 callback, int changed, int changed1) {
+    public ComposeLambdaWithStoreItem(StoreItem item, boolean selected, Modifier modifier, FocusRequester style, Function1 callback, int changed, int changed1) {
         this.kind = 0;
         this.first = item;
         this.selected = selected;

@@ -12,7 +12,7 @@ import app.novelas.NovelasViewModel2;
 import app.player2.EpisodeOption;
 import app.player2.PlayerViewModel;
 import app.player2.RefreshLoopCoroutine;
-import app.player3.ChannelItem;
+import com.melrelin.app.core.data.LiveStream;
 import app.player3.ClearHistoryJob;
 import app.screens.DoramaDetailViewModel;
 import app.shorts.CurtasUiState;
@@ -22,20 +22,20 @@ import app.shorts.ShortSubtitle;
 import app.shorts.ShortsDetailViewModel;
 import app.shorts.ShortsListViewModel;
 import app.shorts.ShortsViewModel;
-import app.state.CounterState;
-import app.state.MutableState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 import app.ui.home.HomeScreens;
-import base.Unit;
-import coroutines.CoroutineLauncher;
-import functions.ComposableAction;
-import functions.ComposableFunction1;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import jobs.ShortsViewModelTask;
-import modifiers.SizeModifiers;
+import app.catalog.DoramaItem;
 
 /**
  * Click action; {@code kind} selects what is done with {@code target} and {@code payload}.
  */
-public final class MultiActionWrapper implements ComposableAction {
+public final class MultiActionWrapper implements Function0 {
     public final int kind;
     public final Object target;
     public final Object payload;
@@ -52,7 +52,7 @@ public final class MultiActionWrapper implements ComposableAction {
         // here, not at construction.
         switch (this.kind) {
             case 0:
-                ((ComposableFunction1) this.target).invoke((DoramaItem) this.payload);
+                ((Function1) this.target).invoke((DoramaItem) this.payload);
                 break;
             case 1:
                 ((DoramaDetailViewModel) this.target).loadDetail((String) this.payload);
@@ -60,7 +60,7 @@ public final class MultiActionWrapper implements ComposableAction {
             case 2:
                 // The payload may be null for kind 2. The callback is then skipped.
                 Number value = (Integer) this.payload;
-                ComposableFunction1 callback = (ComposableFunction1) this.target;
+                Function1 callback = (Function1) this.target;
                 if (value != null) {
                     callback.invoke(value.intValue());
                 }
@@ -70,7 +70,7 @@ public final class MultiActionWrapper implements ComposableAction {
                 break;
             case 4: {
                 NovelasPlayerViewModel viewModel = (NovelasPlayerViewModel) this.target;
-                ComposableAction action = (ComposableAction) this.payload;
+                Function0 action = (Function0) this.payload;
                 // Runs before the captured action, so anything the action triggers comes after
                 // startSaving.
                 viewModel.startSaving();
@@ -78,39 +78,39 @@ public final class MultiActionWrapper implements ComposableAction {
                 break;
             }
             case 5:
-                ((ComposableFunction1) this.target).invoke((EpisodeOption) this.payload);
+                ((Function1) this.target).invoke((EpisodeOption) this.payload);
                 break;
             case 6: {
                 PlayerViewModel viewModel = (PlayerViewModel) this.target;
-                ComposableAction action = (ComposableAction) this.payload;
+                Function0 action = (Function0) this.payload;
                 // The refresh job runs in the view model's scope, so it ends when that scope is
                 // cancelled. It is started before the action runs.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new RefreshLoopCoroutine(viewModel, null, 1), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshLoopCoroutine(viewModel, 1));
                 action.invoke();
                 break;
             }
             case 7:
-                ((ComposableFunction1) this.target).invoke((ChannelItem) this.payload);
+                ((Function1) this.target).invoke((LiveStream) this.payload);
                 break;
             case 8:
-                ((ComposableFunction1) this.target).invoke((VideoQuality) this.payload);
+                ((Function1) this.target).invoke((VideoQuality) this.payload);
                 break;
             case 9: {
                 app.player3.PlayerViewModel viewModel = (app.player3.PlayerViewModel) this.target;
                 ((MutableState) this.payload).setValue(Boolean.FALSE);
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ClearHistoryJob(viewModel, null, 0), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ClearHistoryJob(viewModel, null, 0));
                 break;
             }
             case 10:
-                ((ShortsDetailViewModel) this.target).loadDetail((String) this.payload);
+                ((ShortsDetailViewModel) this.target).load((String) this.payload);
                 break;
             case 11:
-                ((ComposableFunction1) this.target).invoke(((ShortAudioOption) this.payload).languageCode);
+                ((Function1) this.target).invoke(((ShortAudioOption) this.payload).getLang());
                 break;
             case 12: {
                 ShortsViewModel viewModel = (ShortsViewModel) this.target;
-                CounterState counter = (CounterState) this.payload;
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ShortsViewModelTask(viewModel, null, 4), 3);
+                MutableIntState counter = (MutableIntState) this.payload;
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShortsViewModelTask(viewModel, null, 4));
                 // The counter goes up right after the task is launched, without waiting for it.
                 // Each click adds 1.
                 counter.setIntValue(counter.getIntValue() + 1);
@@ -121,7 +121,7 @@ public final class MultiActionWrapper implements ComposableAction {
                 Context context = (Context) this.target;
                 // The title is read from the feed's current value at click time, not when this
                 // wrapper was built.
-                String text = SizeModifiers.concat("Assista \"", ((ShortFeed) ((MutableState) this.payload).getValue()).shortTitle, "\" no ShowBox: https://showbox.example");
+                String text = "Assista \"" + ((ShortFeed) ((MutableState) this.payload).getValue()).getShortTitle() + "\" no ShowBox: https://showbox.example";
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
                 intent.putExtra("android.intent.extra.TEXT", text);
@@ -130,14 +130,14 @@ public final class MultiActionWrapper implements ComposableAction {
                 try {
                     context.startActivity(Intent.createChooser(intent, null));
                 } catch (Throwable e) {
-                    HomeScreens.failure(e);
+                    kotlin.ResultKt.createFailure(e);
                 }
                 return Unit.INSTANCE;
             case 14:
-                ((ComposableFunction1) this.target).invoke(((ShortSubtitle) this.payload).code);
+                ((Function1) this.target).invoke(((ShortSubtitle) this.payload).getCode());
                 break;
             default:
-                ((ShortsListViewModel) this.target).selectCard(String.valueOf(((CurtasUiState) ((MutableState) this.payload).getValue()).selectedIndex));
+                ((ShortsListViewModel) this.target).selectCard(String.valueOf(((CurtasUiState) ((MutableState) this.payload).getValue()).getSelectedIndex()));
                 break;
         }
         return Unit.INSTANCE;
@@ -146,7 +146,7 @@ public final class MultiActionWrapper implements ComposableAction {
     /**
      * Shortcut for kind 2. The payload may be null, in which case invoke does nothing.
      */
-    public MultiActionWrapper(Integer payload, ComposableFunction1 target) {
+    public MultiActionWrapper(Integer payload, Function1 target) {
         this.kind = 2;
         this.payload = payload;
         this.target = target;

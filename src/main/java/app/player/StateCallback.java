@@ -1,28 +1,28 @@
 package app.player;
 
-import app.state.Composer;
-import app.state.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui.detail.ComposeHelpersKt;
 import app.ui.screens.AppComposables;
-import base.Unit;
+import kotlin.Unit;
 import components.DoramaItemRow;
-import functions.ComposableAction;
-import functions.ComposableFunction2;
-import modifier.Modifier;
-import toggle.Toggle;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import app.ui.toggle.Toggle;
 
 /**
  * Composable lambda; {@code kind} selects which composable gets the captured action and modifier.
  */
-public final class StateCallback implements ComposableFunction2 {
+public final class StateCallback implements Function2 {
     public final int kind;
     public final Modifier state;
-    public final ComposableAction action;
+    public final Function0 action;
 
     /**
      * width is not stored. kind alone selects the composable in invoke.
      */
-    public StateCallback(ComposableAction action, Modifier state, int width, int kind) {
+    public StateCallback(Function0 action, Modifier state, int width, int kind) {
         this.kind = kind;
         this.action = action;
         this.state = state;
@@ -36,28 +36,28 @@ public final class StateCallback implements ComposableFunction2 {
             case 0:
                 Composer interp = (Composer) composer;
                 ((Integer) changed).getClass();
-                DoramaItemRow.IconButtonBox(this.action, this.state, interp, ComposerKt.updateChangedFlags(1));
+                DoramaItemRow.IconButtonBox(this.action, this.state, interp, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             case 1:
                 Composer interp2 = (Composer) composer;
                 ((Integer) changed).getClass();
-                Toggle.ToggleButton(this.action, this.state, interp2, ComposerKt.updateChangedFlags(1));
+                Toggle.ToggleButton(this.action, this.state, interp2, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             case 2:
                 Composer interp3 = (Composer) composer;
                 ((Integer) changed).getClass();
-                AppComposables.NavigationIcon(this.action, this.state, interp3, ComposerKt.updateChangedFlags(1));
+                AppComposables.NavigationIcon(this.action, this.state, interp3, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             case 3:
                 Composer interp4 = (Composer) composer;
                 ((Integer) changed).getClass();
-                DoramaItemRow.TextButtonBox(this.action, this.state, interp4, ComposerKt.updateChangedFlags(1));
+                DoramaItemRow.TextButtonBox(this.action, this.state, interp4, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             // Kinds 4 and above, and negative kinds, all use IconActionButton.
             default:
                 Composer interp5 = (Composer) composer;
                 ((Integer) changed).getClass();
-                ComposeHelpersKt.IconActionButton(this.action, this.state, interp5, ComposerKt.updateChangedFlags(1));
+                ComposeHelpersKt.IconActionButton(this.action, this.state, interp5, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
         }
         return Unit.INSTANCE;

@@ -1,24 +1,24 @@
 package app.player;
 
-import app.state.Composer;
-import app.state.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui.screens.AppComposables;
-import base.Unit;
-import functions.ComposableFunction2;
-import video.VideoState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import android.content.Context;
 
 /**
  * Composable lambda that calls {@link AppComposables#VideoPlayerEffects} with the captured values.
  */
-public final class ToggleAction implements ComposableFunction2 {
-    public final VideoState target;
+public final class ToggleAction implements Function2 {
+    public final Context target;
     public final boolean enabled;
     public final int index;
 
     /**
      * i is not stored. index is passed as the last argument, unchanged.
      */
-    public ToggleAction(VideoState target, boolean enabled, int i, int index) {
+    public ToggleAction(Context target, boolean enabled, int i, int index) {
         this.target = target;
         this.enabled = enabled;
         this.index = index;
@@ -29,7 +29,7 @@ public final class ToggleAction implements ComposableFunction2 {
         Composer composer2 = (Composer) composer;
         ((Integer) changed).getClass();
         // Only bit 0 is passed as the changed flags, whatever value the constructor received.
-        AppComposables.VideoPlayerEffects(this.target, this.enabled, composer2, ComposerKt.updateChangedFlags(1), this.index);
+        AppComposables.VideoPlayerEffects(this.target, this.enabled, composer2, RecomposeScopeImplKt.updateChangedFlags(1), this.index);
         return Unit.INSTANCE;
     }
 }

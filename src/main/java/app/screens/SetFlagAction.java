@@ -1,18 +1,21 @@
 package app.screens;
 
+import androidx.compose.runtime.MutableState;
 import app.shorts.ShortFeed;
-import login.LoginField;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import login.Field;
 
 /**
  * The type that state must hold depends on mode. Most modes need a Boolean, modes 4 and 6 store a
  * LoginField, and mode 12 needs a ShortFeed.
  */
-public final class SetFlagAction implements i9.a_2 {
+public final class SetFlagAction implements Function0<Object> {
 
-    public final p0.w0_2 state;
+    public final MutableState state;
     public final int mode;
 
-    public SetFlagAction(p0.w0_2 mutableState, int mode) {
+    public SetFlagAction(MutableState mutableState, int mode) {
         this.mode = mode;
         this.state = mutableState;
     }
@@ -22,112 +25,112 @@ public final class SetFlagAction implements i9.a_2 {
         switch (mode) {
             case 0: {
                 state.setValue(Boolean.TRUE);
-                return v8.t_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                p0.w0_2 state = this.state;
+                MutableState state = this.state;
                 // The toggle modes (1, 5, 7, 16 and 20) cast the current value to Boolean. They
                 // throw if state holds null or a non-Boolean value.
                 state.setValue(!((Boolean) state.getValue()).booleanValue());
-                return v8.t_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 state.setValue(Boolean.FALSE);
-                return v8.t_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 state.setValue(Boolean.FALSE);
-                return v8.t_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 // In this mode the state holds the focused login field, not a flag.
-                state.setValue(LoginField.USERNAME);
-                return v8.t_2.a;
+                state.setValue(Field.Username);
+                return Unit.INSTANCE;
             }
             case 5: {
-                p0.w0_2 state = this.state;
+                MutableState state = this.state;
                 state.setValue(!((Boolean) state.getValue()).booleanValue());
-                return v8.t_2.a;
+                return Unit.INSTANCE;
             }
             case 6: {
-                state.setValue(LoginField.PASSWORD);
-                return v8.t_2.a;
+                state.setValue(Field.Password);
+                return Unit.INSTANCE;
             }
             case 7: {
-                p0.w0_2 state = this.state;
+                MutableState state = this.state;
                 state.setValue(!((Boolean) state.getValue()).booleanValue());
-                return v8.t_2.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 // Modes 8 and 21 and any unlisted mode clear the state to null. A toggle mode on
                 // the same state would fail after this.
                 state.setValue(null);
-                return v8.t_2.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 state.setValue(Boolean.TRUE);
-                return v8.t_2.a;
+                return Unit.INSTANCE;
             }
             case 10: {
                 state.setValue(Boolean.FALSE);
-                return v8.t_2.a;
+                return Unit.INSTANCE;
             }
             case 11: {
                 state.setValue(Boolean.FALSE);
-                return v8.t_2.a;
+                return Unit.INSTANCE;
             }
             case 12: {
                 // This is the only mode that returns a value other than v8.t_2.a: the episode
                 // count. It throws if the state is null.
-                return ((ShortFeed) state.getValue()).episodes.size();
+                return ((ShortFeed) state.getValue()).getEpisodes().size();
             }
             case 13: {
-                p0.w0_2 state = this.state;
+                MutableState state = this.state;
                 state.setValue(false);
-                return v8.t_2.a;
+                return Unit.INSTANCE;
             }
             case 14: {
-                p0.w0_2 state = this.state;
+                MutableState state = this.state;
                 state.setValue(false);
-                return v8.t_2.a;
+                return Unit.INSTANCE;
             }
             case 15: {
-                p0.w0_2 state = this.state;
+                MutableState state = this.state;
                 state.setValue(false);
-                return v8.t_2.a;
+                return Unit.INSTANCE;
             }
             case 16: {
-                p0.w0_2 state = this.state;
+                MutableState state = this.state;
                 state.setValue(!((Boolean) state.getValue()).booleanValue());
-                return v8.t_2.a;
+                return Unit.INSTANCE;
             }
             case 17: {
-                p0.w0_2 state = this.state;
+                MutableState state = this.state;
                 state.setValue(true);
-                return v8.t_2.a;
+                return Unit.INSTANCE;
             }
             case 18: {
-                p0.w0_2 state = this.state;
+                MutableState state = this.state;
                 state.setValue(true);
-                return v8.t_2.a;
+                return Unit.INSTANCE;
             }
             case 19: {
-                p0.w0_2 state = this.state;
+                MutableState state = this.state;
                 state.setValue(true);
-                return v8.t_2.a;
+                return Unit.INSTANCE;
             }
             case 20: {
-                p0.w0_2 state = this.state;
+                MutableState state = this.state;
                 state.setValue(!((Boolean) state.getValue()).booleanValue());
-                return v8.t_2.a;
+                return Unit.INSTANCE;
             }
             case 21: {
                 state.setValue(null);
-                return v8.t_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 state.setValue(null);
-                return v8.t_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

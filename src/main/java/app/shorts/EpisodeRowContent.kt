@@ -6,8 +6,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
-import app.catalog.CatalogItem
-import app.catalog.CatalogViewModel
+import app.ui.detail2.CategoryCard as CatalogItem
+import app.ui.detail2.CatalogViewModel
 import app.ui.screens.CatalogCard
 import com.melrelin.app.core.data.StoreKind
 import kotlinx.coroutines.CoroutineScope

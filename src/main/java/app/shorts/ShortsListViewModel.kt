@@ -10,7 +10,9 @@ import com.melrelin.app.core.data.CurtasGenreFacet
 import com.melrelin.app.core.data.CurtasRepository
 import com.melrelin.app.core.data.DoramasRepository
 import com.melrelin.app.core.data.ShortCard
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -82,6 +84,12 @@ public class ShortsListViewModel(app: Application) : AndroidViewModel(app) {
     fun applyQuery(append: Boolean, message: String?) = onPageError(!append, message)
     /** Reloads the chips and the first page (ShortLazyItemContentWithLoader's retry). */
     fun load() = loadInitial()
+
+    /** Opens the folder of a category card of the grid, the grid back at its top. */
+    fun openItem(card: CategoryCard, scope: CoroutineScope, gridState: LazyGridState) {
+        selectCard(card.categoryId)
+        scope.launch { gridState.scrollToItem(0) }
+    }
     /** Clears the loading flag (WatchHistoryUpdateJob variant 2, when the tab is reselected). */
     fun clearLoading() = _state.update { it.copy(loading = false) }
 

@@ -22,12 +22,15 @@ import com.melrelin.app.core.data.ShortAudio
 import com.melrelin.app.core.data.ShortEpisodeView
 import com.melrelin.app.core.data.ShortLikeRepository
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.util.Collections
@@ -323,6 +326,15 @@ class ShortsViewModel(
 
     /** After a 403 on the stream the detail is loaded again, so an episode now locked shows the lock. */
     fun refreshStream() = load(seriesSlug, episodeNumber)
+
+    /** The curtas pager shows page [page]: the feed's episode at that page plays (through the lock). */
+    fun onPageSelected(page: Int) {
+        val option = episodesState.value.episodes.getOrNull(page) ?: return
+        if (option.number != episodeNumber) selectEpisode(option.number)
+    }
+
+    /** The page the pager scrolls to: the start page of each feed loaded. */
+    val event: Flow<Int> get() = episodesState.filter { it.ready }.map { it.startIndex }
 
     private fun cancelJobs() {
         pollJob?.cancel()

@@ -147,6 +147,12 @@ class CatalogViewModel(app: Application) : AndroidViewModel(app) {
 
     fun onRateLimited() = CatalogCallback(this, 1)()
 
+    /** Opens a category card of the grid: its titles start loading and [onOpen] gets the card. */
+    fun openItem(card: CategoryCard, onOpen: (CategoryCard) -> Unit) {
+        loadCategoryStreams(card.categoryId, false)
+        onOpen(card)
+    }
+
     fun setRailState(categoryId: String, railState: CatalogState) {
         // Replaces only this category's entry and keeps the other rails.
         _state.update { it.copy(rails = it.rails + (categoryId to railState)) }

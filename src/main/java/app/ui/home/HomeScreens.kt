@@ -165,6 +165,7 @@ abstract class HomeScreens {
         @JvmField
         var cachedResult: Boolean? = null
 
+        @JvmStatic
         @Composable
         fun storeItemCard(
             item: StoreItem,

@@ -4,6 +4,7 @@ import app.screens.DetailContentLambda
 import app.screens.DispatchAction
 import app.screens.DoramaDetailViewModel
 import androidx.compose.runtime.Composable
+import androidx.compose.material.icons.filled.Menu
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
@@ -108,5 +109,47 @@ object Toggle {
     @Composable
     fun ToggleLabel(text: String) {
         androidx.compose.material3.Text(text, color = app.ui.effects.Colors.TextPrimary, style = androidx.compose.material3.MaterialTheme.typography.bodyLarge)
+    }
+
+    /** A toggle button: the menu icon, calling [onClick]. */
+    @JvmStatic
+    @Composable
+    fun ToggleButton(onClick: () -> Unit, modifier: androidx.compose.ui.Modifier) {
+        androidx.compose.material3.IconButton(onClick = onClick, modifier = modifier) {
+            androidx.compose.material3.Icon(androidx.compose.material.icons.Icons.Filled.Menu, null, tint = app.ui.effects.Colors.IconTint)
+        }
+    }
+
+    /** A row with [text], [label] and a switch that is on when [selected]; a click calls [onClick]. */
+    @JvmStatic
+    @Composable
+    fun LabeledToggle(text: String, modifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier, selected: Boolean, label: String, onClick: () -> Unit) {
+        androidx.compose.foundation.layout.Row(
+            modifier.clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 8.dp),
+            verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
+        ) {
+            androidx.compose.foundation.layout.Column(androidx.compose.ui.Modifier.weight(1f)) {
+                androidx.compose.material3.Text(text, color = app.ui.effects.Colors.TextPrimary)
+                androidx.compose.material3.Text(label, color = app.ui.effects.Colors.TextSecondary, style = androidx.compose.material3.MaterialTheme.typography.bodySmall)
+            }
+            androidx.compose.material3.Switch(checked = selected, onCheckedChange = { onClick() })
+        }
+    }
+
+    /**
+     * [items] in a drop-down menu shown while [expanded]; the one at [selectedIndex] is checked, a
+     * click gives its index to [onSelect]; dismissing calls [onDismiss].
+     */
+    @JvmStatic
+    @Composable
+    fun SelectionList(items: List<*>, selectedIndex: Int, expanded: Boolean, onDismiss: () -> Unit, onSelect: (Int) -> Unit, modifier: androidx.compose.ui.Modifier) {
+        androidx.compose.material3.DropdownMenu(expanded = expanded, onDismissRequest = onDismiss, modifier = modifier) {
+            items.forEachIndexed { index, item ->
+                androidx.compose.material3.DropdownMenuItem(
+                    text = { androidx.compose.material3.Text(item.toString(), color = if (index == selectedIndex) app.ui.effects.Colors.Accent else app.ui.effects.Colors.TextPrimary) },
+                    onClick = { onSelect(index) },
+                )
+            }
+        }
     }
 }
