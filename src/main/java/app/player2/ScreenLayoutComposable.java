@@ -1,8 +1,8 @@
 package app.player2;
 
-import app.focus.FocusHandle;
-import app.state.Composer;
-import app.state.ComposerKt;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui.components.DoramaItemRow;
 import java.util.List;
 import kotlin.Unit;
@@ -15,12 +15,12 @@ import kotlin.jvm.functions.Function2;
  * order mirrors the call's positional order.
  */
 public final class ScreenLayoutComposable implements Function2 {
-    public final PlayerScreenState navController;
+    public final PlayerState navController;
     public final PlaybackProgress host;
     public final PlayerTracks route;
     public final List items;
-    public final FocusHandle leftModifier;
-    public final FocusHandle rightModifier;
+    public final FocusRequester leftModifier;
+    public final FocusRequester rightModifier;
     public final ContentMode header;
     public final Function1 onA;
     public final Function1 onB;
@@ -39,7 +39,7 @@ public final class ScreenLayoutComposable implements Function2 {
     /**
      * The trailing int is dropped, so no stored flags feed the changed value below.
      */
-    public ScreenLayoutComposable(PlayerScreenState navController, PlaybackProgress host, PlayerTracks route, List items, FocusHandle leftModifier, FocusHandle rightModifier, ContentMode header, Function1 onA, Function1 onB, Function0 onC, Function0 onD, Function0 onE, Function1 onF, Function0 onG, Function1 onH, Function0 onI, Function0 onJ, Function1 onK, Function0 onL, Function0 onM, int unused) {
+    public ScreenLayoutComposable(PlayerState navController, PlaybackProgress host, PlayerTracks route, List items, FocusRequester leftModifier, FocusRequester rightModifier, ContentMode header, Function1 onA, Function1 onB, Function0 onC, Function0 onD, Function0 onE, Function1 onF, Function0 onG, Function1 onH, Function0 onI, Function0 onJ, Function1 onK, Function0 onL, Function0 onM, int unused) {
         this.navController = navController;
         this.host = host;
         this.route = route;
@@ -68,10 +68,10 @@ public final class ScreenLayoutComposable implements Function2 {
         ((Integer) changedObj).intValue();
         // The changed value is a fixed constant, independent of the incoming argument. The
         // incoming argument must still be an Integer.
-        int changed = ComposerKt.updateChangedFlags(221185);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(221185);
         // Many handlers share Function0 or Function1, so a reordered argument still compiles but
         // fires the wrong action.
-        DoramaItemRow.PlayerScreenContent(this.navController, this.host, this.route, this.items, this.leftModifier, this.rightModifier, this.header, this.onA, this.onB, this.onC, this.onD, this.onE, this.onF, this.onG, this.onH, this.onI, this.onJ, this.onK, this.onL, this.onM, composer, changed);
+        DoramaItemRow.PlayerScreenContent(this.navController, this.host, this.route, this.items, this.leftModifier, this.rightModifier, this.header, this.onA, this.onB, this.onC, this.onD, this.onE, this.onF, this.onG, this.onH, this.onI, this.onJ, this.onK, this.onL, this.onM, composer, changed, 0, 0);
         return Unit.INSTANCE;
     }
 }

@@ -3,18 +3,19 @@ package app.screens;
 import app.novelas.NovelasViewModel2;
 import app.shorts.ShortsDetailViewModel;
 import app.ui.screens.AppComposables;
+import app.ui.toggle.Toggle;
 
 /**
  * Four screen renderers share one class. Each constructor fixes mode to 0, 1, 2 or 3 and ignores
  * its mode argument, and the fields hold different types depending on which constructor ran.
  */
-public final class ScreenActionHandler implements i9.p_2 {
+public final class ScreenActionHandler implements kotlin.jvm.functions.Function2 {
 
     public final Object title;
-    public final i9.l_2 onAction;
-    public final i9.a_2 onBack;
-    public final v8.c_2 onSubmit;
-    public final v8.c_2 onClick;
+    public final kotlin.jvm.functions.Function1 onAction;
+    public final kotlin.jvm.functions.Function0 onBack;
+    public final kotlin.Function onSubmit;
+    public final kotlin.Function onClick;
     public final Object extra;
     public final int mode;
 
@@ -22,7 +23,7 @@ public final class ScreenActionHandler implements i9.p_2 {
      * Mode 0: title holds a String, onSubmit holds an i9.l_2, onClick holds an i9.a_2 and extra
      * holds the DoramaDetailViewModel.
      */
-    public ScreenActionHandler(String content, final i9.l_2 composableFunction1, final i9.a_2 onSeek, final i9.l_2 onDoubleTap, final i9.a_2 onSkip, DoramaDetailViewModel viewModel, int mode) {
+    public ScreenActionHandler(String content, final kotlin.jvm.functions.Function1 composableFunction1, final kotlin.jvm.functions.Function0 onSeek, final kotlin.jvm.functions.Function1 onDoubleTap, final kotlin.jvm.functions.Function0 onSkip, DoramaDetailViewModel viewModel, int mode) {
         this.mode = 0;
         this.title = content;
         this.onAction = composableFunction1;
@@ -37,11 +38,11 @@ public final class ScreenActionHandler implements i9.p_2 {
      * onSubmit is declared as v8.c_2.
      */
     public ScreenActionHandler(DoramaPlayerUiState uiState,
-                               final i9.a_2 onFavorite,
-                               final i9.a_2 onSubtitle,
-                               final i9.l_2 onSpeed,
-                               final i9.a_2 onQuality,
-                               i9.a_2 onResolution,
+                               final kotlin.jvm.functions.Function0 onFavorite,
+                               final kotlin.jvm.functions.Function0 onSubtitle,
+                               final kotlin.jvm.functions.Function1 onSpeed,
+                               final kotlin.jvm.functions.Function0 onQuality,
+                               kotlin.jvm.functions.Function0 onResolution,
                                int mode) {
         this.mode = 1;
         this.title = uiState;
@@ -55,7 +56,7 @@ public final class ScreenActionHandler implements i9.p_2 {
     /**
      * Mode 2: onSubmit holds an i9.p_2, and extra holds the NovelasViewModel2.
      */
-    public ScreenActionHandler(String title2, i9.p_2 composableFunction2, final i9.a_2 onFilter, final i9.l_2 onGenre, final i9.a_2 onClear, NovelasViewModel2 viewModel, int mode) {
+    public ScreenActionHandler(String title2, kotlin.jvm.functions.Function2 composableFunction2, final kotlin.jvm.functions.Function0 onFilter, final kotlin.jvm.functions.Function1 onGenre, final kotlin.jvm.functions.Function0 onClear, NovelasViewModel2 viewModel, int mode) {
         this.mode = 2;
         this.title = title2;
         this.onSubmit = composableFunction2;
@@ -69,7 +70,7 @@ public final class ScreenActionHandler implements i9.p_2 {
      * Mode 3: onClick holds an i9.q_2, onSubmit holds an i9.l_2, and extra holds the
      * ShortsDetailViewModel.
      */
-    public ScreenActionHandler(String title, final i9.q_2 episodes, i9.l_2 onShortClick, i9.l_2 onLike, i9.a_2 uiState, ShortsDetailViewModel viewModel, int i) {
+    public ScreenActionHandler(String title, final kotlin.jvm.functions.Function3 episodes, kotlin.jvm.functions.Function1 onShortClick, kotlin.jvm.functions.Function1 onLike, kotlin.jvm.functions.Function0 uiState, ShortsDetailViewModel viewModel, int i) {
         this.mode = 3;
         this.title = title;
         this.onClick = episodes;
@@ -86,51 +87,51 @@ public final class ScreenActionHandler implements i9.p_2 {
         switch (mode) {
             case 0: {
                 String title = (String) this.title;
-                final i9.l_2 composableFunction1 = (i9.l_2) this.onSubmit;
-                final i9.a_2 composableAction = (i9.a_2) this.onClick;
+                final kotlin.jvm.functions.Function1 composableFunction1 = (kotlin.jvm.functions.Function1) this.onSubmit;
+                final kotlin.jvm.functions.Function0 composableAction = (kotlin.jvm.functions.Function0) this.onClick;
                 DoramaDetailViewModel extra = (DoramaDetailViewModel) this.extra;
-                p0.p_2 composer = (p0.p_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 // The incoming int is only checked for type. The value passed on is always
                 // p0.d_2.Y(1), whatever was received.
-                int i = p0.d_2.Y(1);
-                k0.a_2.g(title, this.onAction, this.onBack, composableFunction1, composableAction, extra, composer, i);
+                int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                Toggle.toggleItem(title, this.onAction, this.onBack, composableFunction1, composableAction, extra, composer, i, 0);
                 break;
             }
             case 1: {
                 DoramaPlayerUiState uiState = (DoramaPlayerUiState) this.title;
-                final i9.a_2 composableAction = (i9.a_2) this.onClick;
-                final i9.a_2 composableAction2 = (i9.a_2) this.onSubmit;
-                final i9.a_2 composableAction3 = (i9.a_2) this.extra;
-                p0.p_2 composer = (p0.p_2) obj;
+                final kotlin.jvm.functions.Function0 composableAction = (kotlin.jvm.functions.Function0) this.onClick;
+                final kotlin.jvm.functions.Function0 composableAction2 = (kotlin.jvm.functions.Function0) this.onSubmit;
+                final kotlin.jvm.functions.Function0 composableAction3 = (kotlin.jvm.functions.Function0) this.extra;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                int i2 = p0.d_2.Y(1);
-                k2.c_2.b(uiState, this.onBack, composableAction, this.onAction, composableAction2, composableAction3, composer, i2);
+                int i2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                app.ui.episodes.EpisodeScreens.DoramaPlayerContent(uiState, this.onBack, composableAction, this.onAction, composableAction2, composableAction3, composer, i2);
                 break;
             }
             case 2: {
                 String title3 = (String) this.title;
-                final i9.p_2 composableFunction2 = (i9.p_2) this.onSubmit;
-                final i9.a_2 composableAction4 = (i9.a_2) this.onClick;
+                final kotlin.jvm.functions.Function2 composableFunction2 = (kotlin.jvm.functions.Function2) this.onSubmit;
+                final kotlin.jvm.functions.Function0 composableAction4 = (kotlin.jvm.functions.Function0) this.onClick;
                 NovelasViewModel2 viewModel = (NovelasViewModel2) this.extra;
-                p0.p_2 composer = (p0.p_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                int i3 = p0.d_2.Y(1);
-                AppComposables.DetailScreen(title3, composableFunction2, this.onBack, this.onAction, composableAction4, viewModel, composer, i3);
+                int i3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                AppComposables.DetailScreen(title3, composableFunction2, this.onBack, this.onAction, composableAction4, viewModel, composer, i3, 0);
                 break;
             }
             default: {
                 String title2 = (String) this.title;
-                final i9.q_2 itemContent = (i9.q_2) this.onClick;
-                final i9.l_2 composableFunction12 = (i9.l_2) this.onSubmit;
+                final kotlin.jvm.functions.Function3 itemContent = (kotlin.jvm.functions.Function3) this.onClick;
+                final kotlin.jvm.functions.Function1 composableFunction12 = (kotlin.jvm.functions.Function1) this.onSubmit;
                 ShortsDetailViewModel viewModel2 = (ShortsDetailViewModel) this.extra;
-                p0.p_2 composer = (p0.p_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                int i4 = p0.d_2.Y(1);
-                k2.g_2.k(title2, itemContent, this.onAction, composableFunction12, this.onBack, viewModel2, composer, i4);
+                int i4 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                AppComposables.INSTANCE.itemRow(title2, itemContent, this.onAction, composableFunction12, this.onBack, viewModel2, composer, i4, 0);
                 break;
             }
         }
-        return v8.t_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

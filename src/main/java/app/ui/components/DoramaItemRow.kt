@@ -255,4 +255,63 @@ object DoramaItemRow {
             }
         }
     }
+
+    /**
+     * The player's track panel (the still-excluded AnimatedTrackPanel calls it as PlayerUi.PlayerPanel,
+     * whose names give the callbacks' roles). With no [menu]: the menu list (audio, subtitles, quality,
+     * and episodes when there are [items]); a choice goes to [onMenuSelect] with its ContentMode. With a
+     * [menu]: its options through [PlayerControls] (audio to [onAudioSelect], focus [audioFocus];
+     * subtitles to [onSubtitleSelect], focus [subtitleFocus]; quality to [onVideoSelect]) or, for the
+     * episodes, [items] to [onOptionSelect]; Back calls [onBack], Cancel [onClose], "off"/"automatic"
+     * [onReset]. [onAudioAction], [onAudioAction2], [onDismiss], [onMenuAction] and [onResetAction] have
+     * no role that names or callers tell: they are not used; nor are [state] and [progress].
+     */
+    @JvmStatic
+    @Composable
+    fun PlayerScreenContent(
+        state: PlayerState,
+        progress: PlaybackProgress,
+        tracks: PlayerTracks,
+        items: List<*>,
+        audioFocus: FocusRequester,
+        subtitleFocus: FocusRequester,
+        menu: app.player2.ContentMode?,
+        onAudioSelect: (Any?) -> Unit,
+        onSubtitleSelect: (Any?) -> Unit,
+        onAudioAction: () -> Unit,
+        onAudioAction2: () -> Unit,
+        onDismiss: () -> Unit,
+        onMenuSelect: (Any?) -> Unit,
+        onMenuAction: () -> Unit,
+        onVideoSelect: (Any?) -> Unit,
+        onClose: () -> Unit,
+        onBack: () -> Unit,
+        onOptionSelect: (Any?) -> Unit,
+        onReset: () -> Unit,
+        onResetAction: () -> Unit,
+    ) {
+        val otherFocus = remember { FocusRequester() }
+        when (menu) {
+            null -> Column(Modifier.background(Color(0xCC000000)).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                MenuOption("Áudio", false, audioFocus) { onMenuSelect(app.player2.ContentMode.AUDIO) }
+                MenuOption(stringResource(R.string.settings_subtitles), false, subtitleFocus) { onMenuSelect(app.player2.ContentMode.SUBTITLE) }
+                MenuOption(stringResource(R.string.settings_quality), false, otherFocus) { onMenuSelect(app.player2.ContentMode.QUALITY) }
+                if (items.isNotEmpty()) {
+                    OutlinedButton(onClick = { onMenuSelect(app.player2.ContentMode.EPISODES) }) { Text(stringResource(R.string.curtas_episodes_title), color = Colors.TextPrimary) }
+                }
+            }
+            app.player2.ContentMode.EPISODES -> Column(Modifier.background(Color(0xCC000000)).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                items.forEach { item ->
+                    val episode = item as? EpisodeOption
+                    OutlinedButton(onClick = { onOptionSelect(item) }) {
+                        Text(if (episode != null) "${episode.label} ${episode.title}" else item.toString(), color = if (episode?.current == true) Colors.Accent else Colors.TextPrimary)
+                    }
+                }
+                OutlinedButton(onClick = onBack) { Text(stringResource(R.string.action_back)) }
+            }
+            app.player2.ContentMode.AUDIO -> PlayerControls(menu, tracks, audioFocus, onAudioSelect, onBack, onClose, onReset, Modifier)
+            app.player2.ContentMode.SUBTITLE -> PlayerControls(menu, tracks, subtitleFocus, onSubtitleSelect, onBack, onClose, onReset, Modifier)
+            app.player2.ContentMode.QUALITY -> PlayerControls(menu, tracks, otherFocus, onVideoSelect, onBack, onClose, onReset, Modifier)
+        }
+    }
 }

@@ -95,4 +95,36 @@ object EpisodeScreens {
             }
         }
     }
+
+    /**
+     * The dorama player's controls over [state]: the bar (seeking by a step in ms with [onSeekBy]),
+     * play/pause, the subscribe prompt ([onBack], [onSubscribe]) when gated and a retry on error.
+     */
+    @Composable
+    @JvmStatic
+    fun DoramaPlayerContent(state: app.screens.DoramaPlayerUiState, onBack: () -> Unit, onPlayPause: () -> Unit, onSeekBy: (Long) -> Unit, onRetry: () -> Unit, onSubscribe: () -> Unit) {
+        Box(Modifier.fillMaxSize()) {
+            val duration = state.durationMs
+            ScreenHelpers.mediaSection(
+                state,
+                true,
+                if (duration > 0L) state.positionMs.toFloat() / duration else 0f,
+                {},
+                { onSeekBy((it * duration).toLong() - state.positionMs) },
+                { onSeekBy(it as Long) },
+                Modifier.align(Alignment.BottomCenter).fillMaxWidth().padding(24.dp),
+            )
+            androidx.compose.material3.TextButton(onClick = onPlayPause, modifier = Modifier.align(Alignment.Center)) {
+                Text(if (state.isPlaying) "Pausar" else "Reproduzir", color = Colors.TextPrimary)
+            }
+            if (state.gate) {
+                ScreenHelpers.ListSection(onBack, onSubscribe)
+            }
+            state.error?.let {
+                Button(onClick = onRetry, modifier = Modifier.align(Alignment.Center)) {
+                    Text(it, color = Colors.Error)
+                }
+            }
+        }
+    }
 }
