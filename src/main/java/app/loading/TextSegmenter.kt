@@ -1,5 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.loading
 
+import androidx.compose.ui.platform.AccessibilityIterators.AbstractTextSegmentIterator as BoundaryFinder
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.style.ResolvedTextDirection
 import java.text.BreakIterator
 
 // Kind 0 steps over BreakIterator boundaries, kind 1 over whole words, any other kind over layout lines.
@@ -20,11 +25,11 @@ class TextSegmenter(@JvmField val kind: Int) : BoundaryFinder() {
      * Throws the same way while iterator is null, so line segmenting needs the layout result
      * assigned first.
      */
-    private val layoutResult: i2.f0_2
-        get() = iterator as i2.f0_2?
+    private val layoutResult: TextLayoutResult
+        get() = iterator as TextLayoutResult?
             ?: throw UninitializedPropertyAccessException("lateinit property layoutResult has not been initialized")
 
-    override fun followingRange(current: Int): IntArray? {
+    override fun following(current: Int): IntArray? {
         var offset = current
         when (kind) {
             0 -> {
@@ -75,13 +80,13 @@ class TextSegmenter(@JvmField val kind: Int) : BoundaryFinder() {
             else -> {
                 val length = text.length
                 if (length > 0 && offset < text.length) {
-                    val direction = t2.f_2.Rtl
+                    val direction = ResolvedTextDirection.Rtl
                     var line: Int
                     if (offset < 0) {
                         // A negative offset starts from the line holding offset 0.
-                        line = layoutResult.f(0)
+                        line = layoutResult.getLineForOffset(0)
                     } else {
-                        line = layoutResult.f(offset)
+                        line = layoutResult.getLineForOffset(offset)
                         // The offset's own line is only reused when it starts exactly at offset;
                         // otherwise the next line is taken.
                         if (snapToBoundary(line, direction) != offset) {
@@ -89,10 +94,10 @@ class TextSegmenter(@JvmField val kind: Int) : BoundaryFinder() {
                         }
                     }
                     // Past the last line there is no following range.
-                    if (line < layoutResult.b.f) {
+                    if (line < layoutResult.lineCount) {
                         // The Ltr snap gives the last offset of the line, so +1 makes the end
                         // exclusive.
-                        return getRange(snapToBoundary(line, direction), snapToBoundary(line, t2.f_2.Ltr) + 1)
+                        return getRange(snapToBoundary(line, direction), snapToBoundary(line, ResolvedTextDirection.Ltr) + 1)
                     }
                 }
                 return null
@@ -100,7 +105,7 @@ class TextSegmenter(@JvmField val kind: Int) : BoundaryFinder() {
         }
     }
 
-    override fun precedingRange(current: Int): IntArray? {
+    override fun preceding(current: Int): IntArray? {
         var offset = current
         when (kind) {
             0 -> {
@@ -150,12 +155,12 @@ class TextSegmenter(@JvmField val kind: Int) : BoundaryFinder() {
                 val length = text.length
                 if (length > 0 && offset > 0) {
                     val textLength = text.length
-                    val direction = t2.f_2.Ltr
+                    val direction = ResolvedTextDirection.Ltr
                     var line: Int
                     if (offset > textLength) {
-                        line = layoutResult.f(text.length)
+                        line = layoutResult.getLineForOffset(text.length)
                     } else {
-                        line = layoutResult.f(offset)
+                        line = layoutResult.getLineForOffset(offset)
                         // The offset's own line is only kept when it ends exactly at offset;
                         // otherwise the previous line is taken, and -1 yields null.
                         if (snapToBoundary(line, direction) + 1 != offset) {
@@ -163,7 +168,7 @@ class TextSegmenter(@JvmField val kind: Int) : BoundaryFinder() {
                         }
                     }
                     if (line >= 0) {
-                        return getRange(snapToBoundary(line, t2.f_2.Rtl), snapToBoundary(line, direction) + 1)
+                        return getRange(snapToBoundary(line, ResolvedTextDirection.Rtl), snapToBoundary(line, direction) + 1)
                     }
                 }
                 return null
@@ -172,16 +177,16 @@ class TextSegmenter(@JvmField val kind: Int) : BoundaryFinder() {
     }
 
     // Start of the line when the paragraph runs against the given direction, else the last offset of the line.
-    fun snapToBoundary(line: Int, direction: t2.f_2): Int {
-        val lineStart = layoutResult.i(line)
-        if (direction != layoutResult.j(lineStart)) {
-            return layoutResult.i(line)
+    fun snapToBoundary(line: Int, direction: ResolvedTextDirection): Int {
+        val lineStart = layoutResult.getLineStart(line)
+        if (direction != layoutResult.getParagraphDirection(lineStart)) {
+            return layoutResult.getLineStart(line)
         }
         // Minus 1 makes this the last offset inside the line rather than the end.
-        return layoutResult.e(line, false) - 1
+        return layoutResult.getLineEnd(line, false) - 1
     }
 
-    fun setText(text: String) {
+    override fun initialize(text: String) {
         when (kind) {
             0 -> {
                 this.text = text

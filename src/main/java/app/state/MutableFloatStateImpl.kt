@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.state
 
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.runtime.MutableFloatState
-import androidx.compose.runtime.SnapshotMutableState
+import androidx.compose.runtime.snapshots.SnapshotMutableState
 import androidx.compose.runtime.SnapshotMutationPolicy
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.runtime.snapshots.StateObject
@@ -15,7 +17,6 @@ import androidx.compose.runtime.snapshots.lock
 import androidx.compose.runtime.snapshots.notifyWrite
 import androidx.compose.runtime.snapshots.overwritableRecord
 import androidx.compose.runtime.snapshots.readable
-import androidx.compose.runtime.snapshots.threadSnapshot
 import androidx.compose.runtime.structuralEqualityPolicy
 
 /**
@@ -36,8 +37,8 @@ class MutableFloatStateImpl(
         next =
             FloatStateRecord(value).also {
                 // Created inside a snapshot: chain a second record with snapshot id 1.
-                if (threadSnapshot.get() != null) {
-                    it.next = FloatStateRecord(value).also { record -> record.snapshotId = 1 }
+                if (Snapshot.isInSnapshot) {
+                    (it as StateRecord).next = FloatStateRecord(value).also { record -> (record as StateRecord).snapshotId = 1 }
                 }
             }
     }
@@ -75,6 +76,10 @@ class MutableFloatStateImpl(
                 notifyWrite(snapshot, this)
             }
         }
+
+    override fun component1(): Float = floatValue
+
+    override fun component2(): (Float) -> Unit = { floatValue = it }
 
     override fun toString(): String =
         "MutableFloatState(value=${current(next).value})@${hashCode()}"

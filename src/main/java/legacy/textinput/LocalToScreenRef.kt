@@ -1,16 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package legacy.textinput
 
-import i1.f0_2
+import androidx.compose.foundation.text.input.internal.LegacyAdaptingPlatformTextInputModifierNode as LegacyTextInputNode
+import androidx.compose.ui.graphics.Matrix as f0_2
 
 /** Applies the node's coordinates to the given matrix values while those coordinates are attached. */
 class LocalToScreenRef(
     val node: LegacyTextInputNode,
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
-        val coords = (p1 as f0_2).a
+        val coords = (p1 as f0_2).values
         // Does nothing when no coordinates are set or i() returns false.
-        node.coordinatesState.value
-            ?.takeIf { it.i() }
-            ?.j(coords)
+        node.layoutCoordinates
+            ?.takeIf { it.isAttached }
+            ?.transformToScreen(f0_2(coords))
     }
 }

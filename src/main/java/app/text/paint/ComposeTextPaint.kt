@@ -113,7 +113,7 @@ internal class ComposeTextPaint(flags: Int) : TextPaint(flags) {
         if (drawStyle != style) {
             drawStyle = style
 
-            when (drawStyle) {
+            when (style) {
                 Fill -> {
                     // Only the style switches to FILL. Stroke width, miter, cap and join keep the
                     // values from the last Stroke.
