@@ -23,7 +23,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.input.key.onPreviewKeyEvent
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.onKeyEvent
+import androidx.compose.ui.input.key.type
+import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -150,7 +156,11 @@ object DoramaItemRow {
         }
         LaunchedEffect(Unit) { focus.requestFocus() }
         val handler = remember(onNext, onPrevious) { KeyEventHandler(onNext, onPrevious, { zapper.value = !zapper.value }, controlsVisible, interactions) }
-        Box(Modifier.fillMaxSize().focusRequester(focus).onPreviewKeyEvent { handler(it) }.focusable()) {
+        // While the controls hide, the box takes the keys back from a focused button.
+        LaunchedEffect(controlsVisible.value) { if (!controlsVisible.value) focus.requestFocus() }
+        val focusManager = LocalFocusManager.current
+        // A focused button takes OK first; left and right move into the controls.
+        Box(Modifier.fillMaxSize().focusRequester(focus).onKeyEvent { handler(it) || (it.type == KeyEventType.KeyDown && (it.key == Key.DirectionLeft || it.key == Key.DirectionRight) && controlsVisible.value && run { interactions.intValue++; focusManager.moveFocus(FocusDirection.Next) }) }.focusable()) {
             AnimatedVisibility(controlsVisible.value) {
                 PlayerOverlay(liveStream, nowTitle, onGuide, channels, zapper.value, streamId, onChannelSelected, lastInteraction, onPrevious, onGuide, onNext)(this)
             }
