@@ -12,13 +12,17 @@ import com.melrelin.app.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /** The player through its view model against the stand-in: a movie, an episode, a live channel. */
+// Name order: run after the live test in the same process, the episode test at times never saw its episode load.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner::class)
 class PlayerViewModelTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -63,11 +67,12 @@ class PlayerViewModelTest {
     }
 
     @Test
-    fun liveChannelShowsProgrammeNowAndTheUpKeyZaps() {
+    fun liveChannelShowsProgrammeNowAndTheUpKeyZapsAndTheGuideButtonIsReached() {
         val vm = PlayerViewModel(app)
         waitFor(10) { vm.seasonsState.value.size == 4 }
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { components.DoramaItemRow.PlayerDetailsPanel("live", 301, "", {}, {}, -1, vm) }
+        var guide = false
+        activity.setContent { components.DoramaItemRow.PlayerDetailsPanel("live", 301, "", {}, { guide = true }, -1, vm) }
         waitFor(10) { (vm.mainState.value as? Active)?.nowTitle != null }
         assertEquals("Canal Aurora Notícias", (vm.mainState.value as Active).channel?.name)
         // The controls are showing, so one press of UP changes channel.
@@ -75,5 +80,11 @@ class PlayerViewModelTest {
             activity.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_DPAD_UP))
         }
         waitFor(10) { (vm.mainState.value as? Active)?.channel?.streamId == 302 }
+        // LEFT enters the controls (the channel header first), RIGHT twice reaches "Guia", OK opens the guide.
+        for (key in listOf(KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER)) {
+            for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) activity.dispatchKeyEvent(KeyEvent(action, key))
+            waitFor(10) { true }
+        }
+        waitFor(10) { guide }
     }
 }
