@@ -16,7 +16,7 @@ import com.melrelin.app.core.data.DoramaDetail
 
 /**
  * A dorama's detail: header with the genre chip ([onSelect] with the genre), the Watch button
- * ([onWatch]), the plot, then the seasons' episodes.
+ * ([onWatch]), the plot, then the seasons' episodes; CENTER on an episode calls [onAction] with the detail.
  */
 @Composable
 fun LabeledButton(
@@ -32,7 +32,7 @@ fun LabeledButton(
         contentPadding = PaddingValues(start = Dimens.PaddingMedium, end = Dimens.PaddingMedium, bottom = 56.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
-        DetailLazyListBuilder(detail, poster.orEmpty(), { onSelect(it as String) }, onWatch, {}).invoke(this)
+        DetailLazyListBuilder(detail, poster.orEmpty(), { onSelect(it as String) }, onWatch, { onAction(detail) }).invoke(this)
     }
 }
 
