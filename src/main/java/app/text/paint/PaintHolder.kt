@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.text.paint
 
 import android.graphics.Paint
@@ -9,7 +11,8 @@ import androidx.compose.ui.graphics.PaintingStyle
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.asComposePaint
-import kotlin.math.roundToInt
+import androidx.compose.ui.text.platform.setAlpha
+import androidx.compose.ui.text.style.modulate
 
 /** Compose's view of a framework [paint]: each setter writes through to [paint]. */
 class PaintHolder(@JvmField val paint: Paint) {
@@ -26,11 +29,8 @@ class PaintHolder(@JvmField val paint: Paint) {
     fun setStrokeJoin(join: StrokeJoin) { composePaint.strokeJoin = join }
 }
 
-/** The color with its alpha multiplied by [alpha] (NaN or 1 and above keep it), as its packed value. */
-internal fun Color.scaleSize(alpha: Float): ULong =
-    if (alpha.isNaN() || alpha >= 1f) value else copy(alpha = this.alpha * alpha).value
+/** The color with its alpha multiplied by [alpha] (ui-text's own modulate), as its packed value. */
+internal fun Color.scaleSize(alpha: Float): ULong = modulate(alpha).value
 
-/** Sets the paint's alpha from a 0..1 fraction; NaN leaves it unchanged. */
-internal fun applyAlpha(paint: TextPaint, alpha: Float) {
-    if (!alpha.isNaN()) paint.alpha = (alpha.coerceIn(0f, 1f) * 255).roundToInt()
-}
+/** Sets the paint's alpha from a 0..1 fraction (ui-text's own setAlpha). */
+internal fun applyAlpha(paint: TextPaint, alpha: Float) = paint.setAlpha(alpha)
