@@ -1,6 +1,7 @@
 package rows
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -25,13 +26,15 @@ import app.favorites.LiveChannelContent
 import app.guide.ChannelsViewModel
 import app.ui.effects.Colors
 import app.ui.effects.LocalIsTv
+import app.ui.helpers.ScreenHelpers
 
 /** Composables of the rows and screens that the app's lambdas call. */
 object DoramaItemRow {
 
     /**
-     * The live TV guide: the live categories as chips, then the channels of the chosen one with
-     * their programme now and next. [onChannel] gets the stream id of the channel to play.
+     * The live TV guide: the sections bar, the live categories as chips ("Todos" first), then the
+     * channels of the chosen one with their programme now and next. [onChannel] gets the stream id
+     * of the channel to play.
      */
     @JvmStatic
     @Composable
@@ -51,7 +54,10 @@ object DoramaItemRow {
         val focusedIndex = remember { mutableIntStateOf(0) }
         Column(Modifier.fillMaxSize()) {
             val state = uiState.value
+            Box(Modifier.padding(start = 32.dp, top = 12.dp)) { ScreenHelpers.sectionsBar(onHome, onCurtas, onSeries, onFavorites, onSearch, onSettings) }
             LazyRow(contentPadding = PaddingValues(horizontal = 32.dp, vertical = 12.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                // "Todos" (a null category) shows every channel again.
+                item { FilterChip(selected = state.selectedCategoryId == null, onClick = { viewModel.selectCategory(null) }, label = { Text("Todos", color = Colors.TextPrimary) }) }
                 itemsIndexed(state.categories) { _, category ->
                     FilterChip(
                         selected = category.id == state.selectedCategoryId,

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.AuthRepositoryProvider
+import app.loading.StateCollector
 import app.ui.detail.createXoshiroRandom
 import app.ui.home.seriesToStoreItem
 import com.melrelin.app.core.data.DoramaCard
@@ -52,16 +53,13 @@ class HomeViewModel(app: Application) : AndroidViewModel(app) {
         // Each refresh event drops the promo before reloading. Because featuredShown stays true,
         // the promo does not come back.
         viewModelScope.launch { ListFeedLifecycle.refreshEvents.collect { clearError(); loadContent() } }
-        // "Continuar assistindo": the newest first, from the three history stores.
-        viewModelScope.launch {
-            combine(watchHistoryRepository.items, seriesHistoryRepository.items, shortsHistoryRepository.items) { watched, series, shorts ->
-                series.asReversed().map { SerieItem(it.seriesId, it.kind, it.episodeId, it.epLabel, it.title, it.poster) } +
-                    shorts.asReversed().map { Curta(it.shortId, it.episode, it.title, it.poster) } +
-                    watched.asReversed().map { DoramaItem(it) }
-            }.collect { items -> _uiState.update { it.copy(continueItems = items) } }
-        }
         loadContent()
     }
+
+    /** "Continuar assistindo" from the three history stores, while the home screen shows. */
+    suspend fun collectContinue() =
+        combine(watchHistoryRepository.items, shortsHistoryRepository.items, seriesHistoryRepository.items, ::Triple)
+            .collect(StateCollector(this, 4))
 
     /** Drops an entry from "Continuar assistindo", with its saved position. */
     fun removeFromContinue(entry: CatalogItem) {

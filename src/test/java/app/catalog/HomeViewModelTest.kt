@@ -3,9 +3,12 @@ package app.catalog
 import android.os.Looper
 import app.data.AuthRepositoryProvider
 import com.melrelin.app.StubServer
+import com.melrelin.app.core.data.SeriesHistoryEntry
 import com.melrelin.app.core.data.Session
 import com.melrelin.app.core.data.StoreItem
 import com.melrelin.app.core.data.StoreKind
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,9 +40,16 @@ class HomeViewModelTest {
         assertTrue(state.hero.any { it.format == ItemFormat.LONG && it.dorama != null })
         assertEquals(state.hero.first(), state.promo)
 
+        // While home shows, only titles with a saved position come back: the dorama opened without one stays out.
+        vm.viewModelScope.launch { vm.collectContinue() }
         val film = StoreItem(101, StoreKind.MOVIE, "Fuga pelo Cerrado", null)
-        runBlocking { vm.watchHistoryRepository.record(film) }
+        runBlocking {
+            vm.seriesHistoryRepository.record(SeriesHistoryEntry("d2", "dorama", "O Detetive de Busan", null, "d2-s1e1", "T1 E1"))
+            vm.resumeRepository.save(101, 5_000L)
+            vm.watchHistoryRepository.record(film)
+        }
         waitFor { vm.uiState.value.continueItems.any { it is DoramaItem && it.item.id == 101 } }
+        assertTrue(vm.uiState.value.continueItems.none { it is SerieItem })
         vm.removeFromContinue(DoramaItem(film))
         waitFor { vm.uiState.value.continueItems.none { it is DoramaItem && it.item.id == 101 } }
     }

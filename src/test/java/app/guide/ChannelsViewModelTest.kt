@@ -4,9 +4,12 @@ import android.view.KeyEvent
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.semantics.SemanticsActions
 import app.ui.effects.AppThemeDefaults
 import app.data.AuthRepositoryProvider
 import com.melrelin.app.StubServer
+import com.melrelin.app.composeRoot
+import com.melrelin.app.findText
 import com.melrelin.app.core.data.Session
 import kotlinx.coroutines.runBlocking
 import com.melrelin.app.waitFor
@@ -18,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The guide: live categories and channels, a category change, each channel's now and next. */
+/** The guide: live categories and channels, a category change and back to all, each channel's now and next. */
 @RunWith(RobolectricTestRunner::class)
 class ChannelsViewModelTest {
 
@@ -45,11 +48,12 @@ class ChannelsViewModelTest {
 
         // On screen, CENTER on the focused first channel of the category opens it.
         var played: Any? = null
+        var search = false
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         // Reduced motion keeps the live dot still (an endless animation never lets the test's looper idle).
         activity.setContent {
             CompositionLocalProvider(AppThemeDefaults.LocalReducedMotion provides true) {
-                rows.DoramaItemRow.ChannelsContent({ played = it }, {}, {}, {}, {}, {}, {}, vm)
+                rows.DoramaItemRow.ChannelsContent({ played = it }, {}, {}, {}, {}, { search = true }, {}, vm)
             }
         }
         waitFor(10) { vm.state.value.epg[303] != null }
@@ -57,5 +61,11 @@ class ChannelsViewModelTest {
             activity.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_DPAD_CENTER))
         }
         waitFor(10) { played == 303 }
+        // "Todos" shows every channel again; the sections bar's search opens search.
+        val root = activity.composeRoot().semanticsOwner.rootSemanticsNode
+        root.findText("Todos")!!.config[SemanticsActions.OnClick].action!!()
+        assertEquals(4, (vm.state.value.channels as LoadedState).channels.size)
+        root.findText("BUSCAR")!!.config[SemanticsActions.OnClick].action!!()
+        assertTrue(search)
     }
 }

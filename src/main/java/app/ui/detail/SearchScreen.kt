@@ -38,6 +38,7 @@ import app.shorts.ShortsListViewModel
 import app.shorts.TrendingCategory
 import app.ui.effects.Colors
 import app.ui.effects.Dimens
+import app.catalog.HomeHeaderRenderer
 import coil.compose.AsyncImage
 import com.doramasbr.tv.R
 
@@ -63,6 +64,8 @@ fun SearchScreen(
         if (!genre.isNullOrBlank() && index >= 0) vm.selectIndex(index)
     }
     BackHandler(state.viewingFolder) { vm.closeFolder() }
+    // [curtasCount] grows each time the curtas tab is chosen again: the list goes back to its top.
+    LaunchedEffect(curtasCount) { if (curtasCount > 0) { vm.clearLoading(); gridState.scrollToItem(0) } }
     val nearEnd by remember {
         derivedStateOf {
             val last = gridState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0
@@ -79,13 +82,8 @@ fun SearchScreen(
         horizontalArrangement = Arrangement.spacedBy(12.dp),
     ) {
         val full: (androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope.() -> GridItemSpan) = { GridItemSpan(maxLineSpan) }
-        item(span = full) {
-            Text(
-                stringResource(R.string.tab_curtas) + if (curtasCount > 0) " ($curtasCount)" else "",
-                color = Colors.TextPrimary,
-                style = MaterialTheme.typography.headlineSmall,
-            )
-        }
+        // The header: "Curtas" with search ([onBack]) and settings ([onHome]).
+        item(span = full) { HomeHeaderRenderer(1, onBack, onHome).render() }
         when {
             state.error != null -> item(span = full) { Text(state.error.orEmpty(), color = Colors.Error) }
             state.loading -> item(span = full) { CircularProgressIndicator(color = Colors.Accent) }

@@ -38,7 +38,7 @@ import com.doramasbr.tv.R
 object SeriesScreens {
 
     /**
-     * "storefront/series": the genre filter, then the doramas, a page more each time the grid
+     * "storefront/series": the genre and country filters, then the doramas, a page more each time the grid
      * nears its end. [genre] preselects a filter; [startIndex] is the first item shown. CENTER
      * opens a dorama through [onOpenItem] with its id; [posterUrl] turns a poster path into its
      * address. A null view model takes the screen's own.
@@ -88,6 +88,11 @@ object SeriesScreens {
                             items(state.genres) { g ->
                                 HomeScreens.sectionLabel(g, state.selectedGenre == g) { vm.setGenreFilter(g) }
                             }
+                        }
+                        // The country filter: "Todos" clears it.
+                        LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                            item { HomeScreens.sectionLabel("Todos", state.selectedCountry == null) { vm.setSearchQuery(null) } }
+                            items(state.countries) { c -> HomeScreens.sectionLabel(c, state.selectedCountry == c) { vm.setSearchQuery(c) } }
                         }
                     }
                 }

@@ -117,12 +117,12 @@ object ScreenHelpers {
     fun CardItem(
         kind: StoreKind,
         onOpenItem: (StoreItem) -> Any?,
-        onNavigateHome: () -> Unit,
-        onNavigateAllVideos: () -> Unit,
-        onNavigateMovies: () -> Unit,
-        onNavigateDoramas: () -> Unit,
-        onNavigateNovelas: () -> Unit,
-        onNavigateCurtas: () -> Unit,
+        onHome: () -> Unit,
+        onCurtas: () -> Unit,
+        onSeries: () -> Unit,
+        onFavorites: () -> Unit,
+        onSearch: () -> Unit,
+        onSettings: () -> Unit,
         viewModel: CatalogViewModel?,
     ) {
         val vm = viewModel ?: viewModel()
@@ -141,15 +141,7 @@ object ScreenHelpers {
                 ),
                 verticalArrangement = Arrangement.spacedBy(if (isTv) 26.dp else 18.dp),
             ) {
-                item(key = "sections") {
-                    Row(horizontalArrangement = Arrangement.spacedBy(10.dp), verticalAlignment = Alignment.CenterVertically) {
-                        HomeScreens.sectionLabel(stringResource(R.string.tab_home), false, onNavigateHome)
-                        HomeScreens.sectionLabel(stringResource(R.string.tab_movies), kind == StoreKind.MOVIE, onNavigateMovies)
-                        HomeScreens.sectionLabel(stringResource(R.string.tab_series), false, onNavigateDoramas)
-                        HomeScreens.sectionLabel(stringResource(R.string.tab_novelas), false, onNavigateNovelas)
-                        HomeScreens.sectionLabel(stringResource(R.string.tab_curtas), false, onNavigateCurtas)
-                    }
-                }
+                item(key = "sections") { sectionsBar(onHome, onCurtas, onSeries, onFavorites, onSearch, onSettings) }
                 if (state.spotlight.isNotEmpty()) {
                     item(key = "spotlight") { storeRow(stringResource(R.string.tab_movies), state.spotlight, isTv, open) }
                 }
@@ -239,6 +231,19 @@ object ScreenHelpers {
     fun ActionButton(text: String, onClick: () -> Unit, modifier: Modifier) {
         Button(onClick = onClick, modifier = modifier) {
             Text(text)
+        }
+    }
+
+    /** The sections bar: home, curtas, series, favorites, search and settings, in that order. */
+    @Composable
+    fun sectionsBar(onHome: () -> Unit, onCurtas: () -> Unit, onSeries: () -> Unit, onFavorites: () -> Unit, onSearch: () -> Unit, onSettings: () -> Unit) {
+        Row(horizontalArrangement = Arrangement.spacedBy(10.dp), verticalAlignment = Alignment.CenterVertically) {
+            HomeScreens.sectionLabel(stringResource(R.string.tab_home), false, onHome)
+            HomeScreens.sectionLabel(stringResource(R.string.tab_curtas), false, onCurtas)
+            HomeScreens.sectionLabel(stringResource(R.string.tab_series), false, onSeries)
+            HomeScreens.sectionLabel(stringResource(R.string.tab_favorites), false, onFavorites)
+            HomeScreens.sectionLabel(stringResource(R.string.search), false, onSearch)
+            HomeScreens.sectionLabel(stringResource(R.string.settings_title), false, onSettings)
         }
     }
 }

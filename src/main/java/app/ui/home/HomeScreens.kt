@@ -1287,6 +1287,8 @@ abstract class HomeScreens {
             viewModel: HomeViewModel = viewModel(),
         ) {
             val state by viewModel.uiState.collectAsState()
+            // Rebuilt each time home shows again, so positions saved meanwhile count.
+            LaunchedEffect(viewModel) { viewModel.collectContinue() }
             val isTv = LocalIsTv.current
             val horizontalPadding = if (isTv) Dimens.tvHorizontalPadding else Dimens.phoneHorizontalPadding
             val verticalPadding = if (isTv) Dimens.tvVerticalPadding else 16.dp

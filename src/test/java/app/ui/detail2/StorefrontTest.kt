@@ -1,8 +1,16 @@
 package app.ui.detail2
 
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.SemanticsActions
 import app.data.AuthRepositoryProvider
 import app.screens.DoramasViewModel
+import app.ui.episodes.SeriesScreens
+import app.ui.helpers.ScreenHelpers
+import com.melrelin.app.composeRoot
+import com.melrelin.app.findText
+import com.melrelin.app.core.data.StoreKind
 import com.melrelin.app.StubServer
 import com.melrelin.app.core.data.Session
 import kotlinx.coroutines.runBlocking
@@ -10,12 +18,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.melrelin.app.waitFor
 
-/** Storefront: the movie categories, cards and a rail; the series list and its genre filter. */
+/** Storefront: the movie categories, cards, a rail and its sections; the series list, its genre and country filters. */
 @RunWith(RobolectricTestRunner::class)
 class StorefrontTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -42,5 +51,19 @@ class StorefrontTest {
         waitFor { !series.state.value.loading }
         assertEquals(listOf("d2"), series.state.value.items.map { it.id })
         assertTrue(series.state.value.endReached)
+
+        // On screen: the series' country chip filters the list; the movies' "CURTAS" opens curtas.
+        series.setGenreFilter(null)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { SeriesScreens.heroSection({}, { "" }, 0, null, series) }
+        waitFor { activity.composeRoot().semanticsOwner.rootSemanticsNode.findText("JAPÃO") != null }
+        activity.composeRoot().semanticsOwner.rootSemanticsNode.findText("JAPÃO")!!.config[SemanticsActions.OnClick].action!!()
+        waitFor { !series.state.value.loading }
+        assertEquals(listOf("d3", "d33"), series.state.value.items.map { it.id })
+        var curtas = false
+        activity.setContent { ScreenHelpers.CardItem(StoreKind.MOVIE, {}, {}, { curtas = true }, {}, {}, {}, {}, vm) }
+        waitFor { activity.composeRoot().semanticsOwner.rootSemanticsNode.findText("CURTAS") != null }
+        activity.composeRoot().semanticsOwner.rootSemanticsNode.findText("CURTAS")!!.config[SemanticsActions.OnClick].action!!()
+        assertTrue(curtas)
     }
 }
