@@ -574,7 +574,7 @@ def player_get(h):
             "name": m["name"], "movie_image": poster, "cover_big": poster,
             "backdrop_path": [h.img("backdrop", "m%d" % m["id"])], "plot": m["plot"], "cast": m["cast"],
             "director": m["director"], "genre": m["genre"], "releasedate": m["date"], "rating": m["rating"],
-            "duration": hms(m["minutes"] * 60), "duration_secs": m["minutes"] * 60, "youtube_trailer": ""},
+            "duration": hms(m["minutes"] * 60), "duration_secs": m["minutes"] * 60, "youtube_trailer": m.get("trailer", "")},
             "movie_data": {"stream_id": m["id"], "name": m["name"], "added": str(epoch(m["date"])),
                            "category_id": m["cat"], "container_extension": m["ext"], "custom_sid": "",
                            "direct_source": ""}})
