@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Surface
@@ -24,6 +24,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
@@ -106,11 +107,13 @@ fun VideoQualitySelector(quality: VideoQuality, onSelect: (VideoQuality) -> Unit
                     VideoQuality.HD -> R.string.quality_hd
                 },
             )
-            if (option == quality) {
-                Button(onClick = { onSelect(option) }, modifier = Modifier.focusScale(1.05f)) { Text(label) }
-            } else {
-                OutlinedButton(onClick = { onSelect(option) }, modifier = Modifier.focusScale(1.05f)) { Text(label, color = Colors.TextPrimary) }
-            }
+            // One button whose colours follow the choice, so the focused button stays when it is chosen.
+            val chosen = option == quality
+            OutlinedButton(
+                onClick = { onSelect(option) },
+                modifier = Modifier.focusScale(1.05f),
+                colors = if (chosen) ButtonDefaults.buttonColors() else ButtonDefaults.outlinedButtonColors(),
+            ) { Text(label, color = if (chosen) Color.Unspecified else Colors.TextPrimary) }
         }
     }
 }
