@@ -4,12 +4,11 @@ import android.view.KeyEvent
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.ui.semantics.SemanticsActions
 import app.ui.effects.AppThemeDefaults
 import app.data.AuthRepositoryProvider
 import com.melrelin.app.StubServer
 import com.melrelin.app.composeRoot
-import com.melrelin.app.findText
+import com.melrelin.app.clickText
 import com.melrelin.app.core.data.Session
 import kotlinx.coroutines.runBlocking
 import com.melrelin.app.waitFor
@@ -63,9 +62,9 @@ class ChannelsViewModelTest {
         waitFor(10) { played == 303 }
         // "Todos" shows every channel again; the sections bar's search opens search.
         val root = activity.composeRoot().semanticsOwner.rootSemanticsNode
-        root.findText("Todos")!!.config[SemanticsActions.OnClick].action!!()
+        root.clickText("Todos")
         assertEquals(4, (vm.state.value.channels as LoadedState).channels.size)
-        root.findText("BUSCAR")!!.config[SemanticsActions.OnClick].action!!()
+        root.clickText("BUSCAR")
         assertTrue(search)
     }
 }

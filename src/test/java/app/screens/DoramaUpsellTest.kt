@@ -2,10 +2,10 @@ package app.screens
 
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.semantics.SemanticsActions
 import app.ui.screens.AppComposables
 import com.melrelin.app.core.data.DoramaDetail
 import com.melrelin.app.composeRoot
+import com.melrelin.app.clickText
 import com.melrelin.app.findText
 import com.melrelin.app.waitFor
 import org.junit.Assert.assertFalse
@@ -30,7 +30,7 @@ class DoramaUpsellTest {
         activity.setContent { AppComposables.LoadingIndicator({}, { subscribed = true }) }
         val root = activity.composeRoot()
         waitFor(50) { root.semanticsOwner.rootSemanticsNode.findText("Assinar plano") != null }
-        root.semanticsOwner.rootSemanticsNode.findText("Assinar plano")!!.config[SemanticsActions.OnClick].action!!()
+        root.semanticsOwner.rootSemanticsNode.clickText("Assinar plano")
         waitFor(50) { root.semanticsOwner.rootSemanticsNode.findText("Assinatura não concluída.") != null }
         assertFalse(subscribed)
     }

@@ -82,18 +82,8 @@ object SeriesScreens {
                 item(key = "filters", span = { GridItemSpan(maxLineSpan) }) {
                     Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
                         Text(stringResource(R.string.tab_series), color = Colors.TextPrimary, style = MaterialTheme.typography.headlineMedium)
-                        // The first chip clears the genre; the others select one.
-                        LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                            item { HomeScreens.sectionLabel(stringResource(R.string.tab_series), state.selectedGenre == null) { vm.setGenreFilter(null) } }
-                            items(state.genres) { g ->
-                                HomeScreens.sectionLabel(g, state.selectedGenre == g) { vm.setGenreFilter(g) }
-                            }
-                        }
-                        // The country filter: "Todos" clears it.
-                        LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                            item { HomeScreens.sectionLabel("Todos", state.selectedCountry == null) { vm.setSearchQuery(null) } }
-                            items(state.countries) { c -> HomeScreens.sectionLabel(c, state.selectedCountry == c) { vm.setSearchQuery(c) } }
-                        }
+                        filterRow(stringResource(R.string.tab_series), state.genres, state.selectedGenre, vm::setGenreFilter)
+                        filterRow("Todos", state.countries, state.selectedCountry, vm::setSearchQuery)
                     }
                 }
                 if (state.items.isEmpty()) {
@@ -106,6 +96,15 @@ object SeriesScreens {
                     HomeScreens.doramaCard(card, isTv, posterUrl(card.posterPath.orEmpty()) as String? ?: "") { onOpenItem(card.id) }
                 }
             }
+        }
+    }
+
+    /** A filter's chips: the first ([allLabel]) clears it, the others select one of [options]. */
+    @Composable
+    private fun filterRow(allLabel: String, options: List<String>, selected: String?, onSelect: (String?) -> Unit) {
+        LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            item { HomeScreens.sectionLabel(allLabel, selected == null) { onSelect(null) } }
+            items(options) { option -> HomeScreens.sectionLabel(option, selected == option) { onSelect(option) } }
         }
     }
 }

@@ -3,12 +3,12 @@ package app.ui.detail2
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.semantics.SemanticsActions
 import app.data.AuthRepositoryProvider
 import app.screens.DoramasViewModel
 import app.ui.episodes.SeriesScreens
 import app.ui.helpers.ScreenHelpers
 import com.melrelin.app.composeRoot
+import com.melrelin.app.clickText
 import com.melrelin.app.findText
 import com.melrelin.app.core.data.StoreKind
 import com.melrelin.app.StubServer
@@ -57,13 +57,13 @@ class StorefrontTest {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { SeriesScreens.heroSection({}, { "" }, 0, null, series) }
         waitFor { activity.composeRoot().semanticsOwner.rootSemanticsNode.findText("JAPÃO") != null }
-        activity.composeRoot().semanticsOwner.rootSemanticsNode.findText("JAPÃO")!!.config[SemanticsActions.OnClick].action!!()
+        activity.composeRoot().semanticsOwner.rootSemanticsNode.clickText("JAPÃO")
         waitFor { !series.state.value.loading }
         assertEquals(listOf("d3", "d33"), series.state.value.items.map { it.id })
         var curtas = false
         activity.setContent { ScreenHelpers.CardItem(StoreKind.MOVIE, {}, {}, { curtas = true }, {}, {}, {}, {}, vm) }
         waitFor { activity.composeRoot().semanticsOwner.rootSemanticsNode.findText("CURTAS") != null }
-        activity.composeRoot().semanticsOwner.rootSemanticsNode.findText("CURTAS")!!.config[SemanticsActions.OnClick].action!!()
+        activity.composeRoot().semanticsOwner.rootSemanticsNode.clickText("CURTAS")
         assertTrue(curtas)
     }
 }

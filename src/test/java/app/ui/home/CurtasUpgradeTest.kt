@@ -2,11 +2,11 @@ package app.ui.home
 
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.semantics.SemanticsActions
 import app.data.AuthRepositoryProvider
 import com.melrelin.app.StubServer
 import com.melrelin.app.core.data.Session
 import com.melrelin.app.composeRoot
+import com.melrelin.app.clickText
 import com.melrelin.app.findText
 import com.melrelin.app.waitFor
 import kotlinx.coroutines.runBlocking
@@ -32,7 +32,7 @@ class CurtasUpgradeTest {
         // 10 episodes, 4 free: "faltam 6", at the plan's price.
         waitFor(50) { root.semanticsOwner.rootSemanticsNode.findText("faltam 6") != null }
         root.semanticsOwner.rootSemanticsNode.findText("R$ 9,90")!!
-        root.semanticsOwner.rootSemanticsNode.findText("Assinar agora")!!.config[SemanticsActions.OnClick].action!!()
+        root.semanticsOwner.rootSemanticsNode.clickText("Assinar agora")
         assertFalse(subscribed)
     }
 }

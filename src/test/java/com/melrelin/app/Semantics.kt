@@ -3,6 +3,7 @@ package com.melrelin.app
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -18,3 +19,6 @@ fun SemanticsNode.find(has: (SemanticsNode) -> Boolean): SemanticsNode? =
 /** The first node one of whose texts contains [text]. */
 fun SemanticsNode.findText(text: String): SemanticsNode? =
     find { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { text in it.text } == true }
+
+/** Clicks the first node with [text], as CENTER on it does. */
+fun SemanticsNode.clickText(text: String) = findText(text)!!.config[SemanticsActions.OnClick].action!!()
