@@ -103,6 +103,8 @@ class SuspendTaskCoroutine(
                     // saver writes progress for this view model.
                     viewModel.progressJob?.cancel()
                     viewModel.progressJob = viewModel.viewModelScope.launch(block = ProgressSaveCoroutine(viewModel))
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     viewModel.uiState.update { it.copy(error = "Falha ao iniciar o v\u00eddeo.") }
                 }
