@@ -1,5 +1,6 @@
 package app.guide
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -57,7 +58,9 @@ class ChannelNowNext private constructor(
             0 -> run {
                 val stream = primary as LiveStream
                 val state = secondary as EpgState
-                Row(Modifier.padding(12.dp), horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) { HomeScreens.posterCard(stream.name, stream.streamIcon, Modifier.size(56.dp)); Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(2.dp)) {
+                @Suppress("UNCHECKED_CAST")
+                val onClick = tertiary as () -> Unit
+                Row(Modifier.clickable(onClick = onClick).padding(12.dp), horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) { HomeScreens.posterCard(stream.name, stream.streamIcon, Modifier.size(56.dp)); Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(2.dp)) {
                     // A null stream name falls back to the generic channel label.
                     Text(stream.name ?: stringResource(R.string.label_channel), color = TextPrimary, overflow = TextOverflow.Ellipsis, maxLines = 1, style = MaterialTheme.typography.titleLarge)
                     when (state) {
