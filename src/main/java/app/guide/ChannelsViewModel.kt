@@ -82,7 +82,7 @@ class ChannelsViewModel(
         _uiState.update { currentState ->
             currentState.copy(
                 selectedCategoryId = categoryId,
-                channels = LoadedState(filterChannels(categoryId)),
+                channels = if (currentState.channels is LoadedState) LoadedState(filterChannels(categoryId)) else currentState.channels,
             )
         }
     }
