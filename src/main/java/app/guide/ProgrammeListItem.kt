@@ -57,7 +57,7 @@ class ProgrammeListItem(
                     if (highlighted) {
                         // The layer block is remembered so recomposition reuses the same lambda
                         // instance.
-                        Box(Modifier.fillMaxSize().clip(shape).graphicsLayer(remember<GraphicsLayerScope.() -> Unit> { { alpha = 0.15f } }))
+                        Box(Modifier.fillMaxSize().clip(shape).graphicsLayer(remember<GraphicsLayerScope.() -> Unit> { { alpha = 0.15f } }).background(Highlight))
                         // Accent bar on the leading edge of the current programme.
                         Box(Modifier.fillMaxHeight(1f).width(3.dp).background(Accent))
                     }
