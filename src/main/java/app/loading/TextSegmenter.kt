@@ -188,14 +188,13 @@ class TextSegmenter(@JvmField val kind: Int) : BoundaryFinder() {
 
     override fun initialize(text: String) {
         when (kind) {
-            0 -> {
+            0, 1 -> {
                 this.text = text
                 impl.setText(text)
                 return
             }
             else -> {
                 this.text = text
-                impl.setText(text)
                 return
             }
         }
