@@ -37,7 +37,7 @@ class ComposableRoutes2(
             1 -> {
                 val shortId = entry.arguments?.getString("shortId") ?: ""
                 // A missing "ep" argument defaults to episode 1.
-                val ep = entry.arguments?.getInt("ep") ?: 1
+                val ep = entry.arguments?.getInt("ep", 1) ?: 1
                 val onBuyVip = remember(navController) { NavigationCallback(navController, 5) }
                 AppComposables.PlayerRoute(shortId, ep, onBuyVip, onGoBack, null)
             }
