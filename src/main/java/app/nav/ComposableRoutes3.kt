@@ -22,7 +22,7 @@ fun detailRoute(
     context: Context,
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
     val kind = backStackEntry.arguments?.getString("kind") ?: "movie"
-    val id = backStackEntry.arguments?.getInt("id") ?: -1
+    val id = backStackEntry.arguments?.getInt("id", -1) ?: -1
     val onPlaybackClick = remember(navController) { PlaybackNavigator(navController) }
     val onOpenClick = remember(this, context) { ContextAction(this, context) }
     val onBack = remember(navController) { RouteAction(navController, 20) }
