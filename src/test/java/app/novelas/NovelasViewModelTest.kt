@@ -54,6 +54,16 @@ class NovelasViewModelTest {
         vm.loadNovela("ns4")
         waitFor { !vm.state.value.loading }
         assertEquals(true, vm.state.value.locked)
+        // A novela the server no longer has shows the error; no failure escapes to end the app.
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        var uncaught: Throwable? = null
+        thread.setUncaughtExceptionHandler { _, e -> uncaught = e }
+        vm.loadNovela("ns404")
+        waitFor { !vm.state.value.loading }
+        thread.uncaughtExceptionHandler = handler
+        assertEquals(null, uncaught)
+        assertEquals("N\u00e3o foi poss\u00edvel carregar a novela", vm.state.value.error)
     }
 
     @Test
