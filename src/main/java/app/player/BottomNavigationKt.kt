@@ -151,7 +151,7 @@ fun BottomNavigationBar(
                 }
                 // A tap on the tab that is already selected calls onReselect instead of navigating
                 // to the same route again.
-                val onClick = remember(selected, tab, onNavigate) {
+                val onClick = remember(selected, tab, onNavigate, onReselect) {
                     { if (selected) onReselect(tab.route) else onNavigate(tab.route) }
                 }
                 NavigationItem(tab, selected, onClick)
