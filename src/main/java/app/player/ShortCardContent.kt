@@ -91,7 +91,7 @@ class ShortCardContent private constructor(
                                 contentAlignment = Alignment.Center,
                             ) {
                                 Box(
-                                    Modifier.size(52.dp).clip(CircleShape).clip(CircleShape),
+                                    Modifier.size(52.dp).clip(CircleShape).background(Colors.BadgeBackground),
                                     contentAlignment = Alignment.Center,
                                 ) {
                                     Icon(
