@@ -50,6 +50,8 @@ internal class KeyEventHandler(
                 Key.DirectionCenter, Key.Enter, Key.NumPadEnter -> {
                     if (!controlsVisible.value) {
                         controlsVisible.value = true; interactionCount.intValue = interactionCount.intValue + 1
+                    } else {
+                        interactionCount.intValue = interactionCount.intValue + 1
                     }
                     onMenu()
                     true
