@@ -109,7 +109,8 @@ class PlayerViewModel(app: Application) : AndroidViewModel(app) {
         // episode loads.
         if (kind != StreamType.EPISODE) episodeOptionsState.value = emptyList()
         mainState.value = PlayerState.Idle
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             StreamLoader(streamId, season, title.orEmpty(), kind, this@PlayerViewModel).load(this)
         }
     }
@@ -162,6 +163,8 @@ class PlayerViewModel(app: Application) : AndroidViewModel(app) {
                     }
                 }.sortedWith(compareBy({ it.season }, { it.num }))
                 currentSeriesId = seriesId
+            } else if (currentSeriesId != seriesId) {
+                episodes = emptyList()
             }
         }
         episodeOptionsState.value = episodes.map {
