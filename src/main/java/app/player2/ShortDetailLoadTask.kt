@@ -7,6 +7,7 @@ import app.shorts.ShortEpisodeOption
 import app.shorts.ShortFeed
 import app.shorts.ShortsViewModel
 import retrofit2.HttpException as r_2
+import kotlin.coroutines.cancellation.CancellationException
 
 class ShortDetailLoadTask {
 
@@ -79,6 +80,7 @@ class ShortDetailLoadTask {
             )
             uiState.value = ErrorUiState(message)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             val message = viewModel.appContext().getString(R.string.error_generic)
             uiState.value = ErrorUiState(message)
         }
