@@ -44,6 +44,7 @@ class DoramasViewModel(val repository: DoramasRepository) : ViewModel() {
         // Cancelling the previous load stops a slower response for old filters from overwriting
         // the newer one.
         loadJob?.cancel()
+        pageJob?.cancel()
         loadJob = viewModelScope.launch { loadPage(0) }
     }
 
