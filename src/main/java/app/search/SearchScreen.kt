@@ -63,7 +63,6 @@ import app.data.resolvePosterUrl
 import app.ui.effects.Dimens
 import app.ui.effects.Colors as Doramas2Palette
 import app.ui.effects.LocalIsTv as LocalIsOnTv
-import app.ui.effects.AppThemeDefaults.LocalReducedMotion
 import app.ui.components.PosterArtwork
 import app.ui.components.TvIconButton
 import app.ui.focusHighlight
@@ -252,7 +251,7 @@ fun SearchResultCard(title: String, poster: String, large: Boolean, onClick: () 
 @Composable
 fun SearchResults(
     uiState: SearchUiState,
-    reducedMotion: Boolean,
+    isTv: Boolean,
     posterUrl: (String) -> String,
     onOpenDorama: (String) -> Unit,
     onOpenNovela: (String) -> Unit,
@@ -263,8 +262,8 @@ fun SearchResults(
         modifier = modifier
             .verticalScroll(rememberScrollState())
             .padding(
-                horizontal = if (reducedMotion) Dimens.ScreenHorizontalPadding else 0.dp,
-                vertical = if (reducedMotion) Dimens.ScreenVerticalPadding else 0.dp,
+                horizontal = if (isTv) Dimens.ScreenHorizontalPadding else 0.dp,
+                vertical = if (isTv) Dimens.ScreenVerticalPadding else 0.dp,
             ),
         verticalArrangement = Arrangement.spacedBy(18.dp),
     ) {
@@ -309,7 +308,7 @@ fun SearchResults(
                             SearchResultCard(
                                 title = item.title,
                                 poster = posterUrl(item.poster),
-                                large = reducedMotion,
+                                large = isTv,
                                 onClick = { onOpenDorama(item.id) },
                             )
                         }
@@ -317,7 +316,7 @@ fun SearchResults(
                             SearchResultCard(
                                 title = item.title,
                                 poster = posterUrl(item.poster),
-                                large = reducedMotion,
+                                large = isTv,
                                 onClick = { onOpenDorama(item.id) },
                             )
                         }
@@ -337,7 +336,7 @@ fun SearchResults(
                             SearchResultCard(
                                 title = item.title,
                                 poster = posterUrl(item.poster),
-                                large = reducedMotion,
+                                large = isTv,
                                 onClick = { onOpenNovela(item.id) },
                             )
                         }
@@ -357,7 +356,7 @@ fun SearchResults(
                             SearchResultCard(
                                 title = item.title,
                                 poster = posterUrl(item.poster),
-                                large = reducedMotion,
+                                large = isTv,
                                 onClick = { onOpenShort(item.id) },
                             )
                         }
@@ -437,7 +436,6 @@ fun SearchScreen(
 ) {
     val state by viewModel.uiState.collectAsState()
     val tv = LocalIsOnTv.current
-    val reduce = LocalReducedMotion.current
     val context = LocalContext.current
     // remember(context) gives the same lambda on every recomposition, so SearchResults receives a
     // stable argument. A new lambda is built only when the context changes.
@@ -454,7 +452,7 @@ fun SearchScreen(
                 )
                 SearchResults(
                     uiState = state,
-                    reducedMotion = reduce,
+                    isTv = tv,
                     posterUrl = posterUrl,
                     onOpenDorama = onOpenDorama,
                     onOpenNovela = onOpenNovela,
@@ -474,7 +472,7 @@ fun SearchScreen(
                 )
                 SearchResults(
                     uiState = state,
-                    reducedMotion = reduce,
+                    isTv = tv,
                     posterUrl = posterUrl,
                     onOpenDorama = onOpenDorama,
                     onOpenNovela = onOpenNovela,
