@@ -3,6 +3,7 @@ package app.tasks
 import androidx.lifecycle.viewModelScope
 import app.screens.DetailViewModel
 import app.screens.PlaybackTracker
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -22,6 +23,7 @@ class ResumeJob(private val viewModel: DetailViewModel, private val episodeId: S
             viewModel.detailJob = viewModel.viewModelScope.launch(block = PlaybackTracker(viewModel, 2))
             viewModel.streamJob = viewModel.viewModelScope.launch(block = PlaybackTracker(viewModel, 3))
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             viewModel.uiState.update { it.copy(error = "Falha ao iniciar o v\u00eddeo.") }
         }
     }
