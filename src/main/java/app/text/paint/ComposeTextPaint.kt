@@ -30,7 +30,7 @@ internal class ComposeTextPaint(flags: Int) : TextPaint(flags) {
      * Only the last mode passed to setBlendMode is kept here. A call with the same mode returns
      * before reaching paintHolder.
      */
-    private var blendMode: BlendMode = BlendMode.Clear
+    private var blendMode: BlendMode = BlendMode.SrcOver
     private var shadow: Shadow? = null
 
     // Shader caching: the brush, the size it was created for and a State holding the
