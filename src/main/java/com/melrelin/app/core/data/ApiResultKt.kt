@@ -2,6 +2,7 @@
 
 package com.melrelin.app.core.data
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import retrofit2.Response as t0_2
 
@@ -19,6 +20,8 @@ suspend inline fun <T> apiCall(crossinline block: suspend () -> t0_2<T>): ApiRes
         response.body() != null -> ApiResult.Success(response.body()!!)
         else -> ApiResult.Error("Empty response")
     }
+} catch (e: CancellationException) {
+    throw e
 } catch (e: Exception) {
     // An exception without a message maps to "Network error".
     ApiResult.Error(e.message ?: "Network error")
