@@ -57,7 +57,7 @@ class ResumeRepository(context: Context, private val sessions: SessionRepository
     suspend fun clear() {
         val p = prefix()
         appContext.resumeDataStore.edit { prefs ->
-            prefs.asMap().keys.filter { it.name.startsWith(p) }.forEach { prefs.remove(it) }
+            prefs.asMap().keys.filter { it.name.startsWith(p) && it.name.removePrefix(p).toIntOrNull() != null }.forEach { prefs.remove(it) }
         }
     }
 
