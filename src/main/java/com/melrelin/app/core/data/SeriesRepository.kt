@@ -34,10 +34,10 @@ class SeriesRepository(
     }
 
     suspend fun streams(categoryId: String?, forceRefresh: Boolean = false): ApiResult<List<SeriesStream>> {
-        if (!forceRefresh) streamsCache[categoryId]?.let { return ApiResult.Success(it) }
+        if (!forceRefresh && categoryId != null) streamsCache[categoryId]?.let { return ApiResult.Success(it) }
         val session = sessions.current() ?: return ApiResult.Error("Not signed in")
         return apiCall { api.seriesStreams(session.username, session.password, categoryId) }
-            .also { if (it is ApiResult.Success) streamsCache[categoryId] = it.data }
+            .also { if (it is ApiResult.Success && categoryId != null) streamsCache[categoryId] = it.data }
     }
 
     /**
