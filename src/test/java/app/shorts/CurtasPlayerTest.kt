@@ -8,6 +8,8 @@ import com.melrelin.app.StubServer
 import com.melrelin.app.core.data.Session
 import com.melrelin.app.core.data.ShortLikeRepository
 import jobs.ShortsViewModelTask
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -48,6 +50,9 @@ class CurtasPlayerTest {
         val before = runBlocking { vm.likeRepository.isLiked("c2") }
         runBlocking { ShortsViewModelTask(vm, null, 4).invoke(this) }
         val fresh = ShortLikeRepository(app, AuthRepositoryProvider.sessionRepository(app))
+        assertEquals(!before, runBlocking { fresh.isLiked("c2") })
+        // A quick double press: the second toggle undoes the first.
+        runBlocking { awaitAll(async { vm.likeRepository.toggle("c2") }, async { vm.likeRepository.toggle("c2") }) }
         assertEquals(!before, runBlocking { fresh.isLiked("c2") })
     }
 

@@ -41,10 +41,10 @@ class ShortLikeRepository(context: Context, private val sessions: SessionReposit
      */
     suspend fun toggle(shortId: String): Boolean {
         val k = key(shortId)
-        val novoEstado = !appContext.shortLikesDataStore.data.map { it[k] ?: false }.first()
-        appContext.shortLikesDataStore.edit { prefs ->
+        val gravado = appContext.shortLikesDataStore.edit { prefs ->
+            val novoEstado = !(prefs[k] ?: false)
             if (novoEstado) prefs[k] = true else prefs.remove(k)
         }
-        return novoEstado
+        return gravado[k] ?: false
     }
 }
