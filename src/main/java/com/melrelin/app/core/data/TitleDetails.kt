@@ -96,7 +96,7 @@ fun SeriesInfoResponse.toTitleDetails(id: Int): TitleDetails {
     val info = info
     // The season count: the API's own seasons array when present, else
     // the episode map's keys — null when neither gives a positive count.
-    val seasonCount = (seasons?.size ?: episodes?.keys?.size)?.takeIf { it > 0 }
+    val seasonCount = (seasons?.size?.takeIf { it > 0 } ?: episodes?.keys?.size)?.takeIf { it > 0 }
     // Sums entry sizes across all seasons: two seasons of 10 and 8 give 18. An empty map gives
     // null, not 0.
     val episodeCount = episodes?.values?.sumOf { it.size }?.takeIf { it > 0 }
