@@ -116,7 +116,7 @@ object DoramaItemRow {
                     { fraction -> viewModel.player.seekTo(((fraction as Float) * viewModel.player.duration).toLong()) },
                     { option -> viewModel.selectTrack(option as TrackOption) },
                     { option -> viewModel.selectTrack(option as TrackOption) },
-                    { viewModel.startPlayback(viewModel.currentStreamId, type, ext, sid) },
+                    { viewModel.startPlayback(viewModel.currentStreamId, type, viewModel.contentTitle, sid) },
                     { if (viewModel.player.isPlaying) viewModel.player.pause() else viewModel.player.play() },
                     { episode -> (episode as EpisodeOption).let { viewModel.startPlayback(it.id, StreamType.EPISODE, it.ext, sid) } },
                     {},

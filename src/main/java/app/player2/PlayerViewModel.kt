@@ -72,7 +72,7 @@ class PlayerViewModel(app: Application) : AndroidViewModel(app) {
     private var currentSeason: Int = -1
     internal var currentSeriesId: Int = -1
     internal var episodes: List<EpRaw> = emptyList()
-    private var contentTitle: String? = null
+    internal var contentTitle: String? = null
     private var seriesName: String? = null
     private var subtitle: String? = null
     internal var autoResumeEnabled: Boolean = true
