@@ -50,7 +50,9 @@ class ParcelSection(
             parcel.setDataPosition(position)
             // The stored length is counted from the entry's own length int, so adding it moves
             // position to the next entry's header.
-            position += parcel.readInt()
+            // A length of 0 is the last entry's placeholder, so that entry runs to the section end.
+            val length = parcel.readInt()
+            position = if (length == 0) endPosition else position + length
             nextKey = parcel.readInt()
         }
         return nextKey == i
