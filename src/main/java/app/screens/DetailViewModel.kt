@@ -21,6 +21,7 @@ import com.melrelin.app.core.data.ResumeRepository
 import com.melrelin.app.core.data.SeriesHistoryEntry
 import com.melrelin.app.core.data.SeriesHistoryRepository
 import java.util.Collections
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -161,6 +162,8 @@ class DetailViewModel(app: Application) : AndroidViewModel(app) {
                 c.seriesName = detail.name
                 c.posterUrl = c.repository.posterUrl(detail.posterPath)
                 c.loadStream()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Only episodes is reset; seriesName and posterUrl keep earlier values and loadStream
                 // is skipped.

@@ -1,5 +1,7 @@
 package com.melrelin.app.core.data
 
+import kotlinx.coroutines.CancellationException
+
 class AuthRepository(
     private val api: XtreamApi,
     private val sessions: SessionRepository,
@@ -7,6 +9,8 @@ class AuthRepository(
     suspend fun login(username: String, password: String): LoginResult {
         val response = try {
             api.authenticate(username, password)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             return LoginResult.Network(e.message ?: "network error")
         }

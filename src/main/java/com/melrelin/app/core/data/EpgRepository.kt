@@ -1,6 +1,7 @@
 package com.melrelin.app.core.data
 
 import android.util.Base64
+import kotlinx.coroutines.CancellationException
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -53,6 +54,8 @@ class EpgRepository(
                     ApiResult.Success(programmes)
                 }
             }
+        } catch (t: CancellationException) {
+            throw t
         } catch (t: Exception) {
             ApiResult.Error(t.message ?: "Network error")
         }
