@@ -11,7 +11,7 @@ import app.novelas.NovelaListItem
 import app.novelas.NovelasPlayerViewModel
 import app.novelas.NovelasViewModel
 import app.novelas.ProgressSaveCoroutine
-import androidx.media3.datasource.DefaultHttpDataSource.Factory as HttpSourceFactory
+import androidx.media3.datasource.DefaultHttpDataSource
 import java.util.Collections
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
@@ -21,7 +21,7 @@ import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.exoplayer.source.ProgressiveMediaSource
 import androidx.media3.extractor.DefaultExtractorsFactory
-import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy as LoadRetryPolicy
+import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy
 import app.novelas.NovelasFormat
 
 /**
@@ -72,7 +72,7 @@ class SuspendTaskCoroutine(
                 val viewModel = first as NovelasPlayerViewModel
                 try {
                     val bearer = viewModel.repository.bearer()
-                    val httpFactory = HttpSourceFactory()
+                    val httpFactory = DefaultHttpDataSource.Factory()
                     // Redirects are followed, and the bearer header goes on every request this
                     // factory makes.
                     httpFactory.setAllowCrossProtocolRedirects(true)
@@ -81,7 +81,7 @@ class SuspendTaskCoroutine(
                     val uri = if (url == null) null else Uri.parse(url)
                     val mediaEntry = MediaItem.Builder().setUri(uri).build()
                     val extractors = DefaultExtractorsFactory()
-                    val retryPolicy = LoadRetryPolicy()
+                    val retryPolicy = DefaultLoadErrorHandlingPolicy()
                     // The source can only be built for an entry with a playback uri
                     checkNotNull(mediaEntry.localConfiguration)
                     val source = ProgressiveMediaSource.Factory(httpFactory, extractors).setLoadErrorHandlingPolicy(retryPolicy)

@@ -4,7 +4,7 @@ package app.editor
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.pointer.PointerInputScope
-import androidx.compose.foundation.text.TextDragObserver as GestureObserver
+import androidx.compose.foundation.text.TextDragObserver
 import androidx.compose.foundation.text.detectDownAndDragGesturesWithObserver
 import androidx.lifecycle.viewModelScope
 import app.shorts.CurtasUiState
@@ -12,11 +12,11 @@ import app.curtas.CurtasViewModel
 import app.shorts.Genre
 import app.screens.DetailViewModel
 import app.screens.DoramaPlayerUiState
-import androidx.navigation.NavBackStackEntry as TabEntry
+import androidx.navigation.NavBackStackEntry
 import app.novelas.NovelasPlayerUiState
 import app.novelas.NovelasPlayerViewModel
 import app.state.EntryList
-import androidx.navigation.compose.DialogNavigator as Tabs
+import androidx.navigation.compose.DialogNavigator
 import app.coroutines.SuspendTaskCoroutine
 import app.tasks.ResumeJob
 import kotlinx.coroutines.CoroutineScope
@@ -43,7 +43,7 @@ internal class BackgroundJob(
 
     constructor(
         pointerScope: PointerInputScope?,
-        observer: GestureObserver?,
+        observer: TextDragObserver?,
         completion: Continuation<Any?>?,
     ) : this(null, pointerScope, observer, completion, 0)
 
@@ -57,10 +57,10 @@ internal class BackgroundJob(
     ): Continuation<Unit> {
         val continuation = completion as Continuation<Any?>
         return when (kind) {
-            0 -> BackgroundJob((primary as PointerInputScope?), (secondary as GestureObserver?), continuation)
+            0 -> BackgroundJob((primary as PointerInputScope?), (secondary as TextDragObserver?), continuation)
                 .also { it.subject = value }
 
-            1 -> BackgroundJob((subject as MutableState<*>?), (primary as Tabs?), (secondary as EntryList?), continuation, 1)
+            1 -> BackgroundJob((subject as MutableState<*>?), (primary as DialogNavigator?), (secondary as EntryList?), continuation, 1)
             2 -> BackgroundJob((subject as DetailViewModel?), (primary as String?), (secondary as String?), continuation, 2)
             3 -> BackgroundJob((subject as NovelasPlayerViewModel?), (primary as String?), (secondary as String?), continuation, 3)
             else -> BackgroundJob((subject as String?), (primary as CurtasViewModel?), (secondary as MutableState<*>?), continuation, 4)
@@ -85,7 +85,7 @@ internal class BackgroundJob(
             0 -> {
                 val scope = subject as CoroutineScope
                 val pointerScope = primary as PointerInputScope?
-                val observer = secondary as GestureObserver?
+                val observer = secondary as TextDragObserver?
                 // The press loop and the drag loop, both in foundation's own form.
                 return scope.launch(
                     start = CoroutineStart.UNDISPATCHED,
@@ -93,11 +93,11 @@ internal class BackgroundJob(
             }
 
             1 -> {
-                val tabs = primary as Tabs
+                val tabs = primary as DialogNavigator
                 val shown = secondary as EntryList
                 // Pops each entry in the set that is neither on the current navigation stack nor
                 // in shown; current() is read again on every step.
-                for (next in (subject as MutableState<*>).value as Set<TabEntry>) {
+                for (next in (subject as MutableState<*>).value as Set<NavBackStackEntry>) {
                     if (!(tabs.backStack.value as List<*>).contains(next) && !shown.contains(next)) {
                         tabs.onTransitionComplete(next)
                     }

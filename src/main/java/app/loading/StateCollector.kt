@@ -2,7 +2,7 @@
 
 package app.loading
 
-import androidx.compose.ui.platform.MotionDurationScaleImpl as u2_2
+import androidx.compose.ui.platform.MotionDurationScaleImpl
 import androidx.compose.foundation.interaction.FocusInteraction
 import androidx.compose.foundation.interaction.HoverInteraction
 import androidx.compose.foundation.interaction.Interaction
@@ -86,7 +86,7 @@ class StateCollector(@JvmField val target: Any?, @JvmField val kind: Int) : Flow
         when (kind) {
             0 -> {
                 val floatValue = (value as Number).toFloat()
-                (target as u2_2).scaleFactor = floatValue
+                (target as MotionDurationScaleImpl).scaleFactor = floatValue
             }
             1 -> {
                 value as Unit

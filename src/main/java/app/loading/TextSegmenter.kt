@@ -2,13 +2,13 @@
 
 package app.loading
 
-import androidx.compose.ui.platform.AccessibilityIterators.AbstractTextSegmentIterator as BoundaryFinder
+import androidx.compose.ui.platform.AccessibilityIterators.AbstractTextSegmentIterator
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.style.ResolvedTextDirection
 import java.text.BreakIterator
 
 // Kind 0 steps over BreakIterator boundaries, kind 1 over whole words, any other kind over layout lines.
-class TextSegmenter(@JvmField val kind: Int) : BoundaryFinder() {
+class TextSegmenter(@JvmField val kind: Int) : AbstractTextSegmentIterator() {
     // A BreakIterator for kinds 0 and 1, the text layout result for line segmenting.
     @JvmField
     var iterator: Any? = null

@@ -2,7 +2,7 @@ package app.nav
 
 import app.catalog.CategoryHeader
 import app.search.SearchScreen as ChipRow
-import androidx.compose.foundation.lazy.LazyRow as ItemRow
+import androidx.compose.foundation.lazy.LazyRow
 import app.novelas.NovelasViewModel
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -17,7 +17,7 @@ import app.ui.effects.Colors
 import com.doramasbr.tv.R
 import com.melrelin.app.core.data.Category
 import com.melrelin.app.core.data.StoreKind
-import androidx.navigation.NavController as f0_2
+import androidx.navigation.NavController
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
@@ -77,7 +77,7 @@ class CategoryListItems(
                     val label = first as String?
                     val title = second as String?
 
-                    val navController = third as f0_2
+                    val navController = third as NavController
                     // A new navigate handler is built only when navController changes; otherwise
                     // the stored one is reused across passes.
                     val onNavigate = remember(navController) { RouteNavigator(navController, 0) } as (String) -> Unit
@@ -109,7 +109,7 @@ class CategoryListItems(
                         GridItemsContent(viewModel, coroutineScope, gridState, selected, 3)
                     } as LazyListScope.() -> Unit
 
-                    ItemRow(modifier, contentPadding = padding, horizontalArrangement = arrangement, content = content)
+                    LazyRow(modifier, contentPadding = padding, horizontalArrangement = arrangement, content = content)
 
                     return Unit
                 }
@@ -129,7 +129,7 @@ class CategoryListItems(
                         GridItemsContent(selected, viewModel, coroutineScope, gridState, 5)
                     } as LazyListScope.() -> Unit
 
-                    ItemRow(modifier, contentPadding = padding, horizontalArrangement = arrangement, content = content)
+                    LazyRow(modifier, contentPadding = padding, horizontalArrangement = arrangement, content = content)
 
                     return Unit
                 }

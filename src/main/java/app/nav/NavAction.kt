@@ -2,7 +2,7 @@ package app.nav
 
 import com.melrelin.app.core.data.StoreKind
 import androidx.navigation.NavOptionsBuilder
-import androidx.navigation.NavController as f0_2
+import androidx.navigation.NavController
 import java.util.Locale
 
 /**
@@ -10,7 +10,7 @@ import java.util.Locale
  * or below 0, goes to login.
  */
 @Suppress("UNCHECKED_CAST")
-class NavAction(@JvmField val navController: f0_2, @JvmField val variant: Int) : () -> Unit {
+class NavAction(@JvmField val navController: NavController, @JvmField val variant: Int) : () -> Unit {
 
     override fun invoke() {
         when (variant) {

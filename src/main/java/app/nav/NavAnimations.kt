@@ -6,9 +6,9 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.animation.scaleIn
 import androidx.compose.animation.scaleOut
 import app.ui.effects.ScreenInfo
-import androidx.compose.ui.graphics.TransformOrigin as u0_2
-import androidx.compose.animation.EnterTransition as m0_2
-import androidx.compose.animation.ExitTransition as n0_2
+import androidx.compose.ui.graphics.TransformOrigin
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
 
 class NavAnimations(
     val screenInfo: ScreenInfo,
@@ -21,14 +21,14 @@ class NavAnimations(
 
                 0 -> {
 
-                    val enter: m0_2
+                    val enter: EnterTransition
 
-                    // On TV, enter pairs a 260 fade with a scale from 0.97 around u0_2.b.
+                    // On TV, enter pairs a 260 fade with a scale from 0.97 around TransformOrigin.b.
                     // Elsewhere it is only a 110 fade.
                     if (screenInfo.isTv()) {
                         val fade = fadeIn(tween(260))
                         val scaleSpec = tween<Float>(260)
-                        val origin = u0_2.Center
+                        val origin = TransformOrigin.Center
                         enter = fade + scaleIn(scaleSpec, 0.97f, origin)
                     } else {
                         enter = fadeIn(tween(110))
@@ -51,14 +51,14 @@ class NavAnimations(
 
                 else -> {
 
-                    val exit: n0_2
+                    val exit: ExitTransition
 
                     // Mirrors kind 0: a 160 fade plus the 0.97 scale on TV, and an 80 fade alone
                     // elsewhere.
                     if (screenInfo.isTv()) {
                         val fade = fadeOut(tween(160))
                         val scaleSpec = tween<Float>(160)
-                        val origin = u0_2.Center
+                        val origin = TransformOrigin.Center
                         exit = fade + scaleOut(scaleSpec, 0.97f, origin)
                     } else {
                         exit = fadeOut(tween(80))

@@ -23,7 +23,7 @@ import com.doramasbr.tv.R
 import com.melrelin.app.core.data.Episode
 import com.melrelin.app.core.data.StoreItem
 import androidx.navigation.NavArgumentBuilder
-import androidx.navigation.NavController as f0_2
+import androidx.navigation.NavController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.screens.CacheResetJob
@@ -98,7 +98,7 @@ class NavGraphLambda(
         // its casts rather than being ignored.
         when (variant) {
             0 -> {
-                val navController = first as f0_2
+                val navController = first as NavController
                 val context = second as Context
                 val routeArguments = third as SnapshotStateMap<String, Int>
                 val callback = fourth as () -> Unit

@@ -7,8 +7,8 @@ import android.webkit.WebView
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.role
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as i_2
-import androidx.navigation.NavOptionsBuilder as j0
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.navigation.NavOptionsBuilder
 
 class YoutubeEmbedFunction(
     val videoId: String,
@@ -23,7 +23,7 @@ class YoutubeEmbedFunction(
 
                 0 -> {
 
-                    val options = arg as j0
+                    val options = arg as NavOptionsBuilder
 
                     // inclusive is true only when videoId is exactly "home".
                     options.popUpTo("home") { inclusive = videoId == "home" }
@@ -34,7 +34,7 @@ class YoutubeEmbedFunction(
 
                 1 -> {
 
-                    val semantics = arg as i_2
+                    val semantics = arg as SemanticsPropertyReceiver
 
                     semantics.contentDescription = videoId
 
@@ -43,7 +43,7 @@ class YoutubeEmbedFunction(
 
                 2 -> {
 
-                    val semantics = arg as i_2
+                    val semantics = arg as SemanticsPropertyReceiver
 
                     semantics.contentDescription = videoId
                     semantics.role = Role.Image

@@ -6,7 +6,7 @@ import app.shorts.ShortEpisodeNumberComparator
 import app.shorts.ShortEpisodeOption
 import app.shorts.ShortFeed
 import app.shorts.ShortsViewModel
-import retrofit2.HttpException as r_2
+import retrofit2.HttpException
 import kotlin.coroutines.cancellation.CancellationException
 
 class ShortDetailLoadTask {
@@ -73,7 +73,7 @@ class ShortDetailLoadTask {
                 ready = true,
                 contentLandscape = detail.contentLandscape == true
             )
-        } catch (e: r_2) {
+        } catch (e: HttpException) {
             // 429 means the server is rate limiting
             val message = viewModel.appContext().getString(
                 if (e.code() == 429) R.string.error_too_many else R.string.error_generic

@@ -1,6 +1,6 @@
 package app.screens
 
-import androidx.compose.foundation.lazy.LazyListState as t_2
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -22,7 +22,7 @@ class CacheResetJob(
      * Only this constructor sets index, and it always picks variant 16; the primary constructor
      * leaves index at 0.
      */
-    constructor(coordinator: t_2, index: Int) : this(coordinator as Any, 16) {
+    constructor(coordinator: LazyListState, index: Int) : this(coordinator as Any, 16) {
         this.index = index
     }
 
@@ -30,11 +30,11 @@ class CacheResetJob(
         if (variant == 16) {
             val generation = index
             // Cancels a running scroll, then places item (index, 0) at the top on the next layout.
-            (coordinator as t_2).requestScrollToItem(generation, 0)
+            (coordinator as LazyListState).requestScrollToItem(generation, 0)
         } else if (coordinator is LazyGridState) {
             coordinator.scrollToItem(0)
         } else {
-            (coordinator as t_2).scrollToItem(0)
+            (coordinator as LazyListState).scrollToItem(0)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.screens
 
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.foundation.lazy.LazyListState as LazyGridState
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import app.screens.DoramasViewModel as PlaybackController
 import app.screens.DoramasUiState as UiState
@@ -18,7 +18,7 @@ class EpisodeRowItems(
     private val keys: List<String>,
     private val callbacks: PlaybackController,
     private val scope: CoroutineScope,
-    private val listState: LazyGridState,
+    private val listState: LazyListState,
     private val dataState: MutableState<UiState>,
     private val kind: Int,
 ) {

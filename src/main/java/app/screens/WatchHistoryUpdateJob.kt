@@ -6,7 +6,7 @@ import app.novelas.NovelasViewModel
 import app.shorts.ShortsListViewModel
 import app.ui.detail2.StoreViewModel
 import com.melrelin.app.core.data.StoreItem
-import androidx.compose.foundation.lazy.LazyListState as t_2
+import androidx.compose.foundation.lazy.LazyListState
 
 /**
  * Bloques suspendidos que, con una posición positiva, avisan al view model y
@@ -32,7 +32,7 @@ class WatchHistoryUpdateJob(
                 if (position > 0) {
                     val controller = source as DoramasViewModel
                     controller.reload()
-                    val scrollState = payload as t_2
+                    val scrollState = payload as LazyListState
                     scrollState.scrollToItem(0)
                 }
             }
@@ -43,7 +43,7 @@ class WatchHistoryUpdateJob(
                 if (position > 0) {
                     viewModel.selectOrigin(AllNovelasOrigin)
                     viewModel.dismissError()
-                    val scrollState = payload as t_2
+                    val scrollState = payload as LazyListState
                     scrollState.scrollToItem(0)
                 }
             }
@@ -51,7 +51,7 @@ class WatchHistoryUpdateJob(
                 if (position > 0) {
                     val viewModel = source as ShortsListViewModel
                     viewModel.clearLoading()
-                    val scrollState = payload as t_2
+                    val scrollState = payload as LazyListState
                     scrollState.scrollToItem(0)
                 }
             }

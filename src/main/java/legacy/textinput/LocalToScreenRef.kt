@@ -2,18 +2,18 @@
 
 package legacy.textinput
 
-import androidx.compose.foundation.text.input.internal.LegacyAdaptingPlatformTextInputModifierNode as LegacyTextInputNode
-import androidx.compose.ui.graphics.Matrix as f0_2
+import androidx.compose.foundation.text.input.internal.LegacyAdaptingPlatformTextInputModifierNode
+import androidx.compose.ui.graphics.Matrix
 
 /** Applies the node's coordinates to the given matrix values while those coordinates are attached. */
 class LocalToScreenRef(
-    val node: LegacyTextInputNode,
+    val node: LegacyAdaptingPlatformTextInputModifierNode,
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
-        val coords = (p1 as f0_2).values
+        val coords = (p1 as Matrix).values
         // Does nothing when no coordinates are set or i() returns false.
         node.layoutCoordinates
             ?.takeIf { it.isAttached }
-            ?.transformToScreen(f0_2(coords))
+            ?.transformToScreen(Matrix(coords))
     }
 }

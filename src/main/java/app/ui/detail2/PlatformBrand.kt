@@ -1,12 +1,12 @@
 package app.ui.detail2
 
-import androidx.compose.ui.graphics.Color as w_2
+import androidx.compose.ui.graphics.Color
 
 /**
- * textColor falls back to w_2.c unless a brand supplies its own.
+ * textColor falls back to Color.c unless a brand supplies its own.
  */
 data class PlatformBrand(
-    val background: w_2,
+    val background: Color,
     val wordmark: String,
-    val textColor: w_2 = w_2.White,
+    val textColor: Color = Color.White,
 )

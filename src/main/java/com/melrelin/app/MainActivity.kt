@@ -1,6 +1,6 @@
 package com.melrelin.app
 
-import androidx.compose.ui.platform.ComposeView as e2_2
+import androidx.compose.ui.platform.ComposeView
 import android.app.UiModeManager
 import android.content.Context
 import android.content.pm.PackageManager
@@ -9,7 +9,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
-import androidx.activity.ComponentActivity as m_2
+import androidx.activity.ComponentActivity
 import androidx.activity.enableEdgeToEdge
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.findViewTreeViewModelStoreOwner
@@ -19,7 +19,7 @@ import com.doramasbr.tv.R
 import app.nav.AppContent
 import java.util.Locale
 
-class MainActivity : m_2() {
+class MainActivity : ComponentActivity() {
     public override fun attachBaseContext(newBase: Context) {
         // The app always runs in Brazilian Portuguese, whatever the device locale is
         val locale = Locale("pt", "BR")
@@ -60,14 +60,14 @@ class MainActivity : m_2() {
 
         // Reuse an existing compose host if the content view already has one
         val existingComposeView =
-            window.decorView.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) as? e2_2
+            window.decorView.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) as? ComposeView
         // Returning here keeps the current view hierarchy; only the composed content is replaced.
         if (existingComposeView != null) {
             existingComposeView.setParentCompositionContext(null)
             existingComposeView.setContent(content)
             return
         }
-        val composeView = e2_2(this)
+        val composeView = ComposeView(this)
         composeView.setParentCompositionContext(null)
         composeView.setContent(content)
         val decorView = window.decorView

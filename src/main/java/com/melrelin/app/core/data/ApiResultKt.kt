@@ -4,13 +4,13 @@ package com.melrelin.app.core.data
 
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
-import retrofit2.Response as t0_2
+import retrofit2.Response
 
 /**
  * Wraps a suspend API call and converts the result (or error) into [ApiResult],
  * detecting HTTP 429 automatically.
  */
-suspend inline fun <T> apiCall(crossinline block: suspend () -> t0_2<T>): ApiResult<T> = try {
+suspend inline fun <T> apiCall(crossinline block: suspend () -> Response<T>): ApiResult<T> = try {
     val response = block()
     when {
         // 429 is tested before the general success check, so it becomes RateLimited rather than a

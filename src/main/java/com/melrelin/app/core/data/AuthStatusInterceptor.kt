@@ -1,14 +1,11 @@
 package com.melrelin.app.core.data
 
-import okhttp3.Interceptor as u_2
-import okhttp3.Interceptor.Chain as t_2
-import okhttp3.Response as g0_2
-import okhttp3.internal.http.RealInterceptorChain as f_2
+import okhttp3.Interceptor
+import okhttp3.Response
 
-internal class AuthStatusInterceptor : u_2 {
-    override fun intercept(chain: t_2): g0_2 {
-        val realChain = chain as f_2
-        val requestIn = realChain.request()
+internal class AuthStatusInterceptor : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val requestIn = chain.request()
         // Requests carrying this marker header never raise a session-expired event;
         // the marker itself is stripped before the request goes out.
         val skipSessionEvent = requestIn.header("X-Drop-No-Auth-Event") != null
@@ -20,7 +17,7 @@ internal class AuthStatusInterceptor : u_2 {
         } else {
             requestIn
         }
-        val response = realChain.proceed(request)
+        val response = chain.proceed(request)
         // The response is returned unchanged either way; the event only notifies AuthEventBus
         // listeners.
         if (!skipSessionEvent && response.code == 401) {

@@ -1,6 +1,6 @@
 package com.melrelin.app.core.data
 
-import retrofit2.HttpException as r_2
+import retrofit2.HttpException
 
 /**
  * Doramas data layer against the public watch series endpoints.
@@ -18,7 +18,7 @@ class DoramasRepository(
     private suspend fun <T> authed(block: suspend (String) -> T): T {
         return try {
             block(bearer())
-        } catch (e: r_2) {
+        } catch (e: HttpException) {
             // Any other value of e.c is rethrown unchanged.
             if (e.code() != 401) throw e
             // The whole block runs again from the start, so it must be safe to repeat. A failure

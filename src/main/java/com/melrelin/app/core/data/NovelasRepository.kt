@@ -1,6 +1,6 @@
 package com.melrelin.app.core.data
 
-import retrofit2.HttpException as r_2
+import retrofit2.HttpException
 
 class NovelasRepository(
     private val api: WatchApi,
@@ -23,7 +23,7 @@ class NovelasRepository(
     private suspend fun <T> authed(block: suspend (String) -> T): T =
         try {
             block(watchSession.bearer())
-        } catch (e: r_2) {
+        } catch (e: HttpException) {
             if (e.code() != 401) throw e
             // Only one retry: if this second call fails, its exception propagates.
             block(watchSession.bearer(true))

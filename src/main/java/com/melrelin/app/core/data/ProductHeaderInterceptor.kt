@@ -1,20 +1,16 @@
 package com.melrelin.app.core.data
 
-import okhttp3.Interceptor as u_2
-import okhttp3.Interceptor.Chain as t_2
-import okhttp3.Response as g0_2
-
-import okhttp3.internal.http.RealInterceptorChain as f_2
+import okhttp3.Interceptor
+import okhttp3.Response
 
 /** Envía X-Product a cada request. */
-class ProductHeaderInterceptor(private val product: String) : u_2 {
+class ProductHeaderInterceptor(private val product: String) : Interceptor {
     /**
      * Every request through this client carries the product value given at construction.
      */
-    override fun intercept(chain: t_2): g0_2 {
-        val realChain = chain as f_2
-        val builder = realChain.request().newBuilder()
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val builder = chain.request().newBuilder()
         builder.header("X-Product", product)
-        return realChain.proceed(builder.build())
+        return chain.proceed(builder.build())
     }
 }
