@@ -85,7 +85,7 @@ object DoramaItemRow {
         val state by viewModel.mainStateFlow.collectAsState()
         val progress by viewModel.liveStateFlow.collectAsState()
         val tracks by viewModel.epgStateFlow.collectAsState()
-        val channels by viewModel.seasonsStateFlow.collectAsState()
+        val channels by viewModel.channelsStateFlow.collectAsState()
         val episodes by viewModel.episodeOptionsStateFlow.collectAsState()
         Box(Modifier.fillMaxSize().background(Color.Black)) {
             AndroidView(
@@ -116,7 +116,7 @@ object DoramaItemRow {
                     { fraction -> viewModel.player.seekTo(((fraction as Float) * viewModel.player.duration).toLong()) },
                     { option -> viewModel.selectTrack(option as TrackOption) },
                     { option -> viewModel.selectTrack(option as TrackOption) },
-                    { viewModel.startPlayback(viewModel.currentStreamId, type, viewModel.contentTitle, sid) },
+                    { viewModel.startPlayback(viewModel.currentStreamId, type, viewModel.currentExtension, sid) },
                     { if (viewModel.player.isPlaying) viewModel.player.pause() else viewModel.player.play() },
                     { episode -> (episode as EpisodeOption).let { viewModel.startPlayback(it.id, StreamType.EPISODE, it.ext, sid) } },
                     {},

@@ -3,7 +3,7 @@ package app.player2;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Resume point for PlayerViewModel.loadSeriesInfo. Its fields keep that call's saved values
+ * Resume point for PlayerViewModel.loadSeriesEpisodes. Its fields keep that call's saved values
  * between suspensions.
  */
 public final class LoadContinuation extends ContinuationImpl {
@@ -24,7 +24,7 @@ public final class LoadContinuation extends ContinuationImpl {
         this.result = result;
         // High bit flags a resumed call for the suspend function.
         this.state |= Integer.MIN_VALUE;
-        // Passes itself back, so loadSeriesInfo continues from the saved state instead of starting
+        // Passes itself back, so loadSeriesEpisodes continues from the saved state instead of starting
         // over.
         return this.viewModel.loadSeriesEpisodes(0, this);
     }

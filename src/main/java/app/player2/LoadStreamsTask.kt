@@ -10,6 +10,6 @@ internal class LoadStreamsTask(private val playerViewModel: PlayerViewModel) : s
         // A failed result and null data both give an empty list.
         playerViewModel.channels = (playerViewModel.catalogRepository.allLiveStreams() as? ApiResult.Success)?.data.orEmpty()
         // Passes the stored field, so it must be assigned first.
-        playerViewModel.seasonsState.value = playerViewModel.channels
+        playerViewModel.channelsState.value = playerViewModel.channels
     }
 }

@@ -55,24 +55,23 @@ class PlayerViewModel(app: Application) : AndroidViewModel(app) {
     val mainState = MutableStateFlow<PlayerState>(PlayerState.Idle)
     val liveState = MutableStateFlow(PlaybackProgress.EMPTY)
     val epgState = MutableStateFlow(PlayerTracks.EMPTY)
-    val seasonsState = MutableStateFlow<List<LiveStream>>(emptyList())
+    val channelsState = MutableStateFlow<List<LiveStream>>(emptyList())
     val episodeOptionsState = MutableStateFlow<List<EpisodeOption>>(emptyList())
 
     // Read-only views of the state flows for the screen.
     val mainStateFlow: StateFlow<PlayerState> = mainState.asStateFlow()
     val liveStateFlow: StateFlow<PlaybackProgress> = liveState.asStateFlow()
     val epgStateFlow: StateFlow<PlayerTracks> = epgState.asStateFlow()
-    val seasonsStateFlow: StateFlow<List<LiveStream>> = seasonsState.asStateFlow()
+    val channelsStateFlow: StateFlow<List<LiveStream>> = channelsState.asStateFlow()
     val episodeOptionsStateFlow: StateFlow<List<EpisodeOption>> = episodeOptionsState.asStateFlow()
 
     // channel context for live zapping + episode context for series
     internal var channels: List<LiveStream> = emptyList()
     internal var currentStreamId: Int = -1
     internal var currentKind: StreamType = StreamType.LIVE
-    private var currentSeason: Int = -1
     internal var currentSeriesId: Int = -1
     internal var episodes: List<EpRaw> = emptyList()
-    internal var contentTitle: String? = null
+    internal var currentExtension: String? = null
     private var seriesName: String? = null
     private var subtitle: String? = null
     internal var autoResumeEnabled: Boolean = true
@@ -93,11 +92,10 @@ class PlayerViewModel(app: Application) : AndroidViewModel(app) {
      * Resets the live, guide and main state before the new load starts, so no values from the
      * previous stream stay on screen.
      */
-    fun startPlayback(streamId: Int, kind: StreamType, title: String?, season: Int) {
+    fun startPlayback(streamId: Int, kind: StreamType, extension: String?, seriesId: Int) {
         currentStreamId = streamId
         currentKind = kind
-        contentTitle = title
-        currentSeason = season
+        currentExtension = extension
         // This is true only for live streams. saveResume writes a position only while it is false,
         // so live playback never stores one.
         autoResumeEnabled = kind == StreamType.LIVE
@@ -111,7 +109,7 @@ class PlayerViewModel(app: Application) : AndroidViewModel(app) {
         mainState.value = PlayerState.Idle
         loadJob?.cancel()
         loadJob = viewModelScope.launch {
-            StreamLoader(streamId, season, title.orEmpty(), kind, this@PlayerViewModel).load(this)
+            StreamLoader(streamId, seriesId, extension.orEmpty(), kind, this@PlayerViewModel).load(this)
         }
     }
 

@@ -3,7 +3,7 @@ package app.player2;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Resume point for PlayerViewModel.loadVodInfo. Its fields keep that call's saved values between
+ * Resume point for PlayerViewModel.loadVodDetails. Its fields keep that call's saved values between
  * suspensions.
  */
 public final class RefreshContinuation extends ContinuationImpl {
@@ -20,7 +20,7 @@ public final class RefreshContinuation extends ContinuationImpl {
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // Sets the same resumption marker as LoadContinuation before re-entering loadVodInfo with
+        // Sets the same resumption marker as LoadContinuation before re-entering loadVodDetails with
         // itself.
         this.state |= Integer.MIN_VALUE;
         return this.owner.loadVodDetails(0, this);

@@ -13,17 +13,17 @@ class ShortDetailLoadTask {
 
     suspend fun startPlayback(
         receiver: PlayerViewModel,
-        step: Int,
-        dependencyA: StreamType,
-        dependencyB: String,
-        episodeNumber: Int
+        streamId: Int,
+        kind: StreamType,
+        extension: String,
+        seriesId: Int
     ) {
-        // A blank id is passed on as null, so the player sees either a real id or none.
+        // A blank extension is passed on as null, so the player sees either a real one or none.
         receiver.startPlayback(
-            streamId = step,
-            kind = dependencyA,
-            title = dependencyB.takeUnless { it.isBlank() },
-            season = episodeNumber
+            streamId = streamId,
+            kind = kind,
+            extension = extension.takeUnless { it.isBlank() },
+            seriesId = seriesId
         )
     }
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 
 class StreamLoader(
     private val streamId: Int,
-    private val episodeId: Int,
+    private val seriesId: Int,
     private val extension: String,
     private val streamType: StreamType,
     private val viewModel: PlayerViewModel
@@ -114,10 +114,10 @@ class StreamLoader(
             }
         }
 
-        // This runs in both modes and passes episodeId, not streamId. An episodeId of zero or less
+        // This runs in both modes and passes seriesId, not streamId. A seriesId of zero or less
         // skips it.
-        if (streamType == StreamType.EPISODE && episodeId > 0) {
-            scope.launch { ShortStateUpdater(viewModel, episodeId).updateSeriesInfo() }
+        if (streamType == StreamType.EPISODE && seriesId > 0) {
+            scope.launch { ShortStateUpdater(viewModel, seriesId).updateSeriesInfo() }
         }
     }
 }

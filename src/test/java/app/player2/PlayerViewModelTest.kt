@@ -69,7 +69,7 @@ class PlayerViewModelTest {
     @Test
     fun liveChannelShowsProgrammeNowAndTheUpKeyZapsAndTheGuideButtonIsReached() {
         val vm = PlayerViewModel(app)
-        waitFor(10) { vm.seasonsState.value.size == 4 }
+        waitFor(10) { vm.channelsState.value.size == 4 }
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         var guide = false
         activity.setContent { components.DoramaItemRow.PlayerDetailsPanel("live", 301, "", {}, { guide = true }, -1, vm) }
