@@ -87,7 +87,7 @@ fun NovelasScreen(
     LaunchedEffect(query) {
         if (query.isNotBlank()) SuspendTaskCoroutine(vm, query, 28).invoke(this)
     }
-    BackHandler(enabled = state.drilled) { vm.dismissError() }
+    BackHandler(enabled = state.drilled) { vm.leaveFilter() }
     Column(Modifier.fillMaxSize().padding(horizontal = Dimens.PaddingMedium), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Text("Novelas", color = Colors.TextPrimary, style = MaterialTheme.typography.headlineMedium)
         LazyRow(state = tabsState, horizontalArrangement = Arrangement.spacedBy(8.dp)) {

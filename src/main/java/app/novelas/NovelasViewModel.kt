@@ -130,7 +130,7 @@ class NovelasViewModel(
         }
     }
 
-    fun dismissError() {
+    fun leaveFilter() {
         if (uiState.value.drilled) {
             uiState.update { it.copy(drilled = false) }
         }

@@ -5,7 +5,7 @@ import com.melrelin.app.core.data.DoramaGenreFacet
 
 /**
  * Starts in loading so the list shows progress until the first page arrives. drilled is set by
- * either filter setter and cleared only by stopLoading; error and both selected filters may be null.
+ * either filter setter and cleared only by leaveFilter; error and both selected filters may be null.
  */
 data class DoramasUiState(
     val loading: Boolean = true,

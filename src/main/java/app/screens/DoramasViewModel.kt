@@ -118,7 +118,7 @@ class DoramasViewModel(val repository: DoramasRepository) : ViewModel() {
     /**
      * Only clears drilled. The running load and the items stay as they are.
      */
-    fun stopLoading() { if (_uiState.value.drilled) _uiState.update { it.copy(drilled = false) } }
+    fun leaveFilter() { if (_uiState.value.drilled) _uiState.update { it.copy(drilled = false) } }
 
     /** The loaders as the compiled continuations (LoadDetailContinuation, LoadListContinuation) call them. */
     companion object {

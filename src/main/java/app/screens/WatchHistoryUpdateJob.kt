@@ -42,7 +42,7 @@ class WatchHistoryUpdateJob(
                 val viewModel = source as NovelasViewModel
                 if (position > 0) {
                     viewModel.selectOrigin(AllNovelasOrigin)
-                    viewModel.dismissError()
+                    viewModel.leaveFilter()
                     val scrollState = payload as LazyListState
                     scrollState.scrollToItem(0)
                 }
