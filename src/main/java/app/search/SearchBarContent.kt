@@ -21,40 +21,40 @@ import app.ui.effects.Dimens
 import com.doramasbr.tv.R
 
 /**
- * uiStateFlow picks the layout: false puts the on-screen keyboard beside the results, true shows a
+ * fieldLayout picks the layout: false puts the on-screen keyboard beside the results, true shows a
  * back button and query field above them. Both read uiState.value here, so every state change
  * recomposes the whole bar.
  */
 @Composable
 internal fun SearchBarContent(
-    uiStateFlow: Boolean,
+    fieldLayout: Boolean,
     searchViewModel: SearchViewModel,
-    presentation: () -> Unit,
-    modifier: Boolean,
-    recordSortOrder: (String) -> String,
-    onOpen: (Any) -> Unit,
-    onSelect: (Any) -> Unit,
-    mutableStateOf: (Any) -> Unit,
+    onBack: () -> Unit,
+    isTv: Boolean,
+    posterUrl: (String) -> String,
+    onOpenDorama: (Any) -> Unit,
+    onOpenNovela: (Any) -> Unit,
+    onOpenShort: (Any) -> Unit,
     uiState: State<SearchUiState>
 ) {
-    if (!uiStateFlow) {
+    if (!fieldLayout) {
         // On-screen keyboard beside the results
         Row(modifier = Modifier.fillMaxSize().systemBarsPadding()) {
-            // Key presses go through append and backspace; presentation reaches both layouts.
+            // Key presses go through append and backspace; onBack reaches both layouts.
             SearchKeyboard(
                 uiState.value.query,
                 searchViewModel::append,
                 searchViewModel::backspace,
-                presentation
+                onBack
             )
             // Weight gives the results all the width the keyboard leaves.
             SearchResults(
                 uiState.value,
-                modifier,
-                recordSortOrder,
-                onOpen,
-                onSelect,
-                mutableStateOf,
+                isTv,
+                posterUrl,
+                onOpenDorama,
+                onOpenNovela,
+                onOpenShort,
                 Modifier.weight(1f)
             )
         }
@@ -67,7 +67,7 @@ internal fun SearchBarContent(
                 IconActionButton(
                     Icons.AutoMirrored.Filled.ArrowBack,
                     stringResource(R.string.action_back),
-                    presentation,
+                    onBack,
                     size = 44
                 )
                 // Edits go through setQuery, which cancels any running search before a new one
@@ -77,11 +77,11 @@ internal fun SearchBarContent(
             Spacer(Modifier.height(16.dp))
             SearchResults(
                 uiState.value,
-                modifier,
-                recordSortOrder,
-                onOpen,
-                onSelect,
-                mutableStateOf,
+                isTv,
+                posterUrl,
+                onOpenDorama,
+                onOpenNovela,
+                onOpenShort,
                 Modifier.fillMaxSize()
             )
         }
