@@ -85,7 +85,7 @@ class SuspendTaskCoroutine(
                     // The source can only be built for an entry with a playback uri
                     checkNotNull(mediaEntry.localConfiguration)
                     val source = ProgressiveMediaSource.Factory(httpFactory, extractors).setLoadErrorHandlingPolicy(retryPolicy)
-                        .setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(mediaEntry)
+                        .setContinueLoadingCheckIntervalBytes(ProgressiveMediaSource.DEFAULT_LOADING_CHECK_INTERVAL_BYTES).createMediaSource(mediaEntry)
                     val player = viewModel.player
                     val sources = Collections.singletonList<MediaSource>(source)
                     player.setMediaSources(sources)

@@ -89,7 +89,7 @@ class DetailViewModel(app: Application) : AndroidViewModel(app) {
         // A media item without a stream URI cannot be played.
         localConfiguration!!
         val mediaSource = ProgressiveMediaSource.Factory(dataSourceFactory, extractorFactory)
-            .setLoadErrorHandlingPolicy(loadErrorPolicy).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(mediaItem)
+            .setLoadErrorHandlingPolicy(loadErrorPolicy).setContinueLoadingCheckIntervalBytes(ProgressiveMediaSource.DEFAULT_LOADING_CHECK_INTERVAL_BYTES).createMediaSource(mediaItem)
         val sources = Collections.singletonList<MediaSource>(mediaSource)
         player.setMediaSources(sources)
         player.prepare()
@@ -102,8 +102,8 @@ class DetailViewModel(app: Application) : AndroidViewModel(app) {
 
     fun seekBy(seekMs: Long) {
         var dur = player.duration
-        // -9223372036854775807 is Long.MIN_VALUE + 1; mapping it to 0 skips the upper clamp.
-        if (dur == -9223372036854775807L) dur = 0L
+        // An unknown duration maps to 0, which skips the upper clamp.
+        if (dur == C.TIME_UNSET) dur = 0L
         var pos = player.currentPosition + seekMs
         // Position 5000 with seekMs -8000 gives -3000, clamped to 0; with duration 60000, 58000 +
         // 10000 clamps to 60000.

@@ -1,12 +1,10 @@
 package app.screens
 
+import androidx.media3.common.C.TIME_UNSET
 import com.melrelin.app.core.data.ResumeRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
-
-// Duration the player reports while it is still unknown.
-private const val TIME_UNSET = -9223372036854775807L
 
 class PlaybackTracker(
     val viewModel: DetailViewModel,
