@@ -48,11 +48,7 @@ internal class KeyEventHandler(
                 // Unlike the groups above, this action runs even on the press that reveals the
                 // controls.
                 Key.DirectionCenter, Key.Enter, Key.NumPadEnter -> {
-                    if (!controlsVisible.value) {
-                        controlsVisible.value = true; interactionCount.intValue = interactionCount.intValue + 1
-                    } else {
-                        interactionCount.intValue = interactionCount.intValue + 1
-                    }
+                    controlsVisible.value = true; interactionCount.intValue = interactionCount.intValue + 1
                     onMenu()
                     true
                 }
