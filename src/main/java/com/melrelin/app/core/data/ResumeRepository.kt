@@ -20,6 +20,10 @@ class ResumeRepository(context: Context, private val sessions: SessionRepository
     internal fun key(streamId: Int) = longPreferencesKey("pos_${account()}_$streamId")
     private fun prefix() = "pos_${account()}_"
 
+    // The name must be the prefix plus a bare number; "pos_ana_1_42" read under account "ana"
+    // leaves "1_42" and gives null.
+    private fun streamIdIn(name: String, p: String): Int? = if (name.startsWith(p)) name.removePrefix(p).toIntOrNull() else null
+
     /**
      * A stream with no stored point resumes from 0.
      */
@@ -42,10 +46,7 @@ class ResumeRepository(context: Context, private val sessions: SessionRepository
         val p = prefix()
         return appContext.resumeDataStore.data.first().asMap()
             .mapNotNull { (pref, v) ->
-                if (!pref.name.startsWith(p)) return@mapNotNull null
-                // The name must be the prefix plus a bare number; "pos_ana_1_42" read under
-                // account "ana" leaves "1_42" and is skipped.
-                val id = pref.name.removePrefix(p).toIntOrNull() ?: return@mapNotNull null
+                val id = streamIdIn(pref.name, p) ?: return@mapNotNull null
                 val ms = (v as? Long) ?: return@mapNotNull null
                 // Zero or negative positions are left out of the map.
                 if (ms > 0L) id to ms else null
@@ -57,7 +58,7 @@ class ResumeRepository(context: Context, private val sessions: SessionRepository
     suspend fun clear() {
         val p = prefix()
         appContext.resumeDataStore.edit { prefs ->
-            prefs.asMap().keys.filter { it.name.startsWith(p) && it.name.removePrefix(p).toIntOrNull() != null }.forEach { prefs.remove(it) }
+            prefs.asMap().keys.filter { streamIdIn(it.name, p) != null }.forEach { prefs.remove(it) }
         }
     }
 
