@@ -107,7 +107,7 @@ class ContentRowContent(
                     composer.startReplaceGroup(-973967071)
                     // Entries missing from countryLabelPairs show the raw entry as their label.
                     val label = (FilterOptions.countryLabelPairs as Map<*, *>)[entry] as String? ?: entry
-                    val active = ((stateRef as MutableState<*>).value as DoramasUiState).selectedGenre == entry
+                    val active = ((stateRef as MutableState<*>).value as DoramasUiState).selectedCountry == entry
                     composer.startReplaceGroup(-1416889134)
                     // Non-short-circuit `or` makes every changed call run on each pass. Each call
                     // reads and writes a slot, so skipping one would misalign the slots after it.
