@@ -12,8 +12,8 @@ internal fun ShortLazyItemContent(
 ) {
     // Callers must only show this when pageErrorMessage is set; a null here throws.
     val label = state.value.listError!!
-    // Reads state.value when clicked, so loadNextPage gets the latest state.
-    val onClick = remember(loader, state) { { loader.loadNextPage() } }
+    // listError is set only when a chip's first page fails, so retry loads that first page again.
+    val onClick = remember(loader, state) { { loader.onGenresLoaded(true) } }
     ActionLabelButton(label = label, onClick = onClick)
 }
 
