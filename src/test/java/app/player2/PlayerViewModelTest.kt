@@ -1,15 +1,24 @@
 package app.player2
 
+import android.os.Looper
 import android.view.KeyEvent
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.media3.common.C
+import androidx.media3.common.Format
+import androidx.media3.common.TrackGroup
 import app.data.AuthRepositoryProvider
+import app.ui.components.DoramaItemRow
+import com.melrelin.app.clickText
+import com.melrelin.app.composeRoot
+import com.melrelin.app.findText
 import com.melrelin.app.StubServer
 import com.melrelin.app.installDecoders
 import com.melrelin.app.core.data.Session
 import kotlinx.coroutines.runBlocking
 import com.melrelin.app.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.FixMethodOrder
@@ -19,6 +28,9 @@ import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 
 /** The player through its view model against the stand-in: a movie, an episode, a live channel. */
 // Name order: run after the live test in the same process, the episode test at times never saw its episode load.
@@ -54,6 +66,20 @@ class PlayerViewModelTest {
         val other = vm.epgState.value.audio.map { it as TrackOption }.first { !it.selected }
         vm.selectTrack(other)
         waitFor(10) { vm.epgState.value.audio.any { (it as TrackOption).id == other.id && it.selected } }
+    }
+
+    @Test
+    fun controlsStayShownWhileAMenuIsOpen() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val audio = listOf(TrackOption("1", "inglês", true, C.TRACK_TYPE_AUDIO, TrackGroup(Format.Builder().build()), 0))
+        activity.setContent { DoramaItemRow.PlayerScreen(Active(null, null, false, true, "Filme", null, null), PlaybackProgress.EMPTY, PlayerTracks(audio, emptyList(), emptyList()), emptyList<Any>(), {}, {}, {}, {}, {}, {}, {}, {}) }
+        waitFor(10) { activity.composeRoot().semanticsOwner.rootSemanticsNode.findText("Áudio") != null }
+        activity.composeRoot().semanticsOwner.rootSemanticsNode.clickText("Áudio")
+        // The open menu's keys go to its popup, not the screen; past the 5 s hide timer the controls still show.
+        ShadowChoreographer.setPaused(true) // frames on the looper's clock; unpaused, the idling below never ends
+        val end = System.currentTimeMillis() + 6_000 // the hide timer's delay runs on the wall clock
+        try { while (System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) } } finally { ShadowChoreographer.setPaused(false) }
+        assertNotNull(activity.composeRoot().semanticsOwner.rootSemanticsNode.findText("Áudio"))
     }
 
     @Test

@@ -89,11 +89,14 @@ object DoramaItemRow {
         val active = state as? Active
         val controlsVisible = remember { mutableStateOf(true) }
         val interactions = remember { mutableIntStateOf(0) }
+        // The label of the open menu. Its keys go to the menu's popup, so the hide timer waits until it closes.
+        val openMenu = remember { mutableStateOf<String?>(null) }
         // A seek target chosen with LEFT / RIGHT on the progress bar, applied on OK.
         val pending = remember { mutableStateOf<Float?>(null) }
         val focus = remember { FocusRequester() }
         LaunchedEffect(controlsVisible.value) { if (controlsVisible.value) focus.requestFocus() }
-        LaunchedEffect(interactions.intValue) {
+        LaunchedEffect(interactions.intValue, openMenu.value) {
+            if (openMenu.value != null) return@LaunchedEffect
             delay(5_000L)
             controlsVisible.value = false
         }
@@ -133,11 +136,11 @@ object DoramaItemRow {
                             stringResource(if (active?.isPlaying == true) R.string.player_pause else R.string.player_play),
                             onPlayPause,
                         )
-                        TrackMenu("Áudio", tracks.audio, onTrack, onDismiss)
-                        TrackMenu(stringResource(R.string.settings_subtitles), tracks.subtitles, onTrack, onDismiss)
-                        TrackMenu(stringResource(R.string.settings_quality), tracks.video, onQuality, onDismiss)
+                        TrackMenu("Áudio", tracks.audio, onTrack, onDismiss, openMenu)
+                        TrackMenu(stringResource(R.string.settings_subtitles), tracks.subtitles, onTrack, onDismiss, openMenu)
+                        TrackMenu(stringResource(R.string.settings_quality), tracks.video, onQuality, onDismiss, openMenu)
                         if (episodes.isNotEmpty()) {
-                            TrackMenu(stringResource(R.string.curtas_episodes_title), episodes, onEpisode, onDismiss)
+                            TrackMenu(stringResource(R.string.curtas_episodes_title), episodes, onEpisode, onDismiss, openMenu)
                         }
                     }
                 }
@@ -145,13 +148,12 @@ object DoramaItemRow {
         }
     }
 
-    /** A button opening the list of [options] (tracks or episodes); a choice goes to [onSelect]. */
+    /** A button opening the list of [options] (tracks or episodes), [open] holding its label while open; a choice goes to [onSelect]. */
     @Composable
-    private fun TrackMenu(label: String, options: List<*>, onSelect: (Any?) -> Unit, onDismiss: () -> Unit) {
-        val open = remember { mutableStateOf(false) }
+    private fun TrackMenu(label: String, options: List<*>, onSelect: (Any?) -> Unit, onDismiss: () -> Unit, open: androidx.compose.runtime.MutableState<String?>) {
         Box {
-            OutlinedButton(onClick = { open.value = true }, enabled = options.isNotEmpty()) { Text(label) }
-            DropdownMenu(expanded = open.value, onDismissRequest = { open.value = false; onDismiss() }) {
+            OutlinedButton(onClick = { open.value = label }, enabled = options.isNotEmpty()) { Text(label) }
+            DropdownMenu(expanded = open.value == label, onDismissRequest = { open.value = null; onDismiss() }) {
                 options.forEach { option ->
                     val (text, selected) = when (option) {
                         is TrackOption -> option.label to option.selected
@@ -160,7 +162,7 @@ object DoramaItemRow {
                     }
                     DropdownMenuItem(
                         text = { Text(if (selected) "✓ $text" else text) },
-                        onClick = { open.value = false; onSelect(option) },
+                        onClick = { open.value = null; onSelect(option) },
                     )
                 }
             }
