@@ -1,6 +1,5 @@
 package app.player2
 
-import android.os.Looper
 import android.view.KeyEvent
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -14,6 +13,7 @@ import com.melrelin.app.composeRoot
 import com.melrelin.app.findText
 import com.melrelin.app.StubServer
 import com.melrelin.app.installDecoders
+import com.melrelin.app.settle
 import com.melrelin.app.core.data.Session
 import kotlinx.coroutines.runBlocking
 import com.melrelin.app.waitFor
@@ -28,9 +28,7 @@ import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import java.time.Duration
 
 /** The player through its view model against the stand-in: a movie, an episode, a live channel. */
 // Name order: run after the live test in the same process, the episode test at times never saw its episode load.
@@ -77,8 +75,7 @@ class PlayerViewModelTest {
         activity.composeRoot().semanticsOwner.rootSemanticsNode.clickText("Áudio")
         // The open menu's keys go to its popup, not the screen; past the 5 s hide timer the controls still show.
         ShadowChoreographer.setPaused(true) // frames on the looper's clock; unpaused, the idling below never ends
-        val end = System.currentTimeMillis() + 6_000 // the hide timer's delay runs on the wall clock
-        try { while (System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) } } finally { ShadowChoreographer.setPaused(false) }
+        try { settle(6_000) } finally { ShadowChoreographer.setPaused(false) } // the hide timer's delay runs on the wall clock
         assertNotNull(activity.composeRoot().semanticsOwner.rootSemanticsNode.findText("Áudio"))
     }
 

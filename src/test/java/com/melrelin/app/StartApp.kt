@@ -4,7 +4,6 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
-import android.os.Looper
 import android.os.SystemClock
 import android.view.Gravity
 import android.view.InputDevice
@@ -21,7 +20,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.platform.app.InstrumentationRegistry
 import java.io.File
-import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -80,15 +78,6 @@ class StartApp {
         } finally {
             StubServer.stop()
         }
-    }
-
-    /** Lets the main looper, Compose frames and background work (network replies) run for ms. */
-    private fun settle(ms: Long) {
-        val end = System.currentTimeMillis() + ms
-        do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        } while (System.currentTimeMillis() < end)
     }
 
     /** The window on top (the activity's, or a dialog's), given window focus as on a device. */

@@ -17,3 +17,12 @@ fun waitFor(stepMs: Long = 0, done: () -> Boolean) {
     }
     assertTrue(done())
 }
+
+/** Lets the main looper, Compose frames and background work (network replies, wall-clock delays) run for [ms]. */
+fun settle(ms: Long) {
+    val end = System.currentTimeMillis() + ms
+    do {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        Thread.sleep(20)
+    } while (System.currentTimeMillis() < end)
+}
